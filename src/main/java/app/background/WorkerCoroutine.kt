@@ -1,0 +1,575 @@
+package app.background
+
+import R.w0_2
+import R.y0_2
+import R.z0_2
+import android.util.Log
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import app.backgroundtasks.BackgroundBlock
+import app.backgroundtasks.QueuedTask
+import app.backgroundtasks.TaskScheduler
+import app.callbacks.LambdaCallback
+import app.callbacks.SuspendCallback
+import app.tdlib.TdlibBridge
+import java.io.Serializable
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+// One class runs several suspend blocks; [variant] selects which one.
+class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
+    /**
+     * Variants 0 to 4 pick their own block; any other value, including the 5 set by the
+     * six-argument constructor, runs runPipeline.
+     */
+    val variant: Int
+    val source: Any?
+    var target: Any? = null
+    var owner: Any? = null
+    var extra: Any? = null
+    var result: Any? = null
+    var label = 0
+
+    constructor(m0: TaskScheduler, completion: Continuation<Any?>?) : super(2, completion) {
+        this.variant = 1
+        this.source = m0
+    }
+
+    constructor(list: List<Any?>, list2: ArrayList<Any?>, continuation: Continuation<Any?>?) : super(2, continuation) {
+        this.variant = 0
+        this.source = list
+        this.extra = list2
+    }
+
+    constructor(z0: z0_2, y0: y0_2, x: F0.X_2, continuation: Continuation<Any?>?) : super(2, continuation) {
+        this.variant = 2
+        this.target = z0
+        this.source = y0
+        this.extra = x
+    }
+
+    /**
+     * Shared by variants 3 and 4, so the caller passes the variant as the last argument instead of
+     * it being fixed here.
+     */
+    constructor(obj: Any?, obj2: Any?, obj3: Serializable?, obj4: Any?, continuation: Continuation<Any?>?, i: Int) : super(2, continuation) {
+        this.variant = i
+        this.owner = obj
+        this.target = obj2
+        this.source = obj3
+        this.extra = obj4
+    }
+
+    constructor(
+        request: r3.g_2,
+        options: d3.r_2,
+        size: s3.h_2,
+        eventListener: d3.f_2,
+        listener: d3.j_2?,
+        continuation: Continuation<Any?>?
+    ) : super(2, continuation) {
+        this.variant = 5
+        this.owner = request
+        this.result = options
+        this.target = size
+        this.source = eventListener
+        this.extra = listener
+    }
+
+    /**
+     * Builds a fresh instance from the captured fields so each invocation starts at label 0 with
+     * its own saved state. Variants 0, 2, 3 and 4 keep the passed value in a field; variants 1 and
+     * 5 drop it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        val created = when (this.variant) {
+            0 -> WorkerCoroutine(source as List<Any?>, extra as ArrayList<Any?>, continuation).also { it.target = value }
+            1 -> WorkerCoroutine(source as TaskScheduler, continuation)
+            2 -> WorkerCoroutine(target as z0_2, source as y0_2, extra as F0.X_2, continuation).also { it.result = value }
+            3 -> WorkerCoroutine(
+                owner as String?,
+                target as String?,
+                (source as String?) as Serializable?,
+                extra as unnamed.InitDataCallback?,
+                continuation,
+                3
+            ).also { it.result = value }
+            4 -> WorkerCoroutine(
+                owner as WorkDatabase_Impl,
+                target as f7.h_2,
+                (source as Array<String>) as Serializable,
+                extra as K2.r_2,
+                continuation,
+                4
+            ).also { it.result = value }
+            else -> WorkerCoroutine(
+                owner as r3.g_2,
+                result as d3.r_2,
+                target as s3.h_2,
+                source as d3.f_2,
+                extra as d3.j_2?,
+                continuation
+            )
+        }
+        return created as Continuation<Unit>
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // The first step always runs with Unit; the real input is already in the fields set by
+        // create.
+        return (create(p1, p2 as Continuation<*>) as WorkerCoroutine).invokeSuspend(Result.success(Unit))
+    }
+
+    public override fun invokeSuspend(obj: Result<Any?>): Any? {
+        return when (this.variant) {
+            0 -> runCollect(obj)
+            1 -> runScheduler(obj)
+            2 -> runRecompose(obj)
+            3 -> runWebAppInit(obj)
+            4 -> runQuery(obj)
+            else -> runPipeline(obj)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runCollect(obj: Result<Any?>): Any? {
+        val current: Any?
+        val collected: MutableList<Any?>
+        val iterator: Iterator<*>
+        when (label) {
+            0 -> {
+                obj.getOrThrow()
+                current = target
+                collected = extra as ArrayList<Any?>
+                iterator = (source as List<*>).iterator()
+            }
+            1 -> {
+                current = result
+                iterator = owner as Iterator<*>
+                collected = target as MutableList<Any?>
+                val value = obj.getOrThrow()
+                if (value as Boolean) {
+                    collected.add(PendingEntry(1, null, 0))
+                    target = collected
+                    owner = iterator
+                    result = null
+                    label = 2
+                    throw NullPointerException()
+                }
+            }
+            2 -> {
+                iterator = owner as Iterator<*>
+                collected = target as MutableList<Any?>
+                current = obj.getOrThrow()
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // Once the list is exhausted the value carried through the loop is returned.
+        if (!iterator.hasNext()) {
+            return current
+        }
+        if (iterator.next() != null) {
+            throw ClassCastException()
+        }
+        target = collected
+        owner = iterator
+        result = current
+        label = 1
+        throw NullPointerException()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runScheduler(obj: Result<Any?>): Any? {
+        val scheduler = source as TaskScheduler
+        var active: TaskScheduler = scheduler
+        val iterator: e7.b_2
+        var hasNext: Any? = null
+        var mutex: k7.c_2? = null
+        // true while the next step waits on the wake-up channel
+        var awaitWakeup: Boolean
+        when (label) {
+            0 -> {
+                obj.getOrThrow()
+                iterator = e7.b_2(scheduler.wakeups)
+                awaitWakeup = true
+            }
+            1 -> {
+                iterator = owner as e7.b_2
+                hasNext = obj.getOrThrow()
+                awaitWakeup = false
+            }
+            2 -> {
+                active = target as TaskScheduler
+                mutex = result as k7.c_2
+                iterator = owner as e7.b_2
+                obj.getOrThrow()
+                awaitWakeup = false
+            }
+            3 -> {
+                val skipped = extra as ArrayList<QueuedTask>
+                val resumed = target as TaskScheduler
+                val heldMutex = result as k7.c_2
+                iterator = owner as e7.b_2
+                // g(null) runs on both paths, so a failed start still releases the lock taken at
+                // label 2.
+                try {
+                    obj.getOrThrow()
+                    resumed.queue.addAll(skipped)
+                } catch (e: Throwable) {
+                    heldMutex.g(null)
+                    throw e
+                }
+                heldMutex.g(null)
+                awaitWakeup = true
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        while (true) {
+            if (awaitWakeup) {
+                owner = iterator
+                result = null
+                target = null
+                extra = null
+                label = 1
+                hasNext = iterator.a(this)
+                if (hasNext === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            val heldMutex: k7.c_2
+            if (mutex == null) {
+                // When hasNext is false the wake-up channel has no more elements and the scheduler
+                // loop ends.
+                if (!(hasNext as Boolean)) {
+                    return Unit
+                }
+                iterator.c()
+                val schedulerLock = scheduler.lock
+                owner = iterator
+                result = schedulerLock
+                target = scheduler
+                label = 2
+                if (schedulerLock.e(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                heldMutex = schedulerLock
+                active = scheduler
+            } else {
+                heldMutex = mutex
+            }
+            try {
+                val running = active.activeCount
+                val queue = active.queue
+                val byGroup = active.activeByGroup
+                val byKey = active.activeByKey
+                // Once activeCount reaches maxActive the queue is left untouched until a later
+                // wake-up.
+                if (running.get() < active.maxActive) {
+                    val skipped = ArrayList<QueuedTask>()
+                    while (!queue.isEmpty()) {
+                        val task = queue.poll()
+                        if (task != null) {
+                            val descriptor = task.descriptor
+                            val key = descriptor.key()
+                            val group = descriptor.group
+                            val keyCount = byKey.get(key)
+                            // A task starts only while its key and its group are both under their
+                            // limits; a missing counter counts as zero.
+                            if ((keyCount?.get() ?: 0) < active.maxPerKey) {
+                                val groupCount = byGroup.get(group)
+                                if ((groupCount?.get() ?: 0) < active.maxPerGroup) {
+                                    // Counters go up before start is called, so a suspended start
+                                    // already holds its slot.
+                                    active.activeCount.incrementAndGet()
+                                    if (!byKey.containsKey(key)) {
+                                        byKey.put(key, AtomicInteger(0))
+                                    }
+                                    byKey.get(key)?.incrementAndGet()
+                                    if (!byGroup.containsKey(group)) {
+                                        byGroup.put(group, AtomicInteger(0))
+                                    }
+                                    byGroup.get(group)?.incrementAndGet()
+                                    owner = iterator
+                                    result = heldMutex
+                                    target = active
+                                    extra = skipped
+                                    label = 3
+                                    // The fields are saved before calling start so a suspended
+                                    // start resumes at label 3 with the lock, scheduler and
+                                    // skipped list intact.
+                                    if (task.start(0, this) === COROUTINE_SUSPENDED) {
+                                        return COROUTINE_SUSPENDED
+                                    }
+                                    // At most one task starts per wake-up; the lock is released
+                                    // and the loop waits for the next signal before starting
+                                    // another.
+                                    break
+                                }
+                            }
+                            // Tasks that hit a limit are held aside and re-queued after the scan,
+                            // so polling until empty cannot revisit them in the same pass.
+                            skipped.add(task)
+                        }
+                    }
+                    active.queue.addAll(skipped)
+                }
+            } catch (e: Throwable) {
+                heldMutex.g(null)
+                throw e
+            }
+            heldMutex.g(null)
+            mutex = null
+            awaitWakeup = true
+        }
+    }
+
+    private fun runRecompose(obj: Result<Any?>): Any? {
+        val callingJob: c7.X_2
+        val observerHandle: C2.r_2
+        var failure: Throwable? = null
+        if (label == 0) {
+            obj.getOrThrow()
+            callingJob = c7.w_2.o((result as c7.u_2).coroutineContext)
+            val recomposer = target as z0_2
+            // Under the recomposer lock a closed, shut-down or already running recomposer is
+            // rejected before callingJob is recorded.
+            synchronized(recomposer.c) {
+                val closeCause = recomposer.e
+                if (closeCause != null) {
+                    throw closeCause
+                }
+                if ((recomposer.u_3.value as w0_2).compareTo(w0_2.ShuttingDown) <= 0) {
+                    throw IllegalStateException("Recomposer shut down")
+                }
+                if (recomposer.d != null) {
+                    throw IllegalStateException("Recomposer already running")
+                }
+                recomposer.d = callingJob
+                recomposer.y()
+            }
+            val applyObserver = LambdaCallback(target as z0_2, 8)
+            d0.l.e(d0.l.a)
+            synchronized(d0.l.c) {
+                d0.l.h = C6.l.u0(applyObserver, d0.l.h as List<*>)
+            }
+            observerHandle = C2.r_2(applyObserver, 28)
+            val info = (target as z0_2).y
+            var running: f7.W_2
+            var current: Any?
+            var updated: X.b_2
+            // Compare-and-set loop: the entry is linked in as the new last element, and the update
+            // is retried if another writer changed the value first.
+            do {
+                running = z0_2.z
+                current = running.value as U.b_2
+                updated = current as X.b_2
+                val end = Y.b_2.a
+                val links = updated.p
+                if (!links.containsKey(info)) {
+                    // In an empty map the entry is both first and last, with both links pointing
+                    // at the end marker.
+                    if (updated.isEmpty()) {
+                        val map = links.a(info, X.a_2(end, end))
+                        updated = X.b_2(info, info, map)
+                    } else {
+                        val last = updated.o
+                        val lastLinks = links.get(last)!! as X.a_2
+                        val map = links.a(last, X.a_2(lastLinks.a, info)).a(info, X.a_2(last, end))
+                        updated = X.b_2(updated.n, info, map)
+                    }
+                }
+                // An entry already present leaves the map unchanged, so no write is attempted.
+                if (current === updated) {
+                    break
+                }
+                if (current == null) {
+                    current = g7.b_2.b
+                }
+            } while (!running.h(current, updated))
+            var suspended: Any? = null
+            try {
+                val owningRecomposer = target as z0_2
+                // The compositions are copied under the lock, then t() is called on each outside
+                // it.
+                val compositions = synchronized(owningRecomposer.c) {
+                    owningRecomposer.D()
+                }
+                val size = compositions.size
+                for (i in 0 until size) {
+                    (compositions[i] as R.z_2).t()
+                }
+                val block = SuspendCallback(source as y0_2, extra as F0.X_2, null, 24)
+                result = callingJob
+                owner = observerHandle
+                label = 1
+                suspended = c7.w_2.g(block, this)
+            } catch (e: Throwable) {
+                failure = e
+            }
+            if (failure == null && suspended === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
+            }
+        } else {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            observerHandle = owner as C2.r_2
+            callingJob = result as c7.X_2
+            try {
+                obj.getOrThrow()
+            } catch (e: Throwable) {
+                failure = e
+            }
+        }
+        // Cleanup runs after both success and failure, and the stored failure is rethrown only
+        // once it is done.
+        observerHandle.i()
+        val recomposer = target as z0_2
+        synchronized(recomposer.c) {
+            // The running job is cleared only if it is still this call's job, so a newer run is
+            // not detached.
+            if (recomposer.d === callingJob) {
+                recomposer.d = null
+            }
+            recomposer.y()
+        }
+        R.h_2.b((target as z0_2).y)
+        if (failure != null) {
+            throw failure
+        }
+        return Unit
+    }
+
+    private fun runWebAppInit(obj: Result<Any?>): Any? {
+        val fetched: Result<Any?> = when (label) {
+            0 -> {
+                obj.getOrThrow()
+                val first = owner as String?
+                val second = target as String?
+                val third = source as String?
+                try {
+                    val client = TdlibBridge.client
+                    // A missing client is reported first, then turned into a failure that is
+                    // caught below and delivered to the callback.
+                    if (client == null) {
+                        TdlibBridge.onClientMissing()
+                        throw NullPointerException()
+                    }
+                    // Null second and third arguments are passed as empty strings; the first is
+                    // passed unchanged.
+                    val secondArg = second ?: ""
+                    val thirdArg = third ?: ""
+                    // The label is set before the call so a suspended fetch resumes in branch 1.
+                    label = 1
+                    val value = client.fetchWebAppInitData(first, secondArg, thirdArg, "android", this)
+                    if (value === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Result.success(value)
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+            }
+            1 -> try {
+                Result.success(obj.getOrThrow())
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // A non-string value fails the cast and is delivered as a failure.
+        val outcome: Result<String?> = fetched.mapCatching { it as String? }
+        val callback = extra as unnamed.InitDataCallback?
+        val error = outcome.exceptionOrNull()
+        if (error == null) {
+            val initData = outcome.getOrNull()!!
+            // Only the length of the init data is logged, never its content.
+            Log.i("MEDIAAPP_TDLIB", "fetchWebAppInitData OK len=" + initData.length)
+            TdlibBridge.deliverResult(callback, Result.success(initData))
+        } else {
+            Log.e("MEDIAAPP_TDLIB", "fetchWebAppInitData FAILED", error)
+            TdlibBridge.deliverResult(callback, Result.failure(error))
+        }
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun runQuery(obj: Result<Any?>): Any? {
+        val database: WorkDatabase = owner as WorkDatabase_Impl
+        when (label) {
+            0 -> {
+                obj.getOrThrow()
+                val scope = result as c7.u_2
+                val invalidations = com.google.common.util.concurrent.y_2.a(-1, null, 6)
+                val observer = K2.l(source as Array<String>, invalidations)
+                // One Unit is queued before the block starts, so the query runs once before any
+                // invalidation arrives.
+                invalidations.h(Unit)
+                if (scope.coroutineContext[a2.p_2.n] != null) {
+                    throw ClassCastException()
+                }
+                val backing = database.j
+                // The dispatcher is built from the internal query executor once and cached in the
+                // database under this key; later calls reuse it.
+                var dispatcher = backing.get("QueryDispatcher")
+                if (dispatcher == null) {
+                    val executor = database.b
+                        ?: throw UninitializedPropertyAccessException(
+                            "lateinit property internalQueryExecutor has not been initialized"
+                        )
+                    dispatcher = c7.w_2.l(executor)
+                    backing.put("QueryDispatcher", dispatcher)
+                }
+                val queryDispatcher = dispatcher as c7.q_2
+                val results = com.google.common.util.concurrent.y_2.a(0, null, 7)
+                c7.w_2.v(
+                    scope,
+                    queryDispatcher,
+                    null,
+                    BackgroundBlock(database, observer, invalidations, extra as K2.r_2, results, null, 3),
+                    2
+                )
+                val collector = target as f7.h_2
+                label = 1
+                // Results are forwarded into the collector; once resumed at label 1 the block ends
+                // with Unit.
+                if (f7.M_2.h(collector, results, true, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+            }
+            1 -> obj.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    private fun runPipeline(obj: Result<Any?>): Any? {
+        return when (label) {
+            0 -> {
+                obj.getOrThrow()
+                val request = owner as r3.g_2
+                // The chain starts at index 0, and its last argument is true only when a listener
+                // was supplied.
+                val chain = j3.i_2(
+                    request,
+                    (result as d3.r_2).c.a,
+                    0,
+                    request,
+                    target as s3.h_2,
+                    source as d3.f_2,
+                    (extra as d3.j_2?) != null
+                )
+                label = 1
+                // The chain's return value is returned directly, either the suspension marker or
+                // the finished result.
+                chain.a(this)
+            }
+            1 -> obj.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+}

@@ -1,0 +1,176 @@
+// The coroutine base classes used here are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.backgroundtasks
+
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+
+import app.ui.LazyListItem
+
+import java.io.File
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Label 0 finds a shared-storage file as a path or content URI. Label 1 updates the flags of a
+ * list item and may activate it.
+ */
+internal class FilePathResolver private constructor(
+    val label: Int,
+    val asString: Boolean,
+    val resultTransform: Any?,
+    val argument1: Any?,
+    val argument2: Any?,
+    val argument3: Any?,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    // Looks up the path or content URI of a file in shared storage
+    constructor(
+        resultTransform: ConnectionHealth,
+        filePathOrUriString: String,
+        destination: StorageDestination,
+        directory: String,
+        asString: Boolean,
+        completion: Continuation<Any?>?
+    ) : this(0, asString, resultTransform, filePathOrUriString, destination, directory, completion)
+
+    constructor(
+        asString: Boolean,
+        listItem: LazyListItem,
+        argument1: R.Y_2<*>,
+        argument3: R.Y_2<*>,
+        argument2: R.f0_2,
+        completion: Continuation<Any?>?
+    ) : this(1, asString, listItem, argument1, argument2, argument3, completion)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // Each label is rebuilt through its own constructor. The second one takes argument3 before
+        // argument2, so the order here has to match it.
+        return when (label) {
+            0 -> FilePathResolver(
+                resultTransform as ConnectionHealth,
+                argument1 as String,
+                argument2 as StorageDestination,
+                argument3 as String,
+                asString,
+                completion as Continuation<Any?>
+            )
+            else -> FilePathResolver(
+                asString,
+                resultTransform as LazyListItem,
+                argument1 as R.Y_2<*>,
+                argument3 as R.Y_2<*>,
+                argument2 as R.f0_2,
+                completion as Continuation<Any?>
+            )
+        }
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        // Label 0 returns the resolved path or null, and label 1 always returns Unit.
+        return when (label) {
+            0 -> (create(p1, p2) as FilePathResolver).invokeSuspend(Result.success(Unit))
+            else -> {
+                (create(p1, p2) as FilePathResolver).invokeSuspend(Result.success(Unit))
+                Unit
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(
+        p0: Result<Any?>
+    ): Any? {
+        when (label) {
+            0 -> {
+                p0.getOrThrow()
+                val context = (resultTransform as ConnectionHealth).applicationContext
+
+                var dirPath = null as String?
+
+                var targetDirectory = argument3 as String
+                var target = argument2 as StorageDestination
+
+                // For a "file" URI its path is used, and any other string is taken as a plain
+                // path. Only the file name is used below.
+                val currentPath = Uri.parse(argument1 as String)
+                val d = if (currentPath.scheme == "file") {
+                    File(currentPath.path!!)
+
+                } else {
+                    File(argument1 as String)
+                }
+
+                val n = d.getName()
+
+                // Below API 29 the path is built under the public directory for the destination,
+                // and nothing checks that the file exists.
+                if (Build.VERSION.SDK_INT < 29) {
+                    @Suppress("DEPRECATION") val publicDir: File =
+                        Environment.getExternalStoragePublicDirectory(publicDirectoryType(target))
+                    val directoryWithSubDir = File(publicDir, targetDirectory).path
+                    val localFile = File(directoryWithSubDir, n)
+                    return localFile.path
+                }
+
+                // From API 29 on, the file is looked up in MediaStore by display name. If several
+                // rows share the name, the first one wins.
+                val path0 = mediaStoreUri(target)
+                // Column 0 is the file path and column 1 is the row id, as the cursor reads below.
+                val strings = arrayOf("_data", "_id")
+                val oppositeUriPlusFile = context
+                    .getContentResolver()
+                    .query(
+                        path0, strings,
+                        "_display_name = ?",
+                        arrayOf<String?>(n), null
+                    )
+
+                // A null cursor or no matching row leaves dirPath null, so the result is null.
+                oppositeUriPlusFile?.use { cursor ->
+                    if (cursor.moveToFirst()) {
+                        // With asString the result is a content URI with the row id appended, e.g.
+                        // id 42 gives "<collection uri>/42". Otherwise it is the stored path.
+                        dirPath = if (asString) {
+                            Uri.withAppendedPath(
+                                mediaStoreUri(target),
+                                cursor.getLong(1).toString() + ""
+                            ).toString()
+                        } else {
+                            val path = cursor.getString(0)
+                            path
+                        }
+                    }
+                }
+
+                return dirPath
+            }
+            else -> {
+                p0.getOrThrow()
+
+                // When asString is false, argument1 is cleared. When asString is true and both
+                // flags are false, argument1 is set, i(30) is called and the item is activated.
+                if (!asString || (argument1 as R.Y_2<*>).value as Boolean || (argument3 as R.Y_2<*>).value as Boolean) {
+                    if (!asString) {
+                        (argument1 as R.Y_2<Boolean>).value = false
+                    }
+                } else {
+                    (argument1 as R.Y_2<Boolean>).value = true
+                    (argument2 as R.f0_2).i(30)
+                    LazyListItem.activate(resultTransform as LazyListItem)
+                }
+
+                return Unit
+
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,44 @@
+// The coroutine base classes used here are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.backgroundtasks
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds the state of updateTaskState between suspensions. someClass is the object that the resumed
+ * call runs on.
+ */
+internal class TaskStateContinuation(
+    someClass: TaskStateManager,
+    resultTransform: ContinuationImpl?
+) : ContinuationImpl(resultTransform) {
+    var arg3: Any? = null
+    var arg2: Any? = null
+    var path: String? = null
+    var holder: TaskStateHolder? = null
+    var iterRef: kotlin.jvm.internal.q_2? = null
+    var refValue : kotlin.jvm.internal.u_2? = null
+    var flowCollector: k7.c_2? = null
+    var flag: Boolean = false
+    var result: Result<Any?> = Result.success(null)
+    var stateFlags = 0
+
+    val someClass: TaskStateManager
+
+    init {
+        this.someClass = someClass
+    }
+
+    override fun invokeSuspend(
+        result: Result<Any?>
+    ): Any? {
+        this.result = result
+        // Sign bit tells the suspend function it is being resumed
+        this.stateFlags = this.stateFlags or Integer.MIN_VALUE
+        // The arguments are null because the resumed call reads its saved state from this object.
+        return someClass.updateTaskState(null, null, null, this as Continuation<Unit>)
+    }
+
+}

@@ -1,0 +1,243 @@
+// The coroutine base classes used here are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.backgroundtasks
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.media3.exoplayer.ExoPlayer
+
+import app.codec.WorkSpecSerializer
+import app.messaging.ReplyHandler
+import app.player.PlayerTask
+import app.callbacks.SwitchLambda
+import app.callbacks.TaskCoroutine
+import app.util2.SharedUtils
+import app.player.video.VideoPlayerBridge
+
+import io.flutter.plugin.common.BasicMessageChannel
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import unnamed.GuideChannel
+import unnamed.PlayableData
+import unnamed.SharedHelpers
+import unnamed.SubtitleTrack
+
+/**
+ * Label 0 launches a TaskCoroutine in the receiving scope. Label 1 syncs subtitle tracks with the
+ * player. Label 2 requests the programs of a guide channel over a Flutter message channel.
+ */
+internal class VideoPlaybackUpdater private constructor(
+    label: Int,
+    holder : Any?, argument2: Any?, resultTransform: Any?,
+    completion: Continuation<Any?>?
+) : SuspendLambda(
+    2, completion
+), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    val label: Int = label
+    /**
+     * holder is a var because create for label 0 replaces it with the receiving scope.
+     */
+    var holder : Any? = null
+    val argument2 : Any? = argument2
+    val resultTransform: Any? = resultTransform
+
+    constructor(
+        holder: Any?,
+        argument2: R.Y_2<*>,
+        resultTransform: Any?,
+        completion: Continuation<Any?>?,
+        label: Int
+    ) : this(label, holder, argument2, resultTransform, completion)
+
+    constructor(
+        argument2: kotlin.jvm.internal.u_2,
+        resultTransform: String,
+        completion: Continuation<Any?>?
+    ) : this(0, null, argument2, resultTransform, completion)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return when (label) {
+            0 -> {
+                val updater = VideoPlaybackUpdater(
+                    argument2 as kotlin.jvm.internal.u_2,
+                    resultTransform as String,
+                    completion as Continuation<Any?>
+                )
+                // value is the CoroutineScope this lambda runs in, and invokeSuspend launches into
+                // it.
+                updater.holder = value
+                updater
+            }
+            1 -> VideoPlaybackUpdater(
+                holder as R.Y_2<*>,
+                argument2 as R.Y_2<*>,
+                resultTransform as ExoPlayer,
+                completion as Continuation<Any?>,
+                1
+            )
+            else -> VideoPlaybackUpdater(
+                holder as GuideChannel,
+                argument2 as R.Y_2<*>,
+                resultTransform as R.Y_2<*>,
+                completion as Continuation<Any?>,
+                2
+            )
+        }
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        return when (label) {
+            0 -> (create(p1, p2) as VideoPlaybackUpdater).invokeSuspend(Result.success(Unit))
+            1 -> {
+                (create(p1, p2) as VideoPlaybackUpdater).invokeSuspend(Result.success(Unit))
+                Unit
+            }
+            else -> {
+                (create(p1, p2) as VideoPlaybackUpdater).invokeSuspend(Result.success(Unit))
+                Unit
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(
+        result: Result<Any?>
+    ): Any? {
+        var label = label
+        val a1 = Unit
+        when (label) {
+            0 -> {
+                result.getOrThrow()
+                // This returns the launched Job rather than Unit, so invoke for label 0 yields the
+                // Job.
+                return (holder as CoroutineScope).launch(
+                    block = TaskCoroutine(
+                        this.argument2 as kotlin.jvm.internal.u_2,
+                        resultTransform as String,
+                        null,
+                        14
+                    ) as suspend CoroutineScope.() -> Unit
+                )
+            }
+
+            1 -> {
+                result.getOrThrow()
+                // This runs only when the holder list is not empty and x_2.z is false for the list
+                // in argument2.
+                if (!((holder as R.Y_2<*>).value as List<*>).isEmpty() &&
+                    !com.google.common.util.concurrent.x_2.z((argument2 as R.Y_2<*>).value as List<*>)
+                ) {
+                    val mediaControls = VideoPlayerBridge.trackStore.playableData
+                    val f = mediaControls.value as PlayableData?
+                    if (f != null) {
+                        val tempSubtitleTracks = com.google.common.util.concurrent.x_2.B(
+                            (holder as R.Y_2<*>).value as List<*>
+                        )
+                        // An empty track list, or one equal to the current tracks, leaves the
+                        // player state unchanged.
+                        if (tempSubtitleTracks.isNotEmpty() && f.subtitleTracks != tempSubtitleTracks) {
+                            var savedTrackId = f.subtitleTrackId
+                            val resumePosition = VideoPlayerBridge.audioTrackFlow.value
+                            // When audioTrackFlow holds -1, the subtitle selection is set to -1.
+                            if (resumePosition != -1) {
+                                // The current id is kept if a track still has it. Otherwise it
+                                // falls back to 1 when the old id was positive and more than one
+                                // track exists, else to -1. Example: id 5 with tracks 0 and 1
+                                // gives 1, and with a single track it gives -1.
+                                savedTrackId =
+                                    if (tempSubtitleTracks.isNotEmpty() && tempSubtitleTracks.any {
+                                            (it as SubtitleTrack).id == savedTrackId
+                                        }
+                                    ) {
+                                        savedTrackId
+                                    } else {
+                                        if (savedTrackId > 0L && tempSubtitleTracks.size > 1) {
+                                            1L
+                                        } else {
+                                            -1L
+                                        }
+                                    }
+                            } else {
+                                savedTrackId = -1L
+                            }
+                            val nextTracks = PlayableData.copyWith(
+                                f,
+                                0L,
+                                0L,
+                                savedTrackId,
+                                tempSubtitleTracks,
+                                16287
+                            )
+                            mediaControls.value = nextTracks
+                            // The Long id is narrowed to Int for the bridge call.
+                            VideoPlayerBridge.updateSubtitleTrack(savedTrackId.toInt(), true)
+                            // This reads back the value just stored, and only a non-null value is
+                            // sent to the player.
+                            val data = mediaControls.value as PlayableData?
+                            if (data != null) {
+                                // The update is posted to the main looper so the player is changed
+                                // on the main thread, not on this coroutine's thread.
+                                val mainLoop = Looper.getMainLooper()
+                                Handler(mainLoop)
+                                    .post(PlayerTask(resultTransform as ExoPlayer, data, 6))
+                            }
+                        }
+                    }
+                }
+
+                return a1
+            }
+
+            else -> {
+                result.getOrThrow()
+                // A request is sent only when the flag in argument2 is false and a controls
+                // listener is set.
+                if (!((argument2 as R.Y_2<*>).value as Boolean)) {
+                    val v = VideoPlayerBridge.controlsListener
+                    if (v != null) {
+                        val f = (holder as GuideChannel).channelId
+                        val handler = SwitchLambda(
+                            resultTransform as R.Y_2<*>,
+                            this.argument2 as R.Y_2<*>,
+                            20
+                        )
+                        val namespace = v.prefix
+                        // This is true when the prefix is non-empty, and then ".prefix" is
+                        // appended to the channel name. For example, prefix "a" gives
+                        // "...fetchProgramsForChannel.a".
+                        val isEmpty = namespace.length > 0
+                        val n = SharedHelpers
+                            .concatTwo("dev.flutter.pigeon.org_example_player.video.VideoPlayerControlsCallback.fetchProgramsForChannel",
+                                if (isEmpty) ".$namespace" else "")
+                        val c = v.messenger
+                        val b = n
+                        // The reply goes to ReplyHandler together with the channel name and the
+                        // SwitchLambda that updates both holders.
+                        val channel = BasicMessageChannel(c, b, WorkSpecSerializer.messageCodec())
+                        channel.send(
+                            SharedUtils.wrapArguments(f),
+                            ReplyHandler(
+                                handler,
+                                n,
+                                3
+                            )
+                        )
+                    }
+                }
+
+                return a1
+            }
+        }
+    }
+
+    init {
+        this.holder = holder
+    }
+}

@@ -1,0 +1,43 @@
+package app.callbacks;
+
+public final class FocusTargetProvider implements Q6.a_2 {
+    public final int kind;
+    public final FocusHostNode source;
+
+    public FocusTargetProvider(FocusHostNode directReference, int kind) {
+        this.kind = kind;
+        source = directReference;
+    }
+
+    @Override
+    public final Object invoke() {
+        // kind 0 returns source.A_3 directly. Every other kind computes focus bounds.
+        switch (kind) {
+            case 0:
+                return source.A_3;
+            default: {
+                k0.B_2 focusTarget = source.focusTarget;
+                boolean attached = ((f0.l) focusTarget).n.A_3;
+                l0.c_2 bounds = null;
+                // Bounds stay null unless the focus target is attached and its state reports a().
+                if (attached) {
+                    k0.z_2 focusState = focusTarget.C0();
+                    if (focusState.a()) {
+                        // When b() holds, the target supplies its own bounds. Otherwise the focus
+                        // owner's active target computes them, and they are null if there is none.
+                        if (focusState.b()) {
+                            bounds = focusTarget.A0(null);
+                        } else {
+                            k0.B_2 activeTarget = ((k0.o_2) E0.k_2.t(focusTarget).getFocusOwner()).f();
+                            if (activeTarget != null) {
+                                bounds = activeTarget.A0(E0.k_2.r(focusTarget));
+                            }
+                        }
+                    }
+                }
+                return bounds;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+public final class GestureContinuation extends H6.c_2 {
+    public final DragHandlerNode owner;
+    public B.b_2 state;
+    public Object result;
+    public GestureStart target;
+
+    public int label;
+
+    public GestureContinuation(DragHandlerNode owner, H6.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+        // label gets its sign bit and result is saved, then handleStart is re-entered with this
+        // continuation.
+        label |= Integer.MIN_VALUE;
+        return DragHandlerNode.handleStart(owner, null, this);
+    }
+
+}

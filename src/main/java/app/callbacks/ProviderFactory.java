@@ -1,0 +1,286 @@
+package app.callbacks;
+
+import app.backgroundtasks.EnumSerializer;
+import app.channel.ChannelReplyHandler;
+import app.player.video.VideoPlayerBridge;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
+
+import java.util.UUID;
+
+/**
+ * invoke builds or fetches a value chosen by kind. Kinds with no case below, from 29 up, fall to
+ * the fullscreen toggle.
+ */
+public final class ProviderFactory implements Q6.a_2 {
+    public final int kind;
+
+    public ProviderFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // Reading FLING_SCALE forces ScrollUtils to initialize, because the field is set
+                // in a static block. The value itself is discarded.
+                float flingScale = ScrollUtils.FLING_SCALE;
+                return Boolean.TRUE;
+            }
+            case 1:
+                // Every call creates a new codec. Kinds 1, 7, 24, 25 and 26 differ only in the
+                // constructor argument.
+                return new unnamed.MultiTypeMessageCodec(0);
+            case 2: {
+                ValueFactory function0;
+                // Each serializer gets its own pair of ValueFactory kinds: 10/11 here, 14/15 for
+                // TaskStatus and 16/17 for Updates.
+                function0 = new ValueFactory(10);
+                ValueFactory otherFactory;
+                otherFactory = new ValueFactory(11);
+                return new EnumSerializer("BaseDirectory", function0, otherFactory);
+            }
+            case 3: {
+                ValueFactory function0;
+                function0 = new ValueFactory(14);
+                ValueFactory otherFactory;
+                otherFactory = new ValueFactory(15);
+                return new EnumSerializer("TaskStatus", function0, otherFactory);
+            }
+            case 4: {
+                ValueFactory function0;
+                function0 = new ValueFactory(16);
+                ValueFactory otherFactory;
+                otherFactory = new ValueFactory(17);
+                return new EnumSerializer("Updates", function0, otherFactory);
+            }
+            case 5:
+                return new F.y_2(0, 0);
+            case 6: {
+                // The object-typed static is read only to force its owning class to load. This
+                // kind returns null.
+                R.Y0_2 state = J.b_2.a;
+                return null;
+            }
+            case 7:
+                return new unnamed.MultiTypeMessageCodec(1);
+            case 8: {
+                // As in kind 6, the read only forces class initialization, and null is returned.
+                R.D_2 state = L.a_2.a;
+                return null;
+            }
+            case 9:
+                return L.c_2.b;
+            case 10: {
+                float arrowSize = N.j_2.a;
+                return N.D_2.a;
+            }
+            case 11: {
+                long surface = Q.e_2.z;
+                long colorAttentionOnWarning = Q.e_2.j;
+                long controlIcon = Q.e_2.A;
+                long tertiaryContainer = Q.e_2.k;
+                long brightPrimary = Q.e_2.e;
+                long darkSurface = Q.e_2.E;
+                long highlight = Q.e_2.n;
+                long controlQaIcon = Q.e_2.F;
+                long pressedHighlight = Q.e_2.o;
+                long overlaySeeking = Q.e_2.R;
+                long seekBarBg = Q.e_2.t;
+                long positionActive = Q.e_2.S;
+                long positionInactive = Q.e_2.u;
+                long primary = Q.e_2.a;
+                long primaryContainer = Q.e_2.g;
+                long warning = Q.e_2.I;
+                long onSurface = Q.e_2.r;
+                long onSurfaceLow = Q.e_2.Q_3;
+                long onSurfaceHigh = Q.e_2.s;
+                long onSurfaceLowest = Q.e_2.f;
+                long onSurfaceMuted = Q.e_2.d;
+                long onPrimaryContainer = Q.e_2.b;
+                long onPrimary = Q.e_2.h;
+                long secondaryContainer = Q.e_2.c;
+                long onSecondaryContainer = Q.e_2.i;
+                long lowest = Q.e_2.x;
+                long lowestVariant = Q.e_2.y;
+                long controlSelected = Q.e_2.D;
+                long controlError = Q.e_2.J;
+                long controlWarning = Q.e_2.K;
+                long darkOutline = Q.e_2.L;
+                long darkBackground = Q.e_2.M;
+                long darkSeekBarBg = Q.e_2.N;
+                long darkPositionActive = Q.e_2.O;
+                long darkPositionInactive = Q.e_2.P;
+                long surfaceContainer = Q.e_2.B;
+                long surfaceVariant = Q.e_2.C;
+                long error = Q.e_2.l;
+                long onError = Q.e_2.m;
+                long onWarning = Q.e_2.G;
+                long overlayBg = Q.e_2.H;
+                long surfaceInverted = Q.e_2.p;
+                long surfaceInvertedVariant = Q.e_2.q;
+                long haloSubscribed = Q.e_2.T;
+                long haloUnsubscribed = Q.e_2.U;
+                long overlayIcon = Q.e_2.v;
+                long overlayText = Q.e_2.w;
+                // Arguments are positional and do not follow the locals' declaration order. N.v_2
+                // receives 48 values, and surface fills both the 1st and the 20th slot.
+                return new N.v_2(
+                        surface,
+                        colorAttentionOnWarning,
+                        controlIcon,
+                        tertiaryContainer,
+                        brightPrimary,
+                        darkSurface,
+                        highlight,
+                        controlQaIcon,
+                        pressedHighlight,
+                        overlaySeeking,
+                        seekBarBg,
+                        positionActive,
+                        positionInactive,
+                        primary,
+                        primaryContainer,
+                        warning,
+                        onSurface,
+                        onSurfaceLow,
+                        onSurfaceHigh,
+                        surface,
+                        onSurfaceLowest,
+                        onSurfaceMuted,
+                        onPrimaryContainer,
+                        onPrimary,
+                        secondaryContainer,
+                        onSecondaryContainer,
+                        lowest,
+                        lowestVariant,
+                        controlSelected,
+                        controlError,
+                        darkPositionInactive,
+                        controlWarning,
+                        darkOutline,
+                        darkBackground,
+                        darkSeekBarBg,
+                        darkPositionActive,
+                        surfaceContainer,
+                        surfaceVariant,
+                        error,
+                        onError,
+                        onWarning,
+                        overlayBg,
+                        surfaceInverted,
+                        surfaceInvertedVariant,
+                        haloSubscribed,
+                        haloUnsubscribed,
+                        overlayIcon,
+                        overlayText
+                );
+            }
+            case 12: {
+                // The static read only forces N.w_2 to load. Kinds 12 and 13 return true, and kind
+                // 15 returns false.
+                R.Y0_2 state = N.w_2.a;
+                return true;
+            }
+            case 13: {
+                C0.k_2 state = N.P_2.a;
+                return Boolean.TRUE;
+            }
+            case 14:
+                // Each call returns a new Z0.f_2. Kind 20 does the same with 0.
+                return new Z0.f_2(48);
+            case 15: {
+                R.Y0_2 state = N.S_2.a;
+                return false;
+            }
+            case 16:
+                return N.r0_2.a;
+            case 17:
+                // A fresh random UUID is returned on every call, so no two values built here are
+                // equal.
+                return UUID.randomUUID();
+            case 18:
+                return new N.x0_2();
+            case 19:
+                return new N.C0_2();
+            case 20:
+                return new Z0.f_2(0);
+            case 21:
+                return Q.A_2.a;
+            case 22: {
+                O0.K_2 d = Q.z_2.d;
+                O0.K_2 e = Q.z_2.e;
+                O0.K_2 f = Q.z_2.f;
+                O0.K_2 g = Q.z_2.g;
+                O0.K_2 h = Q.z_2.h;
+                O0.K_2 i = Q.z_2.i;
+                O0.K_2 m = Q.z_2.m;
+                O0.K_2 n2 = Q.z_2.n;
+                O0.K_2 o = Q.z_2.o;
+                O0.K_2 a = Q.z_2.a;
+                O0.K_2 b = Q.z_2.b;
+                O0.K_2 c = Q.z_2.c;
+                O0.K_2 j = Q.z_2.j;
+                O0.K_2 k = Q.z_2.k;
+                O0.K_2 l = Q.z_2.l;
+                // The fifteen Q.z_2 values are passed twice in the same order, filling all 30
+                // parameters.
+                return new N.g1_2(d, e, f, g, h, i, m, n2, o, a, b, c, j, k, l, d, e, f, g, h, i, m, n2, o, a, b, c, j, k, l);
+            }
+            case 23:
+                // Reading this default always throws. A value must be provided before it is read.
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+            case 24:
+                return new unnamed.MultiTypeMessageCodec(5);
+            case 25:
+                return new unnamed.MultiTypeMessageCodec(3);
+            case 26:
+                return new unnamed.MultiTypeMessageCodec(3);
+            case 27: {
+                unnamed.VideoPlayerControlsChannel channel = VideoPlayerBridge.controlsListener;
+                // Nothing is sent when no controls listener is set. Unit is returned either way.
+                if (channel != null) {
+                    O0.w_2 callback = new O0.w_2(9);
+                    String suffix = channel.prefix;
+                    String separatedSuffix = suffix;
+                    // A non-empty prefix is appended after a dot, so prefix "2" gives
+                    // "...loadPreviousVideo.2". A zero-length prefix leaves the name bare.
+                    if (suffix.length() > 0) {
+                        separatedSuffix = ".".concat(suffix);
+                    }
+
+                    String channelName = unnamed.SharedHelpers.concatTwo("dev.flutter.pigeon.com_example_player.video.VideoPlayerControlsCallback.loadPreviousVideo", separatedSuffix);
+                    BinaryMessenger messenger = channel.messenger;
+                    B6.m_2 codecHolder = unnamed.VideoPlayerControlsChannel.codec;
+                    MessageCodec codec = D7.d_2.B();
+                    // The request carries a null payload. Any reply goes to ChannelReplyHandler
+                    // together with callback and channelName.
+                    BasicMessageChannel messageChannel = new BasicMessageChannel(messenger, channelName, codec);
+                    messageChannel.send(null, new ChannelReplyHandler(callback, channelName, 6));
+                }
+
+                return B6.y_2.a;
+            }
+            case 28: {
+                unnamed.VideoPlayerControlsChannel channel = VideoPlayerBridge.controlsListener;
+                if (channel != null) {
+                    // Same guard as kind 27, but the message is sent through the channel's own
+                    // loadNextVideo.
+                    channel.loadNextVideo(new O0.w_2(9));
+                }
+
+                return B6.y_2.a;
+            }
+            default: {
+                f7.W_2 channel = VideoPlayerBridge.fullscreenFlow;
+                // This flips the current flag. The cast and unboxing throw if the flow ever holds
+                // a non-Boolean or null.
+                channel.h(null, !(Boolean) channel.getValue());
+                return B6.y_2.a;
+            }
+        }
+    }
+
+}

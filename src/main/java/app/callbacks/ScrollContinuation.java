@@ -1,0 +1,23 @@
+package app.callbacks;
+
+public final class ScrollContinuation extends H6.c_2 {
+    public final DragHandlerNode owner;
+    public Object result;
+    public int label;
+
+
+    public ScrollContinuation(DragHandlerNode toggle, H6.c_2 continuation) {
+        super(continuation);
+        owner = toggle;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object item) {
+        // The sign bit on label is set and the result saved before handleCancel is re-entered with
+        // this frame.
+        label |= Integer.MIN_VALUE;
+        result = item;
+        return DragHandlerNode.handleCancel(owner, this);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.callbacks;
+
+public final class SnapContinuation extends H6.c_2 {
+
+    public int label;
+    public Object result;
+    public y0.z_2 state;
+    public y0.i_2 animation;
+
+
+    public SnapContinuation(F6.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // result is saved and label's sign bit set before C2.w_2.d is re-entered with this
+        // continuation.
+        this.label = this.label | Integer.MIN_VALUE;
+
+        return C2.w_2.d(null, null, this);
+    }
+
+}

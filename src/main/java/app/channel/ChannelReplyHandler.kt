@@ -1,0 +1,50 @@
+package app.channel
+
+import app.player.video.VideoPlayerBridge
+import unnamed.PlatformException
+import com.google.gson.JsonIOException
+import io.flutter.plugin.common.BasicMessageChannel
+import io.sentry.IScope
+import io.sentry.ScopeCallback
+import io.sentry.flutter.SentryFlutterPlugin
+
+class ChannelReplyHandler(val channelName: String, val kind: Int) :
+    BasicMessageChannel.Reply<Any?>, ErrorThrower, ScopeCallback {
+
+    // the reply callback is not used
+    constructor(callback: (Result<Unit>) -> Unit, channelName: String, kind: Int) : this(channelName, kind)
+
+    override fun run(scope: IScope) {
+        SentryFlutterPlugin.d(channelName, scope)
+    }
+
+    override fun throwError(): Nothing {
+        throw JsonIOException(channelName)
+    }
+
+    /**
+     * A null or non-list reply is taken as failure to reach the channel.
+     */
+    override fun reply(replyMessage: Any?) {
+        (replyMessage as? List<*>)?.let {
+            // Two or more entries mean an error: code, message, then optional details.
+            if (it.size > 1) {
+                Result.failure<Unit>(
+                    PlatformException(
+                        it[0] as String,
+                        it[1] as String,
+                        it[2] as String?
+                    )
+                )
+            } // a shorter list means success
+        } ?: Result.failure<Unit>(
+            PlatformException(
+                "channel-error",
+                "Unable to establish connection on channel: '${channelName}'.",
+                ""
+            )
+        )
+        // For kind 5 the flag is cleared after every reply, success or failure.
+        if (kind == 5) VideoPlayerBridge.modelChannel.value = false
+    }
+}

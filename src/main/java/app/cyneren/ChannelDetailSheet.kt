@@ -1,0 +1,45 @@
+package app.cyneren
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+
+internal class ChannelDetailSheet(
+    private val leadingSlot: ClickAction,
+    private val bodySlot: ClickAction,
+    private val program: GuideProgram,
+    private val channel: GuideChannel
+) : ComposableFunction3<String, Composer?, Int, Unit> {
+    @Composable
+    override fun invoke(
+        watch: String,
+        composer: Composer?,
+        changed: Int
+    ) {
+
+        // remember is keyed on router, so declineAction stays the same reference across
+        // recompositions until the router changes.
+        val router = ErrorMapper.RememberWatchRouter()
+        val declineAction = remember(router) { router::decline }
+
+        // The string handed to this lambda becomes the dismiss label; watch becomes the confirm
+        // label and bodySlot the confirm action.
+        ErrorMapper.ProvideDecisionAction(
+            declineAction,
+            null
+        ) { decline ->
+            ChannelDetailContent(
+                leadingSlot = leadingSlot,
+                title = watch,
+                program = program,
+                titleSlot = bodySlot,
+                channel = channel
+            )(
+                decline,
+                composer,
+                changed
+            )
+        }
+
+    }
+}

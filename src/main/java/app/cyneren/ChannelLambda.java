@@ -1,0 +1,85 @@
+package app.cyneren;
+
+import app.base.Unit;
+import app.compose.function.ComposableFunction1;
+import app.compose.function.ComposableFunction2;
+import app.compose.runtime.Composer;
+import app.compose.runtime.ComposerEmpty2;
+import app.player.ui2.ActionDispatcher;
+import app.channel.ChannelSwitchFunction;
+import app.theme.AuthLocal;
+import app.theme.AuthState;
+import app.theme.Text;
+import app.theme.ThemeLocal;
+import app.theme.ThemeState;
+import app.typography.TextStyle;
+import app.util.ErrorMapper;
+import unnamed.TranslationsChannel;
+
+/**
+ * Kind 0 shows the channel switcher bound to the current channel's
+ * {@code switchChannel}; any other kind shows the "No programs" text.
+ */
+public final class ChannelLambda implements ComposableFunction2 {
+
+    /**
+     * CHANNEL_SWITCHER is wrapped by ComposableSingletons.channelLambda, and NO_PROGRAMS_CONTENT
+     * by ProgramsSingletons.switchChannelLambda.
+     */
+    public static final ChannelLambda CHANNEL_SWITCHER = new ChannelLambda(0);
+    public static final ChannelLambda NO_PROGRAMS_CONTENT = new ChannelLambda(1);
+
+    public final int kind;
+
+    public ChannelLambda(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object value, final Object group) {
+        switch (kind) {
+            case 0:
+                Composer composer = (Composer) value;
+                // Reuse the previous output only when the low two bits of the flags equal 2 and
+                // the composer is skipping.
+                if ((((Number)group).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                }
+                else {
+                    TranslationsChannel channel = ErrorMapper.channel();
+                    // This group is closed by end(false) before ChannelSwitcher runs; keep the
+                    // start and end paired so the remembered slot stays at the same position.
+                    composer.startReplaceGroup(1005477030);
+                    boolean changed = composer.changedInstance(channel);
+                    Object remembered = composer.rememberedValue();
+                    // Remember the switchChannel reference until the channel changes.
+                    if (changed || remembered == ComposerEmpty2.EMPTY) {
+                        // The dispatcher is bound to this channel instance; the strings name the
+                        // target method and its signature.
+                        final ActionDispatcher actionDispatcher = new ActionDispatcher(1, channel, TranslationsChannel.class, "switchChannel", "switchChannel(Lkotlin/jvm/functions/Function1;)V", 0, 24);
+                        composer.updateRememberedValue(actionDispatcher);
+                        remembered = actionDispatcher;
+                    }
+                    // The cast relies on the slot holding the dispatcher stored above.
+                    final ChannelSwitchFunction channelSwitchFunction = (ChannelSwitchFunction)remembered;
+                    composer.end(false);
+                    // navigationLambda wraps LabelText.TITLE_ONLY.
+                    ErrorMapper.ChannelSwitcher((ComposableFunction1)channelSwitchFunction, null, ComposableSingletons.navigationLambda, composer, 384, 2);
+                }
+                return Unit.INSTANCE;
+            default:
+                final Composer composer2 = (Composer)value;
+                if ((((Number)group).intValue() & 0x3) == 0x2 && composer2.isSkipping()) {
+                    composer2.skipToGroupEnd();
+                }
+                else {
+                    // The text style comes from ThemeLocal and the colour from AuthLocal, both
+                    // read on each composition.
+                    final TextStyle textStyle = ((ThemeState)composer2.consume(ThemeLocal.LOCAL)).textStyle;
+                    final AuthState authState = (AuthState)composer2.consume(AuthLocal.LOCAL);
+                    Text.render("No programs", null, authState.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 6, 0, 131066);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.cyneren;
+
+import app.base.Unit;
+import app.compose.function.ComposableFunction2;
+import app.compose.runtime.ComposeUpdater;
+import app.compose.runtime.Composer;
+import unnamed.GuideChannel;
+import app.scroll.ScrollState;
+import app.ui.Modifier;
+import com.google.common.util.concurrent.y_2;
+
+import java.util.Map;
+
+// Recomposition callback that re-runs y_2.e with the captured arguments.
+public final class HeaderLambda implements ComposableFunction2
+{
+    public final Modifier modifier;
+    public final GuideChannel state;
+    public final GuideChannel secondaryState;
+    public final long color;
+    public final ScrollState scrollState;
+    public final Map tags;
+    public final float elevation;
+    public final ComposableFunction2 content;
+    
+    /**
+     * The flags argument is not kept; invoke always uses a fixed value instead.
+     */
+    public HeaderLambda(final Modifier modifier, final GuideChannel state, final GuideChannel secondaryState, final long color, final ScrollState scrollState, final Map tags, final float elevation, final ComposableFunction2 content, final int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.secondaryState = secondaryState;
+        this.color = color;
+        this.scrollState = scrollState;
+        this.tags = tags;
+        this.elevation = elevation;
+        this.content = content;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Integer)o2).intValue();
+        // The flags are always derived from 7. The two GuideChannel fields take the same positions
+        // that ItemListContent gives to the row's channel and to its shared state.
+        y_2.e(this.modifier, this.state, this.secondaryState, this.color, this.scrollState, this.tags, this.elevation, this.content, composer, ComposeUpdater.updateChangedFlags(7));
+        return Unit.INSTANCE;
+    }
+}

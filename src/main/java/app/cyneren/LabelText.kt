@@ -1,0 +1,26 @@
+package app.cyneren
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+internal class LabelText(
+    private val variant: Int
+) : ComposableFunction3<String, Composer?, Int, Unit> {
+    @Composable
+    override fun invoke(
+        it: String,
+        decline: Composer?,
+        changed: Int
+    ) {
+        Text(it)
+    }
+
+    /**
+     * FIRST and SECOND differ only in variant; invoke draws the string the same way for both.
+     */
+    companion object {
+        val FIRST = LabelText(0)
+        val SECOND = LabelText(1)
+    }
+}

@@ -1,0 +1,69 @@
+package app.cyneren
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.delay
+
+internal class ScrollToCurrentProgram(
+    private val density: Density,
+    private val startTime: Long,
+    private val listState: ScrollState,
+    private val scroller: LazyListState,
+    private val programFlow: State<GuideProgram?>,
+    private val isVisible: MutableState<Boolean>,
+    private val programsState: MutableState<List<GuideChannel>>
+) {
+    /**
+     * Example: startMs 90 minutes after startTime and spacingPx 4 gives 360 px, clamped to
+     * maxValue if that is 300.
+     */
+    suspend fun run() {
+        // 1. Visibility + program checks
+        val program = programFlow.value
+        // Returns before the delay, so nothing waits when hidden or without a program.
+        if (!isVisible.value || program == null) return
+
+        // 2. Wait before scrolling
+        delay(250L)
+
+        // 3. Convert dp to px
+        val spacingPx = with(density) { Dimens.spacing.toPx() }
+
+        // 4. Calculate raw offset
+        var rawOffset =
+            (((program.startMs - startTime) / 60000.0).toFloat() * spacingPx).toInt()
+
+        // 5. Clamp offset at zero if negative
+        if (rawOffset < 0) {
+            rawOffset = 0
+        }
+
+        // 6. Maximum horizontal scroll value
+        val totalItems = listState.maxValue
+
+        // 7. Ensure offsetPx is within [0, totalItems]
+        val offsetPx = AppUtils.coerceInInt(rawOffset, 0, totalItems)
+
+        // 8. Find channel index among visible channels
+        val channelIndex = programsState.value
+            .indexOfFirst { it.channelId == program.channelId }
+        // A program whose channel is not listed scrolls neither axis.
+        if (channelIndex < 0) return
+
+        // 9. Scroll horizontally first
+        val scrollDelta = offsetPx - listState.value
+        // The delta is relative to the current value, so the animation ends exactly at offsetPx.
+        EllipsisMeasure.animateScrollBy(
+            listState,
+            scrollDelta,
+            x.O_2(null, 7)
+        )
+
+        // 10. Then scroll the list to the channel; the sticky header is item 0
+        scroller.f(channelIndex + 1)
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.cyneren;
+
+import app.base.Unit;
+import app.compose.function.ComposableFunction2;
+import app.compose.runtime.ComposeUpdater;
+import app.compose.runtime.Composer;
+import app.scroll.ScrollState;
+import app.ui.Modifier;
+import app.ui.text.TextContent;
+
+// Recomposition callback that re-runs TextContent.render with the captured arguments.
+public final class TextLambda implements ComposableFunction2
+{
+    public final Modifier modifier;
+    public final long containerColor;
+    public final long contentColor;
+    public final long borderColor;
+    public final ScrollState scrollState;
+    public final float borderWidth;
+    /**
+     * The flags are stored, and bit 0 is added at each call.
+     */
+    public final int flags;
+    
+    public TextLambda(final Modifier modifier, final long containerColor, final long contentColor, final long borderColor, final ScrollState scrollState, final float borderWidth, final int flags) {
+        this.modifier = modifier;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.borderColor = borderColor;
+        this.scrollState = scrollState;
+        this.borderWidth = borderWidth;
+        this.flags = flags;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final Composer composer = (Composer)o;
+        ((Integer)o2).intValue();
+        // Bit 0 is always ORed in, so 0x6 becomes 0x7 while 0x7 is unchanged.
+        TextContent.render(this.modifier, this.containerColor, this.contentColor, this.borderColor, this.scrollState, this.borderWidth, composer, ComposeUpdater.updateChangedFlags(this.flags | 0x1));
+        return Unit.INSTANCE;
+    }
+}

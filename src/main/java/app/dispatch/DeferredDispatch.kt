@@ -1,0 +1,337 @@
+package app.dispatch
+
+import B2.k_2
+import B2.y_2
+
+import R.Y_2
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.ClientCertRequest
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
+import androidx.fragment.app.E0_2
+import androidx.fragment.app.s0_2
+import androidx.fragment.app.x0_2
+import androidx.media3.common.Format
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadException
+
+import com.google.common.util.concurrent.S_2
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
+import io.flutter.plugins.firebase.crashlytics.FlutterFirebaseCrashlyticsPlugin
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
+import io.sentry.IScope
+import io.sentry.ReplayRecording
+import io.sentry.SentryOptions
+import io.sentry.SpanContext
+import io.sentry.android.ndk.NdkScopeObserver
+import io.sentry.android.replay.ReplayCache
+import io.sentry.android.replay.screenshot.PixelCopyStrategy
+import io.sentry.android.replay.util.a
+import io.sentry.android.replay.util.PersistableLinkedList
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
+import io.sentry.cache.PersistingScopeObserver
+
+import java.io.InputStream
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.atomic.AtomicBoolean
+
+import org.apache.tika.metadata.Metadata
+import org.apache.tika.parser.external.ExternalParser
+
+/**
+ * Runnable that performs one of several deferred calls on three captured values; [shape] selects
+ * which call is made.
+ */
+class DeferredDispatch : Runnable {
+    /**
+     * Selects the branch in run. Values 0 to 23 each have their own branch, and any other value
+     * falls through to the final else branch.
+     */
+    @JvmField
+    val shape: Int
+    /**
+     * The three values are stored untyped and cast only inside run. If shape and the values
+     * disagree, the error is a ClassCastException at run time, not at construction.
+     */
+    @JvmField
+    val handler: Any?
+    @JvmField
+    val callback: Any?
+    @JvmField
+    val payload: Any?
+
+    constructor(handler: Any?, callback: Any?, payload: Any?, shape: Int) {
+        this.shape = shape
+        this.handler = handler
+        this.callback = callback
+        this.payload = payload
+    }
+
+    /**
+     * This constructor always sets shape to 1, so run takes the branch that checks the done flag
+     * before invoking the work.
+     */
+    constructor(done: AtomicBoolean, callback: e1.h_2<*>, work: () -> Any?) {
+        this.shape = 1
+        this.handler = done
+        this.callback = callback
+        this.payload = work
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (shape) {
+            0 -> {
+                // Runs the work and hands its result or failure to the completer, unless cancelled.
+                val done = handler as AtomicBoolean
+                val result = callback as e1.h_2<Any?>
+                val work = payload as () -> Any?
+                if (!done.get()) {
+                    // The done flag is read once, before the work starts. Setting it later does
+                    // not stop the work or the delivery of its result.
+                    try {
+                        result.a(work.invoke())
+                    } catch (e: Throwable) {
+                        // Every Throwable, errors included, goes to the completer's b, so a
+                        // failing work item never propagates out of run onto the executor thread.
+                        result.b(e)
+                    }
+                }
+            }
+
+            // Same steps as shape 0. This is the branch selected by the three-argument
+            // constructor.
+            1 -> {
+                val done = handler as AtomicBoolean
+                val result = callback as e1.h_2<Any?>
+                val work = payload as () -> Any?
+                if (!done.get()) {
+                    try {
+                        result.a(work.invoke())
+                    } catch (e: Throwable) {
+                        result.b(e)
+                    }
+                }
+            }
+
+            2 -> {
+                // A worker finished: read its reschedule flag (true on failure), drop it from the
+                // tracked workers and notify the listeners.
+                val controller = handler as C2.f_2
+                val future = callback as e1.k_2<*>
+                val wrapper = payload as C2.I_2
+                // Starts as true, so an interrupted or failed read of the future is reported with
+                // reschedule = true.
+                var reschedule = true
+                try {
+                    reschedule = future.o.get() as Boolean
+                } catch (ignored: InterruptedException) {
+                } catch (ignored: ExecutionException) {
+                }
+                // The lookup, the removal and the listener calls all run under controller.k.
+                // Listeners are therefore invoked while that lock is held.
+                synchronized(controller.k) {
+                    val id = D7.d_2.z(wrapper.a)
+                    val workSpecId = id.a
+                    // The f map is consulted first, and g only when f has no entry. Removal
+                    // happens only if the entry found is this same wrapper instance, so a
+                    // different wrapper registered under the same id is kept.
+                    val started = controller.f.get(workSpecId) as C2.I_2?
+                    if ((started ?: controller.g.get(workSpecId) as C2.I_2?) === wrapper) {
+                        controller.b(workSpecId)
+                    }
+                    y_2.e().a(
+                        C2.f_2.l,
+                        C2.f_2::class.java.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
+                    )
+                    for (listener in controller.j as ArrayList<C2.b_2>) {
+                        listener.e(id, reschedule)
+                    }
+                }
+            }
+
+            3 -> {
+                val launcher = handler as K2.l
+                val token = callback as C2.l?
+                val extras = payload as k_2?
+                (launcher.o as C2.f_2).e(token, extras)
+            }
+
+            4 -> {
+                val loader = handler as A4.f_2
+                val delivery = callback as com.google.common.util.concurrent.y_2
+                val executor = payload as ThreadPoolExecutor
+                // Any failure, including a null config, is passed to delivery.z and the executor
+                // is shut down, so the pool does not keep running after loading could not start.
+                try {
+                    val config = com.google.common.util.concurrent.x_2.q(loader.a)
+                    if (config == null) {
+                        throw RuntimeException("EmojiCompat font provider not available on this device.")
+                    }
+                    val metadataLoader = config.b as G1.s_2
+                    // The executor is assigned while holding metadataLoader.d, the same lock other
+                    // users of that field can take.
+                    synchronized(metadataLoader.d) {
+                        metadataLoader.f = executor
+                    }
+                    (config.b as G1.k_2).a(G1.n_2(delivery, executor))
+                } catch (e: Throwable) {
+                    delivery.z(e)
+                    executor.shutdown()
+                }
+            }
+
+            5 -> {
+                val source = handler as ExoPlayer?
+                val delivery = callback as unnamed.F_2?
+                val state = payload as Y_2<Any?>
+                // Read but not used.
+                val holder = X2.h_2.a_3
+                // The state is cleared before e0 runs, so e0 never observes the previous value.
+                state.setValue(null)
+                C2.w_2.e0(source, delivery)
+            }
+
+            6 -> {
+                val controller = handler as ViewGroup
+                val delivery = callback as View?
+                val adapter = payload as androidx.fragment.app.e_2
+                // The view transition is ended before adapter.c.a.c is notified with the adapter.
+                controller.endViewTransition(delivery)
+                adapter.c.a.c(adapter)
+            }
+
+            7 -> {
+                val f = handler as E0_2
+                val s = callback as E0_2
+                val data = payload as androidx.fragment.app.p_2
+                val first = f.c
+                val second = s.c
+                val onStart = data.o
+                val transitionImpl: x0_2? = s0_2.a
+                // Picks the second entry's callback when data.o is true, otherwise the first's;
+                // the returned value is not kept.
+                if (onStart) {
+                    second.getEnterTransitionCallback()
+                } else {
+                    first.getEnterTransitionCallback()
+                }
+            }
+
+            // This and the following branches forward the three values unchanged to a static
+            // method. The casts are nullable, so null values reach that method as null.
+            8 -> {
+                Util.c(
+                    handler as com.google.common.util.concurrent.L_2?,
+                    callback as S_2?,
+                    payload as com.google.common.util.concurrent.u_2?
+                )
+            }
+
+            9 -> {
+                Util.a(handler as S_2?, callback as Runnable?, payload)
+            }
+
+            10 -> {
+                AudioRendererEventListener.EventDispatcher.h(
+                    handler as AudioRendererEventListener.EventDispatcher?,
+                    callback as Format?,
+                    payload as DecoderReuseEvaluation?
+                )
+            }
+
+            11 -> {
+                DrmSessionEventListener.EventDispatcher.e(
+                    handler as DrmSessionEventListener.EventDispatcher?,
+                    callback as DrmSessionEventListener?,
+                    payload as Exception?
+                )
+            }
+
+            12 -> {
+                BasePreloadManager.c(
+                    handler as BasePreloadManager<*>?,
+                    callback as PreloadException?,
+                    payload as MediaSource?
+                )
+            }
+
+            13 -> {
+                CrashlyticsCore.i(
+                    handler as CrashlyticsCore?,
+                    callback as Throwable?,
+                    payload as Map<String, String>?
+                )
+            }
+
+            14 -> {
+                FlutterFirebaseCorePlugin.n(handler as FlutterFirebaseCorePlugin?, callback as Z4.h_2?, payload as j4.i_2?)
+            }
+
+            15 -> {
+                FlutterFirebaseCrashlyticsPlugin.e(
+                    handler as FlutterFirebaseCrashlyticsPlugin?,
+                    callback as j4.i_2?,
+                    payload as Z4.h_2?
+                )
+            }
+
+            16 -> {
+                WebViewClientProxyApi.WebViewClientImpl.e(
+                    handler as WebViewClientProxyApi.WebViewClientImpl?,
+                    callback as WebView?,
+                    payload as WebResourceRequest?
+                )
+            }
+
+            17 -> {
+                WebViewClientProxyApi.WebViewClientImpl.s(
+                    handler as WebViewClientProxyApi.WebViewClientImpl?,
+                    callback as WebView?,
+                    payload as ClientCertRequest?
+                )
+            }
+
+            18 -> {
+                NdkScopeObserver.h(handler as NdkScopeObserver?, callback as ByteArray?, payload as String?)
+            }
+
+            19 -> {
+                PixelCopyStrategy.e(handler as PixelCopyStrategy?, callback as View?, payload as MutableList<ViewHierarchyNode>?)
+            }
+
+            20 -> {
+                PixelCopyStrategy.b(handler as PixelCopyStrategy?, callback as View?, payload as ViewHierarchyNode?)
+            }
+
+            21 -> {
+                a(handler as Runnable?, callback as SentryOptions?, payload as String?)
+            }
+
+            22 -> {
+                PersistableLinkedList.a(handler as PersistableLinkedList?, callback as ReplayRecording?, payload as ReplayCache?)
+            }
+
+            23 -> {
+                PersistingScopeObserver.b(handler as PersistingScopeObserver?, callback as SpanContext?, payload as IScope?)
+            }
+
+            else -> {
+                // Every shape outside 0 to 23 lands here.
+                ExternalParser.c(handler as ExternalParser?, callback as InputStream?, payload as Metadata?)
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.layout
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.round
+import com.google.common.util.concurrent.y_2
+
+internal class ConstrainedBoxContent(
+    private val packedConstraints: Offset,
+    private val density: Density,
+) {
+    @Composable
+    fun invoke(scope: BoxWithConstraintsScope) {
+        // Converted to pixels because the position and the measured size are in pixels.
+        val maxWidthPx = density.run { scope.maxWidth.toPx() }
+        val maxHeightPx = density.run { scope.maxHeight.toPx() }
+
+        val position = remember { mutableStateOf(Offset(0F, 0F)) }
+        // This is remembered without a key, so a later packedConstraints change does not reset the
+        // current velocity.
+        val velocity = remember { mutableStateOf(packedConstraints) }
+        val color = remember { mutableStateOf(Color(m0.s_2.d.toULong())) }
+        val size = remember { mutableStateOf(IntSize.Zero) }
+
+        // The effect restarts when the bounds, the measured size or packedConstraints change.
+        // Because zero size returns early, motion begins after the first onSizeChanged.
+        LaunchedEffect(
+            maxWidthPx, maxHeightPx, size.value, packedConstraints,
+            block = EdgeBounceFling(maxWidthPx, maxHeightPx, packedConstraints, size, velocity, position, color),
+        )
+
+        Box(
+            modifier = Modifier
+                .offset { position.value.round() }
+                .onSizeChanged { size.value = it },
+            contentAlignment = f0.b_2.n,
+        ) {
+            BoxContentLambdas.colorContent(color.value)
+        }
+        y_2.b(with(scope) { Modifier.padding(8.dp).align(f0.b_2.p) })
+    }
+
+    companion object {
+        @JvmStatic
+        internal fun readSize(state: MutableState<Offset>): Offset = state.value
+    }
+}

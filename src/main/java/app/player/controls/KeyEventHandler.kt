@@ -1,0 +1,116 @@
+package app.player.controls
+
+import androidx.media3.exoplayer.ExoPlayer
+
+import com.google.common.util.concurrent.x_2
+
+import focus.FocusTarget
+
+import keyinput.KeyCodes
+import keyinput.KeyEventSupport
+import keyinput.KeyInput
+
+import kotlin.math.max
+import kotlin.math.min
+
+import runtime.IntCell
+import runtime.LongCell
+
+// Left/right keys move a pending seek position; confirm keys seek to it and resume playback.
+class KeyEventHandler(
+    private val onShowControls: () -> Unit,
+    private val controller: FocusTarget,
+    private val onVisibilityChange: (Boolean) -> Unit,
+    private val canSeek: Boolean,
+    private val onSeekPosition: (Long) -> Unit,
+    private val startPosition: Long,
+    private val player: ExoPlayer,
+    private val currentPosition: Long,
+    private val speedIndex: IntCell,
+    private val holdCount: LongCell,
+    private val stepMs: Long,
+    private val lastKeyTime: LongCell,
+) : (KeyInput) -> Boolean {
+    override fun invoke(keyEvent: KeyInput): Boolean {
+        val ev = keyEvent.event
+        // Only events whose type is 2 are handled; any other type returns false without showing
+        // controls, so it reaches other handlers.
+        if (KeyEventSupport.typeOf(ev) != 2) return false
+        // Controls are revealed before the key is matched, so even unmatched keys that return
+        // false still show them.
+        onShowControls()
+        val pressedKey = KeyEventSupport.keyOf(ev.keyCode)
+        return when {
+            KeyCodes.matches(pressedKey, KeyCodes.BACK) -> {
+                FocusTarget.requestFocus(controller)
+                onVisibilityChange(false)
+                true
+            }
+            KeyCodes.matches(pressedKey, KeyCodes.DPAD_LEFT) -> {
+                // speedIndex holds the last seek direction. Changing direction resets holdCount to
+                // 1, and repeating a direction adds 1, so holdCount counts consecutive presses one
+                // way.
+                if (speedIndex.current() != -1) {
+                    speedIndex.update(-1)
+                    holdCount.update(1L)
+                } else {
+                    holdCount.update(holdCount.current() + 1L)
+                }
+                // On the first seek press, the pending position starts from startPosition,
+                // controls are shown and playback pauses. It is then overwritten by the stepped
+                // position below.
+                if (!canSeek) {
+                    onSeekPosition(startPosition)
+                    onVisibilityChange(true)
+                    player.pause()
+                }
+                // Clamped at 0 so stepping back never yields a negative position.
+                onSeekPosition(max(0L, currentPosition - x_2.l(stepMs, holdCount)))
+                lastKeyTime.update(System.currentTimeMillis())
+                true
+            }
+            KeyCodes.matches(pressedKey, KeyCodes.DPAD_RIGHT) -> {
+                if (speedIndex.current() != 1) {
+                    speedIndex.update(1)
+                    holdCount.update(1L)
+                } else {
+                    holdCount.update(holdCount.current() + 1L)
+                }
+                if (!canSeek) {
+                    onSeekPosition(startPosition)
+                    onVisibilityChange(true)
+                    player.pause()
+                }
+                // ExoPlayer reports a non-positive duration while it is unknown. The fallback of 1
+                // means forward seeks clamp to 1 until the duration is known.
+                val duration = player.duration.takeIf { it > 0 } ?: 1L
+                onSeekPosition(min(duration, x_2.l(stepMs, holdCount) + currentPosition))
+                lastKeyTime.update(System.currentTimeMillis())
+                true
+            }
+            KeyCodes.matches(pressedKey, KeyCodes.DPAD_CENTER) || KeyCodes.matches(pressedKey, KeyCodes.ENTER) ||
+                KeyCodes.matches(pressedKey, KeyCodes.NUMPAD_ENTER) || KeyCodes.matches(pressedKey, KeyCodes.MEDIA_PLAY) -> {
+                // Confirm keys act only while seeking. Otherwise they return false so the key
+                // passes on.
+                if (canSeek) {
+                    player.seekTo(currentPosition)
+                    player.play()
+                    onVisibilityChange(false)
+                    true
+                } else {
+                    false
+                }
+            }
+            // Up/down leave seeking and resume playback, but still return false so focus
+            // navigation also handles the key.
+            KeyCodes.matches(pressedKey, KeyCodes.DPAD_UP) || KeyCodes.matches(pressedKey, KeyCodes.DPAD_DOWN) -> {
+                if (canSeek) {
+                    onVisibilityChange(false)
+                    player.play()
+                }
+                false
+            }
+            else -> false
+        }
+    }
+}

@@ -1,0 +1,406 @@
+package app.player.controls
+
+import androidx.media3.exoplayer.ExoPlayer
+
+import callbacks.BoundCallback
+
+import com.google.common.util.concurrent.x_2
+
+import composables.Lambdas
+
+import draw.ClipModifiers
+
+import errors.Checks
+
+import focus.FocusModifiers
+import focus.FocusTarget
+
+import foundation.FoundationModifiers
+
+import graphics.Colors
+
+import layout.AlignmentSelector
+import layout.Arrangements
+import layout.ColumnPolicies
+import layout.LayoutModifiers
+import layout.RowPolicies
+import layout.SpacedArrangement
+import layout.Spacers
+import layout.WeightElement
+
+import material.Palette
+import material.PaletteLocals
+import material.TextStyles
+import material.TextViews
+import material.TypographyLocals
+
+import node.ComposeNodeOps
+
+import runtime.ComposeContext
+import runtime.NodeUpdater
+import runtime.Slots
+
+import shapes.Shapes
+
+import styling.StyleModifiers
+
+import ui.Alignments
+import ui.EmptyModifier
+
+import uicore.ModifierMaterializer
+
+import unnamed.ControlsState
+import unnamed.MediaItemInfo
+
+import widgets.Buttons
+
+// Kind 0: content of the animated overlay button; kind 1: list entry with thumbnail, selection marker and title.
+class PlayerOverlayLambda private constructor(
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any,
+    private val third: Any,
+    private val flag: Boolean,
+) : (Any?, Any?, Any?) -> Any? {
+
+    /**
+     * Kind 0 stores controller, state and player in first, second and third, and showDivider in
+     * flag.
+     */
+    constructor(
+        controller: FocusTarget,
+        state: ControlsState,
+        player: ExoPlayer,
+        showDivider: Boolean
+    ) : this(0, controller, state, player, showDivider)
+
+    /**
+     * Kind 1 stores item, uiState and onSelect in first, second and third, and selected in flag.
+     */
+    constructor(
+        item: MediaItemInfo,
+        uiState: Map<*, *>,
+        onSelect: Function1<*, *>,
+        selected: Boolean,
+    ) : this(1, item, uiState, onSelect, selected)
+
+    /**
+     * Arguments arrive untyped and are cast per kind. composerArg must be a ComposeContext, and
+     * for kind 1 flags must be a Number.
+     */
+    override fun invoke(
+        receiver: Any?,
+        composerArg: Any?,
+        flags: Any?
+    ): Any? {
+        when (kind) {
+            0 -> {
+                val composer = composerArg as ComposeContext
+                val buttonModifier =
+                    StyleModifiers.styled(
+                        composer,
+                        FocusModifiers.withRequester(EmptyModifier.INSTANCE, first as FocusTarget)
+                    )
+                // The button background is the scrim colour at half opacity.
+                val background = Colors.withAlpha(Colors.SCRIM, 0.5F)
+                composer.startGroup(1117979526)
+                val state = second as ControlsState
+                val stateChanged = composer.changed(state)
+                val player = third as ExoPlayer
+                val changed = stateChanged or composer.changedInstance(player)
+                // The remembered callback is rebuilt only when state or player changed, or when
+                // nothing is stored yet. Otherwise the same instance is reused across
+                // recompositions.
+                var onClick = composer.rememberedValue()
+                if (changed || onClick == Slots.EMPTY) {
+                    onClick =
+                        BoundCallback(
+                            state,
+                            player,
+                            3
+                        )
+                    composer.updateRememberedValue(onClick)
+                }
+                val clickAction =
+                    onClick as () -> Unit
+                composer.end(false)
+                // flag is passed on to the button content as it stands.
+                Buttons.button(
+                    buttonModifier,
+                    clickAction,
+                    false,
+                    true,
+                    false,
+                    background,
+                    0L,
+                    0L,
+                    0L,
+                    null,
+                    0.0F,
+                    Lambdas.remember(894477233, OverlayButtonContent(0, state, flag), composer),
+                    composer,
+                    199680,
+                    384,
+                    4052
+                )
+                return Unit
+            }
+            else -> {
+                val composer = composerArg as ComposeContext
+                val changed = (flags as Number).toInt()
+                // Skips only when bits 0x11 equal exactly 16 and the composer allows it. For
+                // example, flags 16 gives 16 & 0x11 = 16 and skips, while 17 gives 17 and
+                // recomposes.
+                if ((changed and 0x11) == 16 && composer.canSkip()) {
+                    composer.skipGroup()
+                } else {
+                    // The value 8 is reused as the row's horizontal padding, the gap between row
+                    // children and the gap between column children.
+                    val spacing = 8F
+                    val rowModifier =
+                        LayoutModifiers.padding(
+                            EmptyModifier.INSTANCE,
+                            spacing,
+                            0.0F,
+                            2
+                        )
+                    val rowAlignment =
+                        Alignments.ROW_ALIGNMENT
+                    val columnAlignment =
+                        Alignments.COLUMN_ALIGNMENT
+                    val rowArrangement =
+                        SpacedArrangement(
+                            spacing,
+                            false,
+                            AlignmentSelector(
+                                1
+                            )
+                        )
+                    val item = first as MediaItemInfo
+                    val uiState = second as Map<*, *>
+                    val onSelect = third as Function1<*, *>
+                    val rowPolicy =
+                        RowPolicies.measurePolicy(
+                            rowArrangement,
+                            rowAlignment,
+                            composer,
+                            54
+                        )
+                    val keyHash =
+                        composer.keyHash.hashCode()
+                    val localMap =
+                        composer.localMap()
+                    val materialized =
+                        ModifierMaterializer.materialize(composer, rowModifier)
+                    val nodeFactory =
+                        ComposeNodeOps.NODE_FACTORY
+                    // The node is created on first insertion and reused afterwards. The updates
+                    // below must follow startNode so they apply to this node, and the column
+                    // repeats the same order.
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.reuseNode()
+                    }
+
+                    val setMeasurePolicy =
+                        ComposeNodeOps.SET_MEASURE_POLICY
+
+                    NodeUpdater.update(
+                        setMeasurePolicy,
+                        composer,
+                        rowPolicy
+                    )
+
+                    val setLocals =
+                        ComposeNodeOps.SET_LOCALS
+
+                    NodeUpdater.update(
+                        setLocals,
+                        composer,
+                        localMap
+                    )
+
+                    val setKeyHash =
+                        ComposeNodeOps.SET_KEY_HASH
+
+                    NodeUpdater.updateKeyHash(
+                        composer,
+                        keyHash,
+                        setKeyHash
+                    )
+
+                    val reuseHook =
+                        ComposeNodeOps.REUSE_HOOK
+
+                    NodeUpdater.runHook(
+                        composer,
+                        reuseHook
+                    )
+
+                    val setModifier =
+                        ComposeNodeOps.SET_MODIFIER
+
+                    NodeUpdater.update(
+                        setModifier,
+                        composer,
+                        materialized
+                    )
+                    val imageUrl = item.imageUrl
+                    // uiState must hold a focus target for item, or !! throws
+                    // NullPointerException.
+                    val focusRequester = uiState[item]!!
+                    val focusModifier =
+                        FocusModifiers.withRequester(
+                            EmptyModifier.INSTANCE,
+                            focusRequester as FocusTarget
+                        )
+                    val paletteLocal = PaletteLocals.CURRENT
+                    val accent = (composer.read(paletteLocal) as Palette).accent
+                    val cornerRadius = 24F
+                    val outlined =
+                        StyleModifiers.outline(
+                            focusModifier,
+                            accent,
+                            3,
+                            Shapes.rounded(cornerRadius),
+                            8
+                        )
+                    // The group brackets the remember so the stored callback keeps its slot
+                    // position.
+                    composer.startGroup(-1154159614)
+                    val callbackChanged =
+                        composer.changed(onSelect) or composer.changed(item)
+
+                    var onClick =
+                        composer.rememberedValue()
+                    // Rebuilt when onSelect or item changed, so a click never reaches a stale item
+                    // or callback.
+                    if (callbackChanged || onClick == Slots.EMPTY) {
+                        onClick =
+                            BoundCallback(
+                                onSelect,
+                                item,
+                                5
+                            )
+                        composer.updateRememberedValue(
+                            onClick
+                        )
+                    }
+                    val clickAction =
+                        onClick as () -> Unit
+                    composer.end(false)
+                    // Clickable sits inside the focus outline. The aspect ratio of 1.67 makes
+                    // width 1.67 times height, e.g. 167 wide gives 100 high. The clip reuses the
+                    // outline's 24 radius.
+                    val imageModifier =
+                        ClipModifiers.clip(
+                            LayoutModifiers.aspectRatio(
+                                FoundationModifiers.clickable(
+                                    outlined,
+                                    false,
+                                    clickAction,
+                                    15
+                                ),
+                                1.67F
+                            ),
+                            Shapes.rounded(cornerRadius)
+                        )
+
+                    if (!(1.0F > 0.0F)) {
+                        Checks.illegalArgument("invalid weight; must be greater than zero")
+                    }
+                    // Weight 1.0 with fill true gives the image all row width left after the
+                    // column.
+                    x_2.a(
+                        imageUrl,
+                        "",
+                        imageModifier.then(
+                            WeightElement(
+                                1.0F,
+                                true
+                            )
+                        ),
+                        composer,
+                        1572912,
+                        1976
+                    )
+                    val columnPolicy =
+                        ColumnPolicies.measurePolicy(
+                            Arrangements.spacedBy(
+                                spacing,
+                                Alignments.SPACING_ALIGNMENT
+                            ),
+                            columnAlignment,
+                            composer,
+                            54
+                        )
+                    val columnKeyHash =
+                        composer.keyHash.hashCode()
+                    val columnLocalMap =
+                        composer.localMap()
+                    val columnModifier =
+                        ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
+                    } else {
+                        composer.reuseNode()
+                    }
+                    NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
+                    NodeUpdater.update(setLocals, composer, columnLocalMap)
+                    NodeUpdater.updateKeyHash(composer, columnKeyHash, setKeyHash)
+                    NodeUpdater.runHook(composer, reuseHook)
+                    NodeUpdater.update(setModifier, composer, columnModifier)
+                    // The group wraps the conditional spacer so its presence or absence keeps a
+                    // stable slot.
+                    composer.startGroup(1133007669)
+                    // Only selected entries draw the accent-coloured round marker above the title.
+                    if (flag) {
+                        Spacers.spacer(
+                            FoundationModifiers.background(
+                                androidx.compose.foundation.layout.b_2.g(
+                                    EmptyModifier.INSTANCE,
+                                    16F
+                                ),
+                                (composer.read(paletteLocal) as Palette).accent,
+                                Shapes.ROUND
+                            ),
+                            composer,
+                            0
+                        )
+                    }
+                    composer.end(false)
+                    val text =
+                        item.title
+                    val title =
+                        (composer.read(TypographyLocals.CURRENT) as TextStyles).titleStyle
+                    TextViews.text(
+                        text,
+                        null,
+                        Colors.TEXT,
+                        0L,
+                        0L,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        title,
+                        composer,
+                        384,
+                        0,
+                        131066
+                    )
+                    // These close the column node and then the row node, the reverse of their
+                    // startNode calls.
+                    composer.end(true)
+                    composer.end(true)
+                }
+                return Unit
+            }
+        }
+    }
+}

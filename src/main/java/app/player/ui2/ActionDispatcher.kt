@@ -1,0 +1,136 @@
+package app.player.ui2
+
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MessageCodec
+import unnamed.ReplyCallback
+import unnamed.StringHelpers
+import unnamed.TranslationsChannel
+
+/**
+ * One callable that picks its behaviour by opcode; each branch casts the bound receiver and the
+ * argument to the types it expects.
+ */
+class ActionDispatcher(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val opcode: Int,
+) : kotlin.jvm.internal.i_2(arity, flags, owner, boundReceiver, name, signature), Q6.c_2 {
+
+    /**
+     * Opcodes 0 and 1 both send an event, 2 to 19 delegate, 20 to 24 send a Pigeon message with a
+     * fixed reply id, and 25 forwards a throwable. Any other opcode treats the argument as a
+     * Boolean.
+     */
+    override fun invoke(p1: Any?): Any? = when (opcode) {
+        0, 1 -> {
+            (receiver as TranslationsChannel).sendEvent(p1 as Q6.c_2)
+            B6.y_2.a
+        }
+        in 2..19 -> (receiver as Q5.h_2).l(p1 as U5.b_2)
+        20 -> sendToFlutter(
+            p1 as Q6.c_2,
+            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.next",
+            7,
+        )
+        21 -> sendToFlutter(
+            p1 as Q6.c_2,
+            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.close",
+            8,
+        )
+        22 -> sendToFlutter(
+            p1 as Q6.c_2,
+            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.watch",
+            12,
+        )
+        23 -> sendToFlutter(
+            p1 as Q6.c_2,
+            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.decline",
+            13,
+        )
+        24 -> sendToFlutter(
+            p1 as Q6.c_2,
+            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.switchChannel",
+            11,
+        )
+        25 -> {
+            (receiver as c7.Z_2).j(p1 as Throwable?)
+            B6.y_2.a
+        }
+        else -> {
+            val booleanValue = p1 as Boolean
+            val handler = receiver as z.v_2
+            val entries = handler.O
+            if (booleanValue) {
+                handler.E0()
+            } else {
+                // Jobs are launched only when D is set, but the map is cleared and Q reset either
+                // way.
+                if (handler.D != null) {
+                    // Walks the map's control bytes group by group and launches a job for every occupied slot
+                    val values = entries.c
+                    val metadata = entries.a
+                    val lastGroup = metadata.size - 2
+                    if (lastGroup >= 0) {
+                        var group = 0
+                        while (true) {
+                            var slots = metadata[group]
+                            // A group is skipped when every control byte has its high bit set and
+                            // its low bit clear, meaning no slot in it is occupied.
+                            if (((slots.inv() shl 7) and slots and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                // This is 8 for every group before the last and 7 for the last.
+                                // With lastGroup 3, group 3 gives (0).inv() ushr 31 = 1, so 7
+                                // slots.
+                                val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
+                                for (slot in 0 until slotCount) {
+                                    // A control byte below 128 marks an occupied slot.
+                                    if ((slots and 0xffL) < 128L) {
+                                        // The value index is group * 8 + slot, so group 2, slot 3
+                                        // reads index 19.
+                                        val press = values[(group shl 3) + slot] as B.k_2
+                                        c7.w_2.v(handler.l0(), null, null, z.e_2(handler, press, null, 0), 3)
+                                    }
+                                    slots = slots shr 8
+                                }
+                                // Only the last group is partial, so the walk ends here.
+                                if (slotCount != 8) {
+                                    break
+                                }
+                            }
+                            if (group == lastGroup) {
+                                break
+                            }
+                            group++
+                        }
+                    }
+                    // Q is launched separately, with 1 where the map entries use 0.
+                    val press = handler.Q
+                    if (press != null) {
+                        c7.w_2.v(handler.l0(), null, null, z.e_2(handler, press, null, 1), 3)
+                    }
+                }
+                entries.a()
+                handler.Q = null
+            }
+            B6.y_2.a
+        }
+    }
+
+    // Sends an argument-less Pigeon message; the channel name gets ".<suffix>" when a suffix is set
+    private fun sendToFlutter(callback: Q6.c_2, channelName: String, replyId: Int): Any? {
+        val channel = receiver as TranslationsChannel
+        val suffix = channel.messageChannelSuffix
+        // A suffix "a" turns "...TranslationsPigeon.next" into "...TranslationsPigeon.next.a"; an
+        // empty suffix leaves the name unchanged.
+        val fullName = StringHelpers.concat(channelName, if (suffix.length > 0) "." + suffix else "")
+        val messenger = channel.binaryMessenger
+        val codecLazy = TranslationsChannel.codec
+        val messageCodec: MessageCodec<Any?> = com.google.common.util.concurrent.x_2.w()
+        BasicMessageChannel<Any?>(messenger, fullName, messageCodec)
+            .send(null, ReplyCallback(callback, fullName, replyId))
+        return B6.y_2.a
+    }
+}

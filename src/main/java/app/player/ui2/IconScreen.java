@@ -1,0 +1,159 @@
+package app.player.ui2;
+
+import runtime.ComposeUpdater;
+
+import text.TextStyle;
+
+/**
+ * A row spaced by 8 and centered vertically. It shows an optional tick icon, then the content
+ * under layoutState as the local text style.
+ */
+public final class IconScreen implements functions.ComposableFunction2 {
+
+    public final boolean showIcon;
+
+    public final TextStyle layoutState;
+
+    public final composable.ComposableLambda content;
+
+    public IconScreen(boolean showIcon, TextStyle layoutState, composable.ComposableLambda content) {
+        this.showIcon = showIcon;
+        this.layoutState = layoutState;
+        this.content = content;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        runtime.Composer composer2 = (runtime.Composer) composer;
+        int flags = ((Number) changed).intValue();
+        if ((flags & 3) == 2 && composer2.isSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            foundation.RowPolicy rowPolicy = foundation.Rows.measurePolicy(foundation.Arrangements.spacedBy(8), ui.Alignment.centerVertically, composer2, 54);
+
+            // The compound key hash is folded to an int for the node's key-hash update.
+            int id = Long.hashCode(composer2.compoundKeyHash);
+            runtime.CompositionContext locals = composer2.currentLocals();
+            ui.Modifier materialized = modifiers.ModifierUtils.materialize(composer2, ui.ModifierCompanion.INSTANCE);
+            node.ComposeApplier applier = node.ComposeNodeFunctions.factory;
+
+            // startNode is matched by endGroup(true) at the end. A new node is created only while
+            // inserting; otherwise the existing one is reused.
+            composer2.startNode();
+
+            if (composer2.inserting) {
+                composer2.createNode(applier);
+            } else {
+                composer2.useNode();
+            }
+
+            // Each update is applied to the current node. Only values that change are meant to be
+            // written again.
+            ComposeUpdater.update(node.ComposeNodeFunctions.setMeasurePolicy, composer2, rowPolicy);
+            ComposeUpdater.update(node.ComposeNodeFunctions.setLocals, composer2, locals);
+
+            ComposeUpdater.updateKeyHash(composer2, id, node.ComposeNodeFunctions.setKeyHash);
+            ComposeUpdater.applyUpdate(composer2, node.ComposeNodeFunctions.nodeUpdate);
+            ComposeUpdater.update(node.ComposeNodeFunctions.setModifier, composer2, materialized);
+            // Wraps the optional icon so its presence or absence keeps a stable slot.
+            composer2.startReplaceGroup(432808424);
+
+            if (showIcon) {
+
+                // Built once, then cached
+                vector.VectorImage icon = icons.WorkSpecSerializer.tickSquare;
+                if (icon == null) {
+                    // A 24 by 24 viewport. The first subpath is a rounded square spanning 2 to 22
+                    // on both axes, and the second is the check mark inside it.
+                    vector.VectorBuilder b = new vector.VectorBuilder("Filled.TickSquare", 24.0f, 24.0f);
+
+                    graphics.SolidBrush fill = new graphics.SolidBrush(graphics.Colors.fromArgb(4278190080L));
+
+                    int fillType = vector.FillTypes.DEFAULT;
+
+                    path.PathBuilder block = new path.PathBuilder(1);
+
+                    block.moveTo(16.19f, 2.0f);
+                    block.horizontalLineTo(7.81f);
+
+                    block.curveTo(4.17f, 2.0f, 2.0f, 4.17f, 2.0f, 7.81f);
+
+                    block.verticalLineTo(16.18f);
+
+                    block.curveTo(2.0f, 19.83f, 4.17f, 22.0f, 7.81f, 22.0f);
+
+                    block.horizontalLineTo(16.18f);
+
+                    block.curveTo(19.82f, 22.0f, 21.99f, 19.83f, 21.99f, 16.19f);
+
+                    block.verticalLineTo(7.81f);
+
+                    block.curveTo(22.0f, 4.17f, 19.83f, 2.0f, 16.19f, 2.0f);
+
+                    block.close();
+
+                    block.moveTo(16.78f, 9.7f);
+
+                    block.lineTo(11.11f, 15.37f);
+
+                    block.curveTo(10.97f, 15.51f, 10.78f, 15.59f, 10.58f, 15.59f);
+
+                    block.curveTo(10.38f, 15.59f, 10.19f, 15.51f, 10.05f, 15.37f);
+
+                    block.lineTo(7.22f, 12.54f);
+
+                    block.curveTo(6.93f, 12.25f, 6.93f, 11.77f, 7.22f, 11.48f);
+
+                    block.curveTo(7.51f, 11.19f, 7.99f, 11.19f, 8.28f, 11.48f);
+
+                    block.lineTo(10.58f, 13.78f);
+
+                    block.lineTo(15.72f, 8.64f);
+
+                    block.curveTo(16.01f, 8.35f, 16.49f, 8.35f, 16.78f, 8.64f);
+                    block.curveTo(17.07f, 8.93f, 17.07f, 9.4f, 16.78f, 9.7f);
+                    block.close();
+
+                    vector.VectorBuilder.addPath(b, block.nodes, fill);
+
+                    icon = b.build();
+                    icons.WorkSpecSerializer.tickSquare = icon;
+                }
+
+                // The empty content description gives the icon no text label.
+                material.IconView.show(
+                        icon,
+                        "",
+                        null,
+                        0L,
+                        composer2,
+                        48,
+                        12
+                );
+            }
+
+            // Closes the icon group, whether or not the icon was drawn.
+            composer2.endGroup(false);
+
+            // The key must stay fixed so the wrapper lambda is remembered across recompositions.
+            composable.ComposableLambda lambda = composable.ComposableLambdaKt.rememberLambda(
+                    -2019917219,
+                    new ZeroArgComposable(this.content, 0),
+                    composer2
+            );
+
+            // layoutState becomes the local text style only for this content, not for the icon
+            // before it.
+            ComposeUpdater.provideValue(
+                    material.Text.localStyle.provides(this.layoutState),
+                    lambda,
+                    composer2,
+                    56
+            );
+
+            // true closes the node opened by startNode.
+            composer2.endGroup(true);
+        }
+        return lang.Unit.INSTANCE;
+    }
+}

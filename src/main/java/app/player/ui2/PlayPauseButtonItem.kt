@@ -1,0 +1,43 @@
+package app.player.ui2
+
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.media3.exoplayer.ExoPlayer
+import app.callbacks.ThunkInvoker
+import com.google.common.util.concurrent.y_2
+import functions.ComposableFunction3
+import lazylist.LazyItemScope
+import listui.ItemModifiers
+import listui.LazyListItem
+import runtime.BooleanLiveState
+import runtime.Composer
+import ui.Modifier
+
+class PlayPauseButtonItem(
+    private val border: LazyListItem,
+    private val player: ExoPlayer,
+    private val selectedIndex: BooleanLiveState
+) : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        // -1 marks no selection. That state is passed on as the boolean flag.
+        val noSelection = (selectedIndex.value as Number).toInt() == -1
+        // The border item is attached to the modifier, so this button takes part in the same item
+        // handling as its neighbours.
+        val modifier = ItemModifiers.attach(
+            b_2.d(Modifier.Companion, 1.0F),
+            border
+        )
+        // Keyed on player, so the same invoker survives recompositions until the player instance
+        // changes.
+        val switchFunction =
+            remember(player) { ThunkInvoker(player, 13) }
+        y_2.g(
+            modifier,
+            switchFunction,
+            noSelection,
+            ComposableSingletonsA.onContent
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.player.ui2;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+public final class SpeedSetterAction  implements functions.ClickAction {
+
+    public final ExoPlayer player;
+
+    public final float speed;
+
+    public final functions.ClickAction onDone;
+
+    public SpeedSetterAction(ExoPlayer player, float speed, functions.ClickAction onDone) {
+        this.player = player;
+        this.speed = speed;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public Object invoke() {
+        // The speed is set before onDone runs, so the callback already sees the new rate.
+        player.setPlaybackSpeed(speed);
+        onDone.invoke();
+        return lang.Unit.INSTANCE;
+    }
+}

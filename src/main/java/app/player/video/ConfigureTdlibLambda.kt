@@ -1,0 +1,41 @@
+package app.player.video
+
+import android.util.Log
+import config.TdlibConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import session.TdlibSession
+import state.ErrorState
+import tasks.ConfigureTask
+import tdlib.ClientHolder
+
+// variant 0 configures directly; any other variant configures on the IO dispatcher and reports failures
+class ConfigureTdlibLambda(
+    private val repository: ClientHolder,
+    private val requestHolder: TdlibSession,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                // Any failure here is discarded: nothing is logged and no error state is set.
+                coroutineScope.runCatching {
+                    repository.configure(requestHolder.config as TdlibConfig)
+                }
+            }
+            else -> {
+                coroutineScope.runCatching {
+                    withContext(Dispatchers.IO, ConfigureTask(repository, requestHolder.config as TdlibConfig, 0))
+                }.exceptionOrNull()?.let { error ->
+                    Log.e("OXPLAY_TDLIB", "oxtelegram configure failed", error)
+                    // Only the still-current session may publish the error, so a late failure from
+                    // a replaced session can't overwrite the newer session's state.
+                    if (TdlibBridgeImpl.currentSession === requestHolder) {
+                        TdlibBridgeImpl.updateState(ErrorState(error))
+                    }
+                }
+            }
+        }
+    }
+}

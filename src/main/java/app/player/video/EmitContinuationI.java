@@ -1,0 +1,24 @@
+package app.player.video;
+
+import app.background.DataStoreFlowMapper;
+
+public final class EmitContinuationI extends H6.c_2 {
+
+    public int label;
+    public Object result;
+    public final DataStoreFlowMapper flow;
+
+    public EmitContinuationI(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+        super(completion);
+        this.flow = dataStoreFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit signals emit to resume from its saved label instead of a fresh
+        // start.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.player.video;
+
+import app.background.DataStoreFlowMapper;
+
+public final class EmitContinuationM extends H6.c_2 {
+    public Object result;
+    public int label;
+    public final DataStoreFlowMapper flow;
+
+    public EmitContinuationM(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+        super(completion);
+        this.flow = dataStoreFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks this call as a resumption, so emit does not start over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,331 @@
+package app.player.video
+
+import A1.L_2
+
+import F0.Y0_2
+
+import G.U_2
+
+import R.Y_2
+import R.q0_2
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Messenger
+import android.util.Log
+
+import c7.G_2
+
+import coil3.compose.AsyncImagePainter
+import coil3.compose.AsyncImagePainter.State.Error
+import coil3.compose.AsyncImagePainter.State.Success
+
+import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
+import com.google.firebase.sessions.SessionLifecycleService
+
+import f7.M_2
+
+import java.net.Socket
+
+import app.stream.TdlibHttpBridgeServer
+
+import tdlib.ClientRequestTask
+
+import unnamed.RequestCallback
+import unnamed.TdlibRequest
+
+import w5.S_2
+import w5.T_2
+
+import x.g0_2
+
+/**
+ * Suspend block shared by several call sites; [blockId] selects which body runs.
+ * The receiver of the block is passed to [invoke].
+ */
+class SuspendBlock(
+    private val firstArg: Any?,
+    private val secondArg: Any?,
+    private val blockId: Int,
+) {
+    /** Extra captured value, used by blocks 7 and up. */
+    private var capturedArg: Any? = null
+
+    /**
+     * capturedArg is set only through this constructor. Blocks 7 and above cast it without a null
+     * check, so they need this form.
+     */
+    constructor(
+        capturedArg: Any?,
+        firstArg: Any?,
+        secondArg: Any?,
+        blockId: Int,
+    ) : this(firstArg, secondArg, blockId) {
+        this.capturedArg = capturedArg
+    }
+
+    /**
+     * Each branch casts its arguments to fixed types, so a mismatch between blockId and the
+     * arguments fails with ClassCastException.
+     */
+    suspend operator fun invoke(callerArg: Any?): Any? = when (blockId) {
+        0 -> {
+            val job = firstArg as TdlibRequest
+            // Any failure, including a missing client, is captured here and delivered to the
+            // callback, so block 0 never throws to its caller.
+            val result = runCatching {
+                val client = TdlibSession.client ?: TdlibSession.failNoClient()
+                c7.w_2.F(
+                    j7.d_2.p,
+                    ClientRequestTask(
+                        client,
+                        job.firstValue,
+                        job.secondValue,
+                        job.text,
+                        null
+                    )
+                )
+                Unit
+            }
+            val continuation = secondArg as RequestCallback
+            val exception = result.exceptionOrNull()
+            // The callback is completed exactly once, with either success or the captured
+            // exception.
+            if (exception == null) {
+                TdlibSession.complete(continuation, Result.success(Unit))
+            } else {
+                TdlibSession.complete(continuation, Result.failure(exception))
+            }
+            Unit
+        }
+        1 -> {
+            val bridge = firstArg as TdlibHttpBridgeServer
+            val socket = secondArg as Socket?
+            try {
+                // A null socket makes the !! throw, and that error is caught below like any other.
+                // Every failure ends only this client and is logged, never rethrown.
+                bridge.handleClient(socket!!)
+            } catch (throwable: Throwable) {
+                Log.d(
+                    "PLAYERAPP_TDLIB",
+                    "TdlibHttpBridgeServer client ended: ${throwable.message}",
+                )
+            }
+            Unit
+        }
+        2 -> {
+            val call = firstArg as d3.r_2
+            val children = secondArg as r3.g_2
+            val scope = callerArg as c7.u_2
+            val value = call.a.c.value as F6.h_2
+            val block = M.g_2(call, children, null, 10)
+            val deferred = c7.z_2(c7.w_2.w(scope, value), true, 0)
+            deferred.f0(c7.v_2.DEFAULT, deferred, block)
+            // Unlike every other block, this one returns the value of deferred.t() instead of
+            // Unit.
+            deferred.t()
+        }
+        3 -> {
+            val painter = firstArg as AsyncImagePainter
+            val input = secondArg as e3.c_2
+            val previewHandler = painter.C
+            // When a preview handler is present it builds the state. Otherwise the request runs
+            // directly and its result maps to Success or Error, and Error keeps an image only when
+            // the result has one.
+            val state = if (previewHandler != null) {
+                val request = AsyncImagePainter.j(painter, input.b, true)
+                previewHandler.a(input.a, request) as e3.e_2
+            } else {
+                val request = AsyncImagePainter.j(painter, input.b, false)
+                when (val result = (input.a as d3.r_2).b(request) as r3.j_2) {
+                    is r3.o_2 -> Success(a.a_2.e(result.a, result.b.a, painter.B), result)
+                    is r3.c_2 -> Error(
+                        result.a?.let { image -> a.a_2.e(image, result.b.a, painter.B) },
+                        result,
+                    )
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            // Both paths hand the resulting state to the painter.
+            AsyncImagePainter.k(painter, state)
+            Unit
+        }
+        4 -> {
+            val channel = firstArg as f7.h_2
+            val job = secondArg as g7.d_2
+            val destination = job.n
+            val store = job.o
+            // A store value of -3 is replaced by -2 before the buffer is built; every other value
+            // passes through unchanged.
+            val resolvedStore = if (store == -3) -2 else store
+            val extraBufferCapacity = job.p
+            val block = M.g_2(job, null, 11)
+            val buffer = com.google.common.util.concurrent.y_2.a(
+                resolvedStore,
+                extraBufferCapacity,
+                4,
+            )
+            val producer = e7.p_2(
+                c7.w_2.w(
+                    callerArg as c7.u_2,
+                    destination,
+                ),
+                buffer,
+            )
+            // The producer is started ATOMIC here, while block 2 starts its deferred with DEFAULT.
+            producer.f0(c7.v_2.ATOMIC, producer, block)
+            M_2.h(
+                channel,
+                producer,
+                true,
+            )
+            Unit
+        }
+        5 -> {
+            val event = firstArg as v2.b_2
+            val producedChannel = callerArg as e7.q_2
+            val consumer = io.flutter.embedding.android.a_2(producedChannel, 1)
+            val views = event.c as w2.a_2
+            views.a(
+                secondArg as Activity,
+                androidx.media3.exoplayer.dash.offline.a_2(0),
+                consumer,
+            )
+            n3.g_2.e(
+                producedChannel,
+                U_2(event, consumer, 16),
+            )
+            Unit
+        }
+        6 -> {
+            val initialState = firstArg as g0_2
+            val producerScope = callerArg as q0_2
+            val flow = A1.s_2(
+                Y0_2(
+                    L_2(initialState, 17),
+                    null,
+                ),
+            )
+            flow.collect(
+                O.d_2(
+                    producerScope,
+                    initialState,
+                    secondArg as Y_2,
+                    3,
+                ),
+            )
+            Unit
+        }
+        7 -> {
+            val service = capturedArg as w5.o_2
+            val logger = service.b
+            val subscribers = (x5.c_2.a.b() as Map<*, *>).values
+            // An empty subscriber map and a map where no subscriber has data collection enabled
+            // both log the same message and skip binding.
+            if (subscribers.isEmpty()) {
+                Log.d(
+                    "FirebaseSessions",
+                    "No Sessions subscribers. Not listening to lifecycle events.",
+                )
+            } else {
+                var hasEnabledSubscriber = false
+                for (element in subscribers) {
+                    val subscriber = element as CrashlyticsAppQualitySessionsSubscriber
+                    if (subscriber.isDataCollectionEnabled()) {
+                        hasEnabledSubscriber = true
+                        break
+                    }
+                }
+
+                if (!hasEnabledSubscriber) {
+                    Log.d(
+                        "FirebaseSessions",
+                        "No Sessions subscribers. Not listening to lifecycle events.",
+                    )
+                } else {
+                    logger.b()
+                    // Each setting is consulted only when the one before it is null, and the
+                    // default is true, so lifecycle listening is skipped only on an explicit
+                    // false.
+                    if (!(logger.a.b() ?: logger.b.b() ?: true)) {
+                        Log.d(
+                            "FirebaseSessions",
+                            "Sessions SDK disabled. Not listening to lifecycle events.",
+                        )
+                    } else {
+                        val firebaseApp = firstArg as F6.h_2
+                        val bridge = K2.i_2(firebaseApp)
+                        val lifecycleServiceBinder = secondArg as S_2
+                        val messenger = Messenger(S1.t_2(firebaseApp))
+                        val serviceConnection = bridge.r as B4.r_2
+                        val context = lifecycleServiceBinder.a
+                        val intent = Intent(context, SessionLifecycleService::class.java)
+                        Log.d("LifecycleServiceBinder", "Binding service to application.")
+                        // The action carries this process id, and setPackage keeps the intent
+                        // within this application's package.
+                        intent.setAction(android.os.Process.myPid().toString())
+                        intent.putExtra("ClientCallbackMessenger", messenger)
+                        intent.setPackage(context.packageName)
+                        // A SecurityException from bindService counts as a failed bind instead of
+                        // propagating.
+                        val success = try {
+                            context.bindService(
+                                intent,
+                                serviceConnection,
+                                65,
+                            )
+                        } catch (throwable: SecurityException) {
+                            Log.w(
+                                "LifecycleServiceBinder",
+                                "Failed to bind session lifecycle service to application.",
+                                throwable,
+                            )
+                            false
+                        }
+                        // After a failed or refused bind the connection is still unbound. An
+                        // IllegalArgumentException from that call is only logged, so a failed bind
+                        // never throws from here.
+                        if (!success) {
+                            try {
+                                context.unbindService(serviceConnection)
+                            } catch (throwable: IllegalArgumentException) {
+                                Log.w(
+                                    "LifecycleServiceBinder",
+                                    "Session lifecycle service binding failed.",
+                                    throwable,
+                                )
+                            }
+                            Log.i("LifecycleServiceBinder", "Session lifecycle service binding failed.")
+                        }
+                        // The bridge is stored whether or not binding succeeded. A pending T_2.o
+                        // flag is cleared before bridge.E(1) runs, so that call happens once per
+                        // pending flag.
+                        T_2.p = bridge
+                        if (T_2.o) {
+                            T_2.o = false
+                            bridge.E(1)
+                        }
+                        val lifecycleClient = service.a
+                        val callback = w5.n_2()
+                        // lifecycleClient.a() runs before the callback is added to
+                        // lifecycleClient.j.
+                        lifecycleClient.a()
+                        lifecycleClient.j.add(callback)
+                    }
+                }
+            }
+            Unit
+        }
+        // Blocks 8 and 9 emit an interaction, then release the handle.
+        8 -> {
+            (capturedArg as B.i_2).a(firstArg as B.j_2)
+            (secondArg as G_2?)?.dispose()
+            Unit
+        }
+        else -> {
+            (capturedArg as B.i_2).a(firstArg as B.h_2)
+            (secondArg as G_2?)?.dispose()
+            Unit
+        }
+    }
+}

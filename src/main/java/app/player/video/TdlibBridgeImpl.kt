@@ -1,0 +1,155 @@
+package app.player.video
+
+import X7.j_2
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.u_2
+import android.util.Log
+import app.zenrenix.tdlibbridge.player.OxTelegramStreamBridge
+import auth.NativeAuthClosed
+import auth.NativeAuthFailed
+import auth.NativeAuthLoggingOut
+import auth.NativeAuthReady
+import auth.NativeAuthState
+import auth.NativeAuthUninitialized
+import auth.NativeAuthWaitCode
+import auth.NativeAuthWaitPassword
+import auth.NativeAuthWaitPhone
+import auth.NativeAuthWaitQr
+import c7.E_2
+import c7.w_2
+import callbacks.ResetThunk
+import client.TdlibClient
+import app.thunk.DispatchingThunk
+import host.PlayerHost
+import host.PostQueue
+import app.callbacks.TaskCoroutine2
+import app.callbacks.ThunkInvoker
+import app.stream.TdlibHttpBridgeServer
+import session.TdlibSession
+import stream.StreamSession
+import tasks.SuspendTask
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+object TdlibBridgeImpl : BridgeApi {
+    var context: Context? = null
+    var settings: BridgeSettings? = null
+    var tdlibClient: TdlibClient? = null
+    var activeSession: TdlibSession? = null
+    var mediaSession: u_2? = null
+
+    val scope = w_2.b(j_2.B(w_2.d(), E_2.a))
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    val idCounter = AtomicInteger(0)
+    val sessions = ConcurrentHashMap<Int, StreamSession>()
+    val lazyHolder =
+        TdlibHttpBridgeServer(PlayerHost(4))
+
+    @Volatile var currentFileId: Int? = null
+
+    @Volatile var authState = unnamed.AuthSnapshot(AuthPhase.UNINITIALIZED)
+
+    @Volatile var clientState = ClientState.UNINITIALIZED
+
+    val postQueue = PostQueue(9)
+
+    /**
+     * Never returns null: with no active session it throws an IllegalStateException through
+     * checkConfigured.
+     */
+    fun getSession(): TdlibSession = activeSession ?: checkConfigured()
+
+    /**
+     * Drops the client components, closes every open session in the background and
+     * returns the auth and client state to UNINITIALIZED.
+     */
+    fun reset() {
+        tdlibClient = null
+        activeSession = null
+        mediaSession = null
+        // Copy the sessions before clearing so the background hand-off still gets every one of
+        // them. A session added after the clear is not in this list.
+        val pending = sessions.values.toList()
+        sessions.clear()
+        currentFileId = null
+        if (pending.isNotEmpty()) {
+            w_2.v(scope, null, null, TaskCoroutine2(pending, null, 27), 3)
+        }
+        // Auth and client state go back to UNINITIALIZED only after the components and sessions
+        // are dropped.
+        authState = AuthSnapshot(AuthPhase.UNINITIALIZED)
+        clientState = ClientState.UNINITIALIZED
+        runOnMainThread(ResetThunk(8))
+    }
+
+    fun closeAfterPlayback(fileId: Int) {
+        // remove returns null when this fileId was already released, so a repeated call only
+        // unregisters again and logs the no-op.
+        val session = sessions.remove(fileId)
+        // Clear currentFileId only when it points at this file, so closing another file keeps the
+        // current one.
+        if (currentFileId == fileId) currentFileId = null
+
+        // Runs even when no session was tracked for fileId.
+        OxTelegramStreamBridge.unregisterSession(fileId)
+        if (session != null) {
+            w_2.v(scope, null, null, SuspendTask(session, null, 7), 3)
+            Log.i("OXPLAY_TDLIB", "closeAfterPlayback fileId=$fileId — session closed, client kept alive (remaining=${sessions.size} current=$currentFileId)")
+        } else {
+            Log.i("OXPLAY_TDLIB", "closeAfterPlayback fileId=$fileId — already released, no-op")
+        }
+    }
+
+    /**
+     * The Nothing return type lets this stand on the right of ?: in getSession.
+     */
+    fun checkConfigured(): Nothing =
+        error("OxTdlibBridgeApi.configure() must be called before this method")
+
+    /**
+     * Maps a native authorization state to the published [AuthSnapshot], logs the
+     * new phase and hands the snapshot to the main thread.
+     */
+    fun applyAuthUpdate(state: NativeAuthState) {
+        // An empty QR detail becomes a null message, so the log line gets no empty "()" suffix.
+        val snapshot = when (state) {
+            is NativeAuthUninitialized -> AuthSnapshot(AuthPhase.UNINITIALIZED)
+            is NativeAuthWaitPhone -> AuthSnapshot(AuthPhase.WAITING_FOR_PHONE_NUMBER)
+            is NativeAuthWaitCode -> AuthSnapshot(AuthPhase.WAITING_FOR_CODE)
+            is NativeAuthWaitPassword ->
+                AuthSnapshot(AuthPhase.WAITING_FOR_PASSWORD, passwordHint = state.passwordHint)
+            is NativeAuthWaitQr -> AuthSnapshot(
+                AuthPhase.WAITING_FOR_QR_CONFIRMATION,
+                qrLink = state.link,
+                message = if (state.detail.isEmpty()) null else state.detail,
+            )
+            is NativeAuthReady -> AuthSnapshot(AuthPhase.READY)
+            is NativeAuthLoggingOut -> AuthSnapshot(AuthPhase.LOGGING_OUT)
+            is NativeAuthClosed -> AuthSnapshot(AuthPhase.CLOSED)
+            is NativeAuthFailed -> AuthSnapshot(AuthPhase.FAILED, message = state.error.message)
+        }
+        // Published before the main-thread hand-off, so readers on any thread see the new phase
+        // first.
+        authState = snapshot
+        Log.i("ox-tdlib-auth", "native auth → ${snapshot.phase}${snapshot.message?.let { " ($it)" } ?: ""}")
+        runOnMainThread(ThunkInvoker(snapshot, 15))
+    }
+
+    /** Runs [block] with [payload] on the main thread. */
+    fun runOnMainWith(block: (Any?) -> Unit, payload: Any?) = runOnMainThread(DispatchingThunk(block, payload, 10))
+
+    fun runOnMainThread(action: () -> Unit) {
+        // On the main thread the action runs inline, before this returns. From any other thread it
+        // is posted and runs later.
+        if (Looper.myLooper() == Looper.getMainLooper()) action.invoke()
+        else mainHandler.post { action.invoke() }
+    }
+
+    fun launchInScope(block: (Any?) -> Unit, onResult: (Any?) -> Unit) {
+        val task = TaskCoroutine2(onResult, block, null)
+        w_2.v(scope, null, null, task, 3)
+    }
+}

@@ -1,0 +1,116 @@
+package app.player.video
+
+import androidx.media3.common.PlaybackException
+import app.zenrenix.VideoPlayerActivity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import app.player.NativePlayerController
+import unnamed.MessengerChannelHolder
+import unnamed.PlaybackState
+import unnamed.VideoPlayerControlsChannel
+
+/**
+ * Process-wide singleton: the listeners and playerActivity stay null until assigned, and each
+ * notify call does nothing for a null listener.
+ */
+object VideoPlayerBridge {
+
+    val trackStore = NativePlayerController()
+    val trackStateFlow = MutableStateFlow<PlaybackState?>(null)
+
+    val sessionFlowA = CollectDispatcher(trackStateFlow, 9)
+    val sessionFlowB = CollectDispatcher(trackStateFlow, 10)
+    val sessionFlowC = CollectDispatcher(trackStateFlow, 11)
+    val sessionFlowD = CollectDispatcher(trackStateFlow, 12)
+    val sessionFlowE = CollectDispatcher(trackStateFlow, 13)
+
+    val volumeFlow = IndexedFlow(trackStore.mediaState, 0)
+    val speedFlow = IndexedFlow(trackStore.mediaState, 1)
+
+    val playbackTrackSource = combine(
+        sessionFlowC,
+        sessionFlowD,
+        ElapsedTimestampFormatter(),
+    )
+
+    /**
+     * Read once at object init, not kept in sync with later mediaState changes; -1 when there is
+     * no state or no default track.
+     */
+    val audioTrackFlow = MutableStateFlow(
+        trackStore.mediaState.value?.defaultAudioTrack?.toInt() ?: -1,
+    )
+    val subtitleTrackFlow = MutableStateFlow(
+        trackStore.mediaState.value?.defaultSubtrack?.toInt() ?: -1,
+    )
+
+    val durationFlow = MutableStateFlow(emptyList<Any>())
+    val positionFlow = MutableStateFlow(emptyList<Any>())
+
+    val bufferFlow = IndexedFlow(trackStore.mediaState, 2)
+    val seekFlow = IndexedFlow(trackStore.mediaState, 3)
+
+    val errorSource = combine(
+        bufferFlow,
+        positionFlow.asStateFlow(),
+        BothNonEmptyPredicate(1),
+    )
+    val stateSource = combine(
+        seekFlow,
+        durationFlow.asStateFlow(),
+        BothNonEmptyPredicate(0),
+    )
+
+    val pendingFlow = MutableStateFlow<Long?>(null)
+    val fullscreenFlow = MutableStateFlow(false)
+
+    var playbackListener: MessengerChannelHolder? = null
+    var controlsListener: VideoPlayerControlsChannel? = null
+
+    var playerActivity: VideoPlayerActivity? = null
+
+    /**
+     * The local flow updates first, then the mediaState copy. If mediaState is null, only the flow
+     * changes. A silent call skips controlsListener, and the reply callback is ignored.
+     */
+    fun updateAudioTrack(index: Int, silent: Boolean) {
+        audioTrackFlow.value = index
+        val current = trackStore.mediaState.value
+        trackStore.mediaState.value = current?.copy(defaultAudioTrack = index.toLong())
+        if (!silent) {
+            controlsListener?.swapAudioTrack(index.toLong(), { _ -> })
+        }
+    }
+
+    fun updateSubtitleTrack(index: Int, silent: Boolean) {
+        subtitleTrackFlow.value = index
+        val current = trackStore.mediaState.value
+        trackStore.mediaState.value = current?.copy(defaultSubtrack = index.toLong())
+        if (!silent) {
+            controlsListener?.swapSubtitleTrack(index.toLong(), { _ -> })
+        }
+    }
+
+    /**
+     * The state is stored before the callback, so collectors of trackStateFlow see it even when no
+     * listener is set.
+     */
+    fun notifyPlaybackState(state: PlaybackState) {
+        trackStateFlow.value = state
+
+        playbackListener?.onPlaybackStateChanged(state) { _ -> }
+    }
+
+    /**
+     * Errors go only to playbackListener and are not stored in any flow, so with no listener the
+     * error is dropped.
+     */
+    fun reportPlaybackError(error: PlaybackException) {
+        playbackListener?.onPlaybackError(
+            error.errorCode.toLong(),
+            error.errorCodeName,
+            error.message,
+        ) { _ -> }
+    }
+}

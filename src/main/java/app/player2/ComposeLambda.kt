@@ -1,0 +1,53 @@
+package app.player2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.media3.exoplayer.ExoPlayer
+import app.compose.layout.OverlayScope
+import app.player.ui.SpeedLabel
+import com.google.common.util.concurrent.y_2
+
+/** Content of the guide overlay: the player surface, with the overlay's flag as [PlayerView]'s showContent. */
+fun guideOverlayContent(
+    player: ExoPlayer,
+    resizeMode: State<Int>,
+    useController: State<Boolean>,
+    surfaceVisible: State<Boolean>,
+    content: @Composable (ExoPlayer) -> Unit
+): @Composable OverlayScope.(Boolean) -> Unit = { showContent ->
+    PlayerView(player, resizeMode, useController, surfaceVisible, content, showContent)
+}
+
+/** Content of the next-up overlay: the player surface, with the overlay's flag as [PlayerView]'s showContent. */
+fun nextUpOverlayContent(
+    player: ExoPlayer,
+    resizeMode: State<Int>,
+    useController: State<Boolean>,
+    surfaceVisible: State<Boolean>,
+    content: @Composable (ExoPlayer) -> Unit
+): @Composable OverlayScope.(Boolean) -> Unit = { showContent ->
+    PlayerView(player, resizeMode, useController, surfaceVisible, content, showContent)
+}
+
+/** One row of the playback speed list; the row matching [currentSpeed] is marked as selected. */
+fun speedItemContent(
+    speeds: List<Float>,
+    currentSpeed: Float,
+    focusRequesters: List<FocusRequester>,
+    player: ExoPlayer,
+    onDismiss: () -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val speed = speeds[index]
+    val selected = speed == currentSpeed
+    val modifier = Modifier.fillMaxWidth().focusRequester(focusRequesters[index])
+    val onClick = {
+        player.setPlaybackSpeed(speed)
+        onDismiss()
+    }
+    y_2.g(modifier, onClick, selected) { SpeedLabel(speed) }
+}

@@ -1,0 +1,35 @@
+package app.resources;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+import cache.SlotPool;
+
+/**
+ * Holds a slot pool, insertion-ordered entries and keys, and a volatile closed flag.
+ */
+public final class ResourceCache {
+    public final SlotPool buffers;
+    public final LinkedHashMap entries;
+    public final LinkedHashSet keys;
+    public volatile boolean closed;
+
+    public ResourceCache() {
+        this.entries = new LinkedHashMap();
+        this.keys = new LinkedHashSet();
+        this.buffers = new SlotPool(18);
+    }
+
+    /**
+     * Null is ignored. Any exception from the helper is rethrown inside a RuntimeException.
+     */
+    public static void closeQuietly(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                unnamed.SharedHelpers.closeQuietly(closeable);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final int kind;
+
+    public ViewModelFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final ViewModel create(Class c) {
+        // The requested class is ignored. Kind 0 builds a ClearableViewModel and every other kind
+        // builds l0_2(true).
+        switch (kind) {
+            case 0:
+                return new ClearableViewModel();
+            default:
+                return new l0_2(true);
+        }
+    }
+}

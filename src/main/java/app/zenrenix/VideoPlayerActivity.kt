@@ -1,0 +1,134 @@
+package app.zenrenix
+
+import android.app.PictureInPictureParams
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.util.Rational
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.lifecycle.N_2
+import F0.ComposeView
+import d.ComponentActivity
+import d.o_2
+import e.d_2
+import app.util2.a_2
+import app.player.video.VideoPlayerBridge
+import ui.PlayerContentHolder
+
+/**
+ * Publishes itself in VideoPlayerBridge.playerActivity for as long as it is alive.
+ */
+class VideoPlayerActivity : ComponentActivity() {
+    @JvmField
+    var inPictureInPictureMode = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        o_2.a(this)
+        super.onCreate(savedInstanceState)
+        VideoPlayerBridge.playerActivity = this
+
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+        )
+        window.setFormat(android.graphics.PixelFormat.TRANSLUCENT)
+
+        // Reuse the ComposeView already set as content; otherwise install a new one and
+        // attach the view-tree owners that are still missing.
+        val content = PlayerContentHolder.content
+        val layoutParams = d_2.a
+        val existingHost =
+            window.decorView
+                .findViewById<ViewGroup>(android.R.id.content)
+                .getChildAt(0) as? ComposeView
+        if (existingHost != null) {
+            existingHost.setParentCompositionContext(null)
+            existingHost.setContent(content)
+        } else {
+            val composeView = ComposeView(this)
+            composeView.setParentCompositionContext(null)
+            composeView.setContent(content)
+            val decorView = window.decorView
+            if (N_2.e(decorView) == null) {
+                N_2.h(decorView, this)
+            }
+            if (N_2.f(decorView) == null) {
+                N_2.i(decorView, this)
+            }
+            if (a_2.q(decorView) == null) {
+                a_2.Q(decorView, this)
+            }
+            setContentView(composeView, layoutParams)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A newer instance may already have replaced this one in onCreate, so the field is cleared
+        // only while it still points here.
+        if (VideoPlayerBridge.playerActivity == this) {
+            VideoPlayerBridge.playerActivity = null
+        }
+    }
+
+    override fun onPause() {
+        // Playback goes on in the picture-in-picture window, so the position is not saved and the
+        // player is not paused.
+        if (inPictureInPictureMode) {
+            super.onPause()
+            return
+        }
+        // The position is saved before the player is paused.
+        VideoPlayerBridge.trackStore.savePosition()
+        super.onPause()
+        VideoPlayerBridge.trackStore.player?.pause()
+    }
+
+    override fun onPictureInPictureModeChanged(
+        isInPictureInPictureMode: Boolean,
+        newConfig: Configuration,
+    ) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        inPictureInPictureMode = isInPictureInPictureMode
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Coming back to the foreground ends picture-in-picture, so the flag is reset here.
+        inPictureInPictureMode = false
+        VideoPlayerBridge.trackStore.reportPlayback()
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        // PictureInPictureParams needs API 26 or later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val player = VideoPlayerBridge.trackStore.player
+            if (player != null &&
+                    player.mediaItemCount != 0 &&
+                    (player.isPlaying || player.playWhenReady)
+            ) {
+                val videoSize = player.videoSize
+                // An unknown size of 0 falls back to 16:9. For example, 1920x800 gives 2.4, which
+                // is above 2.39, so the ratio becomes 239/100.
+                val widthRatio = videoSize.width.takeIf { it > 0 } ?: 16
+                val heightRatio = videoSize.height.takeIf { it > 0 } ?: 9
+                // PiP limits the aspect ratio to [1/2.39, 2.39].
+                val sourceRatio = widthRatio.toFloat() / heightRatio
+                val ratio =
+                    when {
+                        sourceRatio > 2.39f -> Rational(239, 100)
+                        sourceRatio < 1f / 2.39f -> Rational(100, 239)
+                        else -> Rational(widthRatio, heightRatio)
+                    }
+                val params = PictureInPictureParams.Builder().setAspectRatio(ratio).build()
+                try {
+                    enterPictureInPictureMode(params)
+                } catch (_: IllegalStateException) {
+                    // Picture-in-picture could not be entered; stay in the normal window.
+                }
+            }
+        }
+    }
+}

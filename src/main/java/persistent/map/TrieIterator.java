@@ -1,0 +1,35 @@
+package persistent.map;
+
+import java.util.Iterator;
+
+import W.m_2;
+
+// Walks a flat key/value buffer between index and end.
+public abstract class TrieIterator implements Iterator, R6.a_2 {
+    public int end;
+    public int index;
+    /**
+     * Points at the buffer of m_2.e until reset supplies another.
+     */
+    public Object[] path = m_2.e.d;
+
+    /**
+     * end is exclusive. Subclasses move index by two per pair, so index and end bound whole pairs.
+     */
+    public final void reset(Object[] path, int end, int index) {
+        this.path = path;
+        this.end = end;
+        this.index = index;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        // Exhausted once index reaches end.
+        return this.index < this.end;
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import activityresult.ActivityResult
+import activityresult.ResultCallback
+import android.app.Activity
+import android.content.Intent
+import app.zenrenix.MainActivity
+import app.zenrenix.VideoPlayerActivity
+import io.flutter.plugin.common.BasicMessageChannel
+import playerstate.PlayerRegistry
+import util.SharedUtils
+
+class PlayerMessageHandler2(
+    val activity: MainActivity,
+    // 0 launches the video player, any other value answers the device query
+    val kind: Int,
+) : BasicMessageChannel.MessageHandler<Any?>, ResultCallback {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
+        when(kind) {
+            0 -> {
+                val callback = ReplyCallback(reply)
+                try {
+                    // Saved before launching so onResult can answer this message once the player
+                    // activity returns.
+                    activity.generatedAdapter = callback
+
+                    val intent = Intent(activity, VideoPlayerActivity::class.java)
+
+                    activity.videoPlayerLauncher.launch(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // The launch failed, so no activity result will follow; the caller gets the
+                    // failure now.
+                    callback.invoke(Result.failure(e))
+                }
+            }
+            else -> {
+                val callback = try {
+                    val activeline = listOf(SharedUtils.isTelevision(activity.applicationContext))
+                    activeline
+                } catch(error: Throwable) {
+                    val errline = if(error is PlatformException) {
+                        listOf(error.code, error.message, error.details)
+                    } else {
+                        listOf(
+                            error::class.java.simpleName,
+                            error.toString(),
+                            "Cause: ${error.cause}, Stacktrace: ${error.stackTraceToString()}"
+                        )
+                    }
+                    errline
+                }
+                // Success is a one-item list and an error a three-item list.
+                reply.reply(callback)
+            }
+        }
+    }
+
+    override fun onResult(result: Any?) {
+        result as ActivityResult
+
+        // Taken and cleared before teardown, so only the first result after a launch gets a reply;
+        // a later one finds null and answers nothing.
+        val callback = activity.generatedAdapter
+        activity.generatedAdapter = null
+
+        val startResult = if(result.resultCode == Activity.RESULT_OK) {
+            // An OK result without a "result" extra reports "Finished"; any other code reports
+            // "Cancelled".
+            StartResult(result.data?.getStringExtra("result") ?: "Finished")
+        } else {
+            StartResult("Cancelled")
+        }
+
+        val bridge = PlayerRegistry.bridge
+        bridge.player?.stop()
+        bridge.player?.release()
+        bridge.player = null
+        bridge.reset()
+        PlayerRegistry.pendingFlow.set(null)
+
+        callback?.invoke(Result.success(startResult))
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.google.common.util.concurrent.x_2;
+import app.util2.SharedUtils;
+
+/** Message object used to toggle wakelock operations. */
+public final class ToggleMessage {
+  /**
+   * Boxed, so it may be null; equals and hashCode wrap it in a one-element list.
+   */
+  public final Boolean enable;
+
+  public ToggleMessage(Boolean enable) {
+    this.enable = enable;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (!(o instanceof ToggleMessage)) {
+      return false;
+    }
+    if (this == o) {
+      return true;
+    }
+    return x_2.s(SharedUtils.singletonListOf(enable), SharedUtils.singletonListOf(((ToggleMessage) o).enable));
+  }
+
+  @Override
+  public final int hashCode() {
+    // Same one-element list as equals, so equal messages hash equally.
+    return SharedUtils.singletonListOf(enable).hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "ToggleMessage(enable=" + enable + ")";
+  }
+}
