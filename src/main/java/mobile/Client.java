@@ -28,7 +28,7 @@ public final class Client implements go.Seq.Proxy {
 		go.Seq.trackGoRef(refnum, this);
 	}
 
-	private static native int __NewClient(long apiID, String apiHash, SessionStorage storage);
+	private static int __NewClient(long apiID, String apiHash, SessionStorage storage) { return Go.add(new GoClient(apiID, apiHash, storage)); }
 
 	@Override
 	public boolean equals(Object o) {
@@ -52,44 +52,44 @@ public final class Client implements go.Seq.Proxy {
 		return b.append("}").toString();
 	}
 
-	public native void close();
+	public void close() { GoClient.of(refnum).close(); }
 
-	public native void configure(AuthEventSink authEventSink);
+	public void configure(AuthEventSink authEventSink) { GoClient.of(refnum).configure(authEventSink); }
 
-	public native boolean isBotMode();
+	public boolean isBotMode() { return GoClient.of(refnum).isBotMode(); }
 
-	public native void ensureConnected(AuthEventSink authEventSink);
+	public void ensureConnected(AuthEventSink authEventSink) { GoClient.of(refnum).ensureConnected(authEventSink); }
 
-	public native void requestQrLogin();
+	public void requestQrLogin() { GoClient.of(refnum).requestQrLogin(); }
 
-	public native void submitBotToken(String token);
+	public void submitBotToken(String token) { GoClient.of(refnum).submitBotToken(token); }
 
-	public native void submitPhoneNumber(String phoneNumber);
+	public void submitPhoneNumber(String phoneNumber) { GoClient.of(refnum).submitPhoneNumber(phoneNumber); }
 
-	public native void submitCode(String code);
+	public void submitCode(String code) { GoClient.of(refnum).submitCode(code); }
 
-	public native void setConnectionSink(ConnectionSink sink);
+	public void setConnectionSink(ConnectionSink sink) { GoClient.of(refnum).setConnectionSink(sink); }
 
-	public native String connectionHealth();
+	public String connectionHealth() { return GoClient.of(refnum).connectionHealth(); }
 
-	public native void submitTwoFactorPassword(String password);
+	public void submitTwoFactorPassword(String password) { GoClient.of(refnum).submitTwoFactorPassword(password); }
 
-	public native void logOut();
+	public void logOut() { GoClient.of(refnum).logOut(); }
 
 	/**
 	 * All bot IDs are passed together as one JSON string.
 	 */
-	public native void ensureProviderBotsReady(String botIDsJSON);
+	public void ensureProviderBotsReady(String botIDsJSON) { GoClient.of(refnum).ensureProviderBotsReady(botIDsJSON); }
 
-	public native void armDeliveryWaiter(String locator);
+	public void armDeliveryWaiter(String locator) { GoClient.of(refnum).armDeliveryWaiter(locator); }
 
-	public native void warmDelivery(long messageID, long fromByte, String locator);
+	public void warmDelivery(long messageID, long fromByte, String locator) { GoClient.of(refnum).warmDelivery(messageID, fromByte, locator); }
 
-	public native long deliveryMessageIDForLocator(String locator);
+	public long deliveryMessageIDForLocator(String locator) { return GoClient.of(refnum).deliveryMessageIDForLocator(locator); }
 
-	public native long deliveryProviderBotIDForLocator(String locator);
+	public long deliveryProviderBotIDForLocator(String locator) { return GoClient.of(refnum).deliveryProviderBotIDForLocator(locator); }
 
-	public native PlaybackSession startPlaybackSession(long messageID, long fileSize, String fileName, String locator);
+	public PlaybackSession startPlaybackSession(long messageID, long fileSize, String fileName, String locator) { return new PlaybackSession(GoClient.of(refnum).startPlaybackSession(messageID, fileSize, fileName, locator)); }
 
-	public native String fetchWebAppInitData(String botUsername, String appShortName, String startParam, String platform);
+	public String fetchWebAppInitData(String botUsername, String appShortName, String startParam, String platform) { return GoClient.of(refnum).fetchWebAppInitData(botUsername, appShortName, startParam, platform); }
 }

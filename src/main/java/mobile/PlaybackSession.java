@@ -52,21 +52,21 @@ public final class PlaybackSession implements go.Seq.Proxy {
 	/**
 	 * Takes a start offset and a length rather than an end position.
 	 */
-	public native void ensureAvailable(long offset, long length);
+	public void ensureAvailable(long offset, long length) { GoPlaybackSession.of(refnum).ensureAvailable(offset, length); }
 
-	public native String localPath();
+	public String localPath() { return GoPlaybackSession.of(refnum).localPath(); }
 
-	public native String mimeType();
+	public String mimeType() { return GoPlaybackSession.of(refnum).mimeType(); }
 
-	public native long size();
+	public long size() { return GoPlaybackSession.of(refnum).size(); }
 
 	public native long availableFrom();
 
 	public native long availableUpTo();
 
-	public native boolean isComplete();
+	public boolean isComplete() { return GoPlaybackSession.of(refnum).isComplete(); }
 
-	public native void cancelCurrentRead();
+	public void cancelCurrentRead() { GoPlaybackSession.of(refnum).cancelCurrentRead(); }
 
-	public native void close();
+	public void close() { GoPlaybackSession.of(refnum).close(); }
 }

@@ -1,15 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package saveable
 
-import K2.c_2
-import O0.v_2
-import Q6.a_2
-import R.a0_2
-import R.n_2
-import R.s_2
-import R.t_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.autoSaver
 
 @JvmField
-val stateCache: c_2 = c_2(v_2(21, 0.toByte()), a0_2(10))
+val stateCache: Saver<Any, Any> = autoSaver()
 
 fun cannotSaveMessage(value: Any?): String {
     return "$value cannot be saved using the current SaveableStateRegistry. The" +
@@ -20,8 +20,8 @@ fun cannotSaveMessage(value: Any?): String {
 
 fun rememberSaveable(
     vararg inputs: Any?,
-    initializer: a_2,
-    composer: s_2,
+    initializer: () -> Any?,
+    composer: Composer,
 ): Any? {
     return rememberSaveableInternal(
         *inputs,
@@ -34,24 +34,24 @@ fun rememberSaveable(
 
 fun rememberSaveableInternal(
     vararg inputs: Any?,
-    saver: Saver<Any, out Any>,
-    initializer: a_2,
-    composer: s_2,
+    saver: Saver<Any, Any>,
+    initializer: () -> Any?,
+    composer: Composer,
     changed: Int,
 ): Any? {
-    val compositeKeyHash = composer.T
+    val compositeKeyHash = composer.compoundKeyHash
     // Base 36 keeps the key short. For example, a hash of 1295 becomes "zz".
     val key = compositeKeyHash.toString(36)
-    val registry = composer.j(LocalSaveableStateRegistry) as SaveableStateRegistry?
-    var remembered = composer.L()
-    val empty = n_2.a
+    val registry = composer.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
+    var remembered = composer.rememberedValue()
+    val empty = Composer.Empty
     if (remembered === empty) {
         // A restored value is used only on the first composition and takes precedence over the
         // initializer.
         val restored = registry?.consumeRestored(key)?.let { saver.restore(it) }
         val value = restored ?: initializer.invoke()
         remembered = SaveableHolder(saver, registry, key, value, inputs)
-        composer.g0(remembered)
+        composer.updateRememberedValue(remembered)
     }
     val holder = remembered as SaveableHolder
     // The initializer runs again when the inputs differ from the stored ones or the stored value
@@ -60,26 +60,26 @@ fun rememberSaveableInternal(
         (if (inputs.contentEquals(holder.inputs)) holder.value else null) ?: initializer.invoke()
     // Re-create the updater when any of the values it carries changed.
     val invalid =
-        composer.h(holder) or
-            ((((changed and 0x70) xor 0x30) > 32 && composer.h(saver)) || (changed and 0x30) == 32) or
-            composer.h(registry) or
-            composer.f(key) or
-            composer.h(valueToRemember) or
-            composer.h(inputs)
-    var updater = composer.L()
+        composer.changed(holder) or
+            ((((changed and 0x70) xor 0x30) > 32 && composer.changed(saver)) || (changed and 0x30) == 32) or
+            composer.changed(registry) or
+            composer.changed(key) or
+            composer.changed(valueToRemember) or
+            composer.changed(inputs)
+    var updater = composer.rememberedValue()
     if (invalid || updater === empty) {
         updater = SaveableUpdater(holder, saver, registry, key, valueToRemember, inputs)
-        composer.g0(updater)
+        composer.updateRememberedValue(updater)
     }
-    t_2.h(updater as a_2, composer)
+    composer.recordSideEffect(updater as () -> Unit)
     return valueToRemember
 }
 
 fun rememberSaveable(
     vararg inputs: Any?,
-    saver: Saver<Any, out Any>,
-    initializer: a_2,
-    composer: s_2,
+    saver: Saver<Any, Any>,
+    initializer: () -> Any?,
+    composer: Composer,
     changed: Int,
 ): Any? {
     return rememberSaveableInternal(

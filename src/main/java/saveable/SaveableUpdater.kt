@@ -1,8 +1,7 @@
 package saveable
 
-import B6.y_2
-import K2.m_2
-import Q6.a_2
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 
 /**
  * Copies the latest arguments into the holder after each composition that recreates it.
@@ -14,7 +13,7 @@ class SaveableUpdater(
     @JvmField val key: String,
     @JvmField val value: Any?,
     @JvmField val inputs: Array<out Any?>
-) : a_2 {
+) : () -> Any {
 
     override operator fun invoke(): Any {
         var needsReregister = false
@@ -32,12 +31,12 @@ class SaveableUpdater(
         holder.inputs = inputs
         // A changed registry or key needs a fresh registration of the holder's entry.
         if (holder.entry != null && needsReregister) {
-            (holder.entry as m_2).o()
+            (holder.entry as SaveableStateRegistry.Entry).unregister()
             // The entry is cleared before register() so that a new one is created under the
             // current registry and key.
             holder.entry = null
             holder.register()
         }
-        return y_2.a
+        return Unit
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder; all six fields take part in equality and hashing via toList.
@@ -28,7 +28,7 @@ public final class AudioTrack {
    * Order here is shared by equals and hashCode; index and external are boxed.
    */
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       name,
       languageCode,
       codec,
@@ -47,7 +47,7 @@ public final class AudioTrack {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(toList(), ((AudioTrack)o).toList());
+    return Intrinsics.areEqual(toList(), ((AudioTrack)o).toList());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder; name, url and time all decide equality and hashing via toList.
@@ -19,7 +19,7 @@ public final class Chapter {
   }
 
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       name,
       url,
       time
@@ -35,7 +35,7 @@ public final class Chapter {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(toList(), ((Chapter)o).toList());
+    return Intrinsics.areEqual(toList(), ((Chapter)o).toList());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 import app.compose.painter.PigeonCodecFactory;
-import lazy.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Both fields are static, created once when the class is initialised.
@@ -10,7 +10,7 @@ import lazyinit.LazyFactory;
 public final class Defaults {
     public static final Defaults instance = new Defaults();
 
-    public static final Lazy lazyDefault = LazyFactory.create(
+    public static final Lazy lazyDefault = LazyKt.lazy(
             new PigeonCodecFactory(1)
     );
 }

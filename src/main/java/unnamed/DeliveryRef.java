@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.util.AppUtils;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class DeliveryRef {
 
     public final List asList() {
         // Field order here is the order compared by equals and hashed.
-        return SharedUtils.listOf(new Long[]{messageId, providerBotId});
+        return CollectionsKt.listOf(new Long[]{messageId, providerBotId});
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Equality covers the whole programs list and programsLoaded, so the same channel before and after
@@ -27,7 +27,7 @@ public final class GuideChannel {
    * Order shared by equals and hashCode; adding a field means adding it here.
    */
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       channelId,
       name,
       logoUrl,
@@ -45,7 +45,7 @@ public final class GuideChannel {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(toList(), ((GuideChannel)o).toList());
+    return Intrinsics.areEqual(toList(), ((GuideChannel)o).toList());
   }
 
   @Override

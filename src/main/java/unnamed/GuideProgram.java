@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder; all eight fields, including overview and subTitle, decide equality and hashing.
@@ -32,7 +32,7 @@ public final class GuideProgram {
    * Order shared by equals and hashCode; startMs and endMs are boxed as Long.
    */
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       id,
       channelId,
       name,
@@ -53,7 +53,7 @@ public final class GuideProgram {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(toList(), ((GuideProgram)o).toList());
+    return Intrinsics.areEqual(toList(), ((GuideProgram)o).toList());
   }
 
   @Override

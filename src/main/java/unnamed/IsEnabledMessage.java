@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.common.util.concurrent.x_2;
-import app.util2.SharedUtils;
+import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 /** Message object used to retrieve enabled state of wakelock operations. */
 public final class IsEnabledMessage {
@@ -22,13 +22,13 @@ public final class IsEnabledMessage {
     if (this == o) {
       return true;
     }
-    return x_2.s(SharedUtils.singletonListOf(enabled), SharedUtils.singletonListOf(((IsEnabledMessage) o).enabled));
+    return AppUtils.deepEquals(CollectionsKt.listOf(enabled), CollectionsKt.listOf(((IsEnabledMessage) o).enabled));
   }
 
   @Override
   public final int hashCode() {
     // Matches the list equals compares, so equal messages hash equally.
-    return SharedUtils.singletonListOf(enabled).hashCode();
+    return CollectionsKt.listOf(enabled).hashCode();
   }
 
   @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
-import common.Equality;
-import app.util2.SharedUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Has no toList; equals and hashCode each build the list inline, and both must list fields in the
@@ -25,16 +25,16 @@ public final class MediaInfo {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(
-        SharedUtils.listOf(playbackType, videoInformation),
-        SharedUtils.listOf(
+    return Intrinsics.areEqual(
+        CollectionsKt.listOf(playbackType, videoInformation),
+        CollectionsKt.listOf(
             ((MediaInfo) o).playbackType,
             ((MediaInfo) o).videoInformation));
   }
 
   @Override
   public final int hashCode() {
-    return SharedUtils.listOf(playbackType, videoInformation).hashCode();
+    return CollectionsKt.listOf(playbackType, videoInformation).hashCode();
   }
 
   @Override

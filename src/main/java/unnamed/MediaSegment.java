@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder; type, name, start and end all decide equality via toList.
@@ -24,7 +24,7 @@ public final class MediaSegment {
    * Order shared by equals and hashCode; start and end are boxed as Long.
    */
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       type,
       name,
       start,
@@ -40,7 +40,7 @@ public final class MediaSegment {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(toList(), ((MediaSegment)o).toList());
+    return Intrinsics.areEqual(toList(), ((MediaSegment)o).toList());
   }
 
   @Override

@@ -1,14 +1,14 @@
 package unnamed;
 
-import core.Lazy;
+import kotlin.Lazy;
 import io.flutter.plugin.common.MessageCodec;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import app.compose.painter.PigeonCodecFactory;
 
 /** Holds the lazily created message codec. */
 public final class MessageCodecHolder {
 
-    public static final Lazy codec$delegate = LazyFactory.create(
+    public static final Lazy codec = LazyKt.lazy(
         new PigeonCodecFactory(4)
     );
 
@@ -18,6 +18,6 @@ public final class MessageCodecHolder {
      * Every call reads the same static lazy holder, so all callers share one codec.
      */
     public static MessageCodec getCodec() {
-        return (MessageCodec) codec$delegate.getValue();
+        return (MessageCodec) codec.getValue();
     }
 }

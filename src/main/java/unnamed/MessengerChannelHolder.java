@@ -1,8 +1,13 @@
 package unnamed;
 
-import core.Lazy;
+import kotlin.Lazy;
+import app.channel.ChannelReplyHandler;
+import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
-import lazyinit.LazyFactory;
+import io.flutter.plugin.common.MessageCodec;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import app.compose.painter.PigeonCodecFactory;
 
 public final class MessengerChannelHolder {
@@ -19,5 +24,20 @@ public final class MessengerChannelHolder {
      * Static, so every holder shares one codec regardless of messenger.
      */
     public static final Lazy codec$delegate =
-        LazyFactory.create(new PigeonCodecFactory(6));
+        LazyKt.lazy(new PigeonCodecFactory(6));
+
+    public final void onPlaybackStateChanged(PlaybackState state, Function1 callback) {
+        send("onPlaybackStateChanged", CollectionsKt.listOf(state), callback);
+    }
+
+    public final void onPlaybackError(long code, String codeName, String message, Function1 callback) {
+        send("onPlaybackError", CollectionsKt.listOf(code, codeName, message), callback);
+    }
+
+    // The player listener's calls to Dart; the reply goes to the callback.
+    private void send(String method, Object args, Function1 callback) {
+        String channelName = SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerListenerCallback." + method, prefix.length() > 0 ? ".".concat(prefix) : "");
+        new BasicMessageChannel<>(messenger, channelName, (MessageCodec<Object>) codec$delegate.getValue())
+            .send(args, new ChannelReplyHandler(callback, channelName, 0));
+    }
 }

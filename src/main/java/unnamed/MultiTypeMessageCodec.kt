@@ -12,7 +12,6 @@ import model.Session
 import model.Source
 import model.Subscription
 import model.Tick
-import app.util2.SharedUtils
 import io.flutter.plugin.common.StandardMessageCodec
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
@@ -35,13 +34,13 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
             // Kinds 0, 1 and 4 register no custom types and behave exactly like the base codec in
             // both directions.
             0 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     else -> super.readValueOfType(type, byteBuffer)
                 }
             }
             // Same as kind 0: every tag goes to the base codec.
             1 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     else -> super.readValueOfType(type, byteBuffer)
                 }
             }
@@ -49,7 +48,7 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
             // and written as an unsigned int, so -127 here matches 129 there (129 - 256 = -127),
             // -121 matches 135, and so on.
             2 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         // readValue consumes the next complete value, including its own type byte,
                         // so the enum code arrives as a plain Long. A code with no matching entry
@@ -100,7 +99,7 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
                                 it[3] as Long,
                                 it[4] as Long,
                                 it[5] as AutoNextType,
-                                it[6] as List<SkipButton?>, 
+                                it[6] as List<PlayerRotation?>, 
                                 it[7] as Boolean,
                                 it[8] as VideoPlayerFit,
                                 it[9] as Screensaver
@@ -112,7 +111,7 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
             }
             // Kind 3 tags 129 to 134 are read back as -127 to -122.
             3 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         return (readValue(byteBuffer) as Long?)?.let { value ->
                             AuthPhase.entries.firstOrNull { it.code == value.toInt() }
@@ -169,14 +168,14 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
             }
             // No custom types for this kind.
             4 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     else -> super.readValueOfType(type, byteBuffer)
                 }
             }
             // Kind 5 is the largest table: written tags 129 to 146 come back as -127 to -110 (146
             // - 256 = -110).
             5 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         return (readValue(byteBuffer) as Long?)?.let { value ->
                             PlaybackType.entries.firstOrNull { it.code == value.toInt() }
@@ -389,7 +388,7 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
 
             // Kind 6 tags 129 and 130 map to -127 and -126.
             6 -> {
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         return (readValue(byteBuffer) as? List<Any?>)?.let {
                             // The payload is a one-element list whose only field may be null.
@@ -409,7 +408,7 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
             else -> {
                 // Every kind not listed above uses this table, including negative kinds and any
                 // above 6.
-                return when (type) {
+                return when (type.toInt()) {
                     -127.toByte() -> {
                         // An unknown code yields null here, as with the other enum reads.
                         return (readValue(byteBuffer) as Long?)?.let { value ->
@@ -633,7 +632,7 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
                         stream.write(132)
                         // Built inline, so the field order here is the layout contract:
                         // playbackType first, then videoInformation.
-                        writeValue(stream, SharedUtils.listOf(value.playbackType, value.videoInformation))
+                        writeValue(stream, listOf(value.playbackType, value.videoInformation))
                     }
                     is PlayableData -> {
                         stream.write(133)
@@ -671,7 +670,7 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
                         stream.write(141)
                         // Wrapped in a one-element list so the reader can treat every struct as a
                         // list, even one with a single nullable field.
-                        writeValue(stream, SharedUtils.singletonList(value.resultValue))
+                        writeValue(stream, listOf(value.resultValue))
                     }
                     is PlaybackState -> {
                         stream.write(142)
@@ -702,11 +701,11 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
                     is ToggleMessage -> {
                         stream.write(129)
                         // One-element list, matching the reader's it[0] as Boolean?.
-                        writeValue(stream, SharedUtils.singletonList(value.enable))
+                        writeValue(stream, listOf(value.enable))
                     }
                     is IsEnabledMessage -> {
                         stream.write(130)
-                        writeValue(stream, SharedUtils.singletonList(value.enabled))
+                        writeValue(stream, listOf(value.enabled))
                     }
                     else -> super.writeValue(stream, value)
                 }
@@ -746,12 +745,12 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
                         stream.write(136)
                         // Order is mode and then id, matching the reader's it[0] as Mode? and
                         // it[1] as Long?.
-                        writeValue(stream, SharedUtils.listOf(value.mode, value.id))
+                        writeValue(stream, listOf(value.mode, value.id))
                     }
                     is Tick -> {
                         stream.write(137)
                         // A one-element list, read back by Tick(it[0] as Long).
-                        writeValue(stream, SharedUtils.singletonList(value.value))
+                        writeValue(stream, listOf(value.value))
                     }
                     is Session -> {
                         stream.write(138)

@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same shape as NativeMuxedAudioRow but a separate type, so rows of the two never compare equal.
@@ -24,7 +24,7 @@ public final class NativeMuxedSubtitleRow {
    * Order shared by equals and hashCode; a field left out here would be ignored by both.
    */
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       trackId,
       title,
       languageCode,
@@ -40,7 +40,7 @@ public final class NativeMuxedSubtitleRow {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(toList(), ((NativeMuxedSubtitleRow)o).toList());
+    return Intrinsics.areEqual(toList(), ((NativeMuxedSubtitleRow)o).toList());
   }
 
   @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.util2.SharedUtils;
-import equality.ListEquality;
+import kotlin.collections.CollectionsKt;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class PlayableData {
     }
 
     public final List asList() {
-        return SharedUtils.listOf(new Object[]{
+        return CollectionsKt.listOf(new Object[]{
                 currentItem,
                 description,
                 startPosition,
@@ -101,7 +101,7 @@ public final class PlayableData {
         if (!(other instanceof PlayableData)) {
             return false;
         } else {
-            return this == other ? true : ListEquality.deepEquals(asList(), ((PlayableData) other).asList());
+            return this == other ? true : AppUtils.deepEquals(asList(), ((PlayableData) other).asList());
         }
     }
 

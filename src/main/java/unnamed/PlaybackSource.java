@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.util.AppUtils;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class PlaybackSource {
     }
 
     public final List asList() {
-        return SharedUtils.listOf(new Object[]{providerBotId, messageId, preferHttpBridge, locator});
+        return CollectionsKt.listOf(new Object[]{providerBotId, messageId, preferHttpBridge, locator});
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.util2.SharedUtils;
-import equality.ListEquality;
+import kotlin.collections.CollectionsKt;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class PlaybackState {
     }
 
     public final List asList() {
-        return SharedUtils.listOf(new Object[]{position, buffered, duration, playing, buffering, completed, failed});
+        return CollectionsKt.listOf(new Object[]{position, buffered, duration, playing, buffering, completed, failed});
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PlaybackState {
         if (!(other instanceof PlaybackState)) {
             return false;
         } else {
-            return this == other ? true : ListEquality.deepEquals(asList(), ((PlaybackState) other).asList());
+            return this == other ? true : AppUtils.deepEquals(asList(), ((PlaybackState) other).asList());
         }
     }
 

@@ -1,32 +1,32 @@
 package unnamed
 
-import activityresult.ActivityResult
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.content.Intent
 import app.zenrenix.MainActivity
 import app.zenrenix.VideoPlayerActivity
 import io.flutter.plugin.common.BasicMessageChannel
-import playerstate.PlayerRegistry
+import app.player.video.VideoPlayerBridge
 import util.SharedUtils
 
 class PlayerMessageHandler2(
     val activity: MainActivity,
     // 0 launches the video player, any other value answers the device query
     val kind: Int,
-) : BasicMessageChannel.MessageHandler<Any?>, ResultCallback {
+) : BasicMessageChannel.MessageHandler<Any?>, ActivityResultCallback<ActivityResult> {
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when(kind) {
             0 -> {
                 val callback = ReplyCallback(reply)
                 try {
-                    // Saved before launching so onResult can answer this message once the player
+                    // Saved before launching so onActivityResult can answer this message once the player
                     // activity returns.
                     activity.generatedAdapter = callback
 
                     val intent = Intent(activity, VideoPlayerActivity::class.java)
 
-                    activity.videoPlayerLauncher.launch(intent)
+                    activity.resultLauncher!!.launch(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // The launch failed, so no activity result will follow; the caller gets the
@@ -56,7 +56,7 @@ class PlayerMessageHandler2(
         }
     }
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         result as ActivityResult
 
         // Taken and cleared before teardown, so only the first result after a launch gets a reply;
@@ -72,12 +72,12 @@ class PlayerMessageHandler2(
             StartResult("Cancelled")
         }
 
-        val bridge = PlayerRegistry.bridge
+        val bridge = VideoPlayerBridge.trackStore
         bridge.player?.stop()
         bridge.player?.release()
         bridge.player = null
         bridge.reset()
-        PlayerRegistry.pendingFlow.set(null)
+        VideoPlayerBridge.pendingFlow.value = null
 
         callback?.invoke(Result.success(startResult))
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import app.util2.SharedUtils;
-import equality.ListEquality;
+import kotlin.collections.CollectionsKt;
+import app.util.AppUtils;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * Equality uses ListEquality.matches over asList, while hashCode hashes the same list.
+ * Equality uses AppUtils.deepEquals over asList, while hashCode hashes the same list.
  */
 public final class PlayerSettings {
     public final boolean enableTunneling;
@@ -39,7 +39,7 @@ public final class PlayerSettings {
 
     public final List asList() {
         // Field order here is what equals compares and hashCode hashes.
-        return SharedUtils.listOf(new Object[]{enableTunneling, skipTypes, themeColor, skipForward, skipBackward, autoNextType, acceptedOrientations, fillScreen, videoFit, screensaver});
+        return CollectionsKt.listOf(new Object[]{enableTunneling, skipTypes, themeColor, skipForward, skipBackward, autoNextType, acceptedOrientations, fillScreen, videoFit, screensaver});
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PlayerSettings {
         if (!(other instanceof PlayerSettings)) {
             return false;
         } else {
-            return this == other ? true : ListEquality.matches(asList(), ((PlayerSettings) other).asList());
+            return this == other ? true : AppUtils.deepEquals(asList(), ((PlayerSettings) other).asList());
         }
     }
 

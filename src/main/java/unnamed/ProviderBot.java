@@ -1,7 +1,7 @@
 package unnamed;
 
 import app.util.AppUtils;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class ProviderBot {
     }
 
     public final List asList() {
-        return SharedUtils.listOf(new Object[]{id, username});
+        return CollectionsKt.listOf(new Object[]{id, username});
     }
 
     @Override

@@ -7,17 +7,14 @@ import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
 import convert.Converters;
-import core.Failure;
-import core.Result;
-import core.Unit;
-import fips.FipsSupport;
-import functions.ComposableFunction1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
+import kotlin.jvm.functions.Function1;
 import message.MessageValue;
-import node.NodeAction;
-import node.PropertySetter;
-import runtime.ComposeUpdater;
-import runtime.Composer;
-import text.TextStyle;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import timing.TimeKey;
 import timing.TimeSource;
 
@@ -31,7 +28,7 @@ public abstract class SharedHelpers {
    * The argument is ignored; returns true exactly when FIPS is not required.
    */
   public static boolean isNotSecure$default(int ignored) {
-    return !FipsSupport.isFipsRequired();
+    return !TinkFipsUtil.useOnlyFips();
   }
 
   /**
@@ -39,13 +36,13 @@ public abstract class SharedHelpers {
    */
   public static boolean isFipsEnabled$default(int ignored) {
     Object instance;
-    if (FipsSupport.isFipsRequired()) {
+    if (TinkFipsUtil.useOnlyFips()) {
       // Looked up by reflection so this class loads without Conscrypt; any failure is logged and
       // counts as false.
       try {
         instance = Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild", null).invoke(null, null);
       } catch (Exception e) {
-        FipsSupport.logger.info("Conscrypt is not available or does not support checking for FIPS build.");
+        java.util.logging.Logger.getLogger(TinkFipsUtil.class.getName()).info("Conscrypt is not available or does not support checking for FIPS build.");
         instance = Boolean.FALSE;
       }
       if (!Boolean.valueOf(((Boolean) instance).booleanValue()).booleanValue()) {
@@ -101,9 +98,9 @@ public abstract class SharedHelpers {
   }
 
   public static Object sendAndGet(int token, Composer composer, boolean useCurrentAsKey) {
-    composer.updateFlag(useCurrentAsKey);
-    composer.startGroup(token);
-    return composer.nextSlot();
+    composer.changed(useCurrentAsKey);
+    composer.startReplaceGroup(token);
+    return composer.rememberedValue();
   }
 
   /**
@@ -185,22 +182,22 @@ public abstract class SharedHelpers {
     return builder.toString();
   }
 
-  public static void applyFirstStep(int index, Composer composer, int item, PropertySetter setter) {
-    composer.startNode(index);
-    composer.apply(setter, item);
+  public static void applyFirstStep(int index, Composer composer, int item, Function2 setter) {
+    composer.startReplaceGroup(index);
+    composer.apply(item, setter);
   }
 
-  public static void bindTwoChannels(int layer, Composer composer, PropertySetter property, Composer channel2Composer, NodeAction channel2) {
-    ComposeUpdater.update(composer, layer, property);
-    ComposeUpdater.set(channel2Composer, channel2);
+  public static void bindTwoChannels(int layer, Composer composer, Function2 property, Composer channel2Composer, Function2 channel2) {
+    composer.apply(layer, property);
+    channel2Composer.apply(Unit.INSTANCE, channel2);
   }
 
-  public static void resumeWithFailure(Failure value, ComposableFunction1 paint) {
-    paint.invoke(new Result(value));
+  public static void resumeWithFailure(Throwable value, Function1 paint) {
+    paint.invoke(ResultKt.createFailure(value));
   }
 
-  public static void resumeWithUnit(Unit value, ComposableFunction1 functionName) {
-    functionName.invoke(new Result(value));
+  public static void resumeWithUnit(Unit value, Function1 functionName) {
+    functionName.invoke(value);
   }
 
   /**

@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.util2.SharedUtils;
-import equality.ListEquality;
+import kotlin.collections.CollectionsKt;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class SimpleItemModel {
 
     public final List asList() {
         // A String array, so every element is a String.
-        return SharedUtils.listOf(new String[]{id, title, subTitle, overview, logoUrl, primaryPoster});
+        return CollectionsKt.listOf(new String[]{id, title, subTitle, overview, logoUrl, primaryPoster});
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class SimpleItemModel {
         if (!(other instanceof SimpleItemModel)) {
             return false;
         } else {
-            return this == other ? true : ListEquality.deepEquals(asList(), ((SimpleItemModel) other).asList());
+            return this == other ? true : AppUtils.deepEquals(asList(), ((SimpleItemModel) other).asList());
         }
     }
 

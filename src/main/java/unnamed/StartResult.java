@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.util2.SharedUtils;
-import equality.ListEquality;
+import kotlin.collections.CollectionsKt;
+import app.util.AppUtils;
 
 public final class StartResult {
 
@@ -18,17 +18,17 @@ public final class StartResult {
         } else {
             // The value is wrapped in a one-element list, so hashCode matches a singleton list of
             // resultValue.
-            return this == other ? true : ListEquality.deepEquals(SharedUtils.asSingletonList(this.resultValue), SharedUtils.asSingletonList(((StartResult) other).resultValue));
+            return this == other ? true : AppUtils.deepEquals(CollectionsKt.listOf(this.resultValue), CollectionsKt.listOf(((StartResult) other).resultValue));
         }
     }
 
     @Override
     public final int hashCode() {
-        return SharedUtils.asSingletonList(resultValue).hashCode();
+        return CollectionsKt.listOf(resultValue).hashCode();
     }
 
     @Override
     public final String toString() {
-        return SharedHelpers.appendStringChar(new StringBuilder("StartResult(resultValue="), resultValue, ')');
+        return SharedHelpers.sendAndJoinTwoBuilder(new StringBuilder("StartResult(resultValue="), resultValue, ')');
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-import app.util2.SharedUtils;
-import equality.ListEquality;
+import kotlin.collections.CollectionsKt;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class SubtitleSettings {
 
     public final List asList() {
         // The doubles and longs are boxed into Double and Long here.
-        return SharedUtils.listOf(new Object[]{fontSize, fontWeight, verticalOffset, color, outlineColor, outlineSize, backgroundColor, shadow});
+        return CollectionsKt.listOf(new Object[]{fontSize, fontWeight, verticalOffset, color, outlineColor, outlineSize, backgroundColor, shadow});
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SubtitleSettings {
         if (!(other instanceof SubtitleSettings)) {
             return false;
         } else {
-            return this == other ? true : ListEquality.deepEquals(asList(), ((SubtitleSettings) other).asList());
+            return this == other ? true : AppUtils.deepEquals(asList(), ((SubtitleSettings) other).asList());
         }
     }
 

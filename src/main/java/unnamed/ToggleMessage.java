@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.google.common.util.concurrent.x_2;
-import app.util2.SharedUtils;
+import app.util.AppUtils;
+import kotlin.collections.CollectionsKt;
 
 /** Message object used to toggle wakelock operations. */
 public final class ToggleMessage {
@@ -22,13 +22,13 @@ public final class ToggleMessage {
     if (this == o) {
       return true;
     }
-    return x_2.s(SharedUtils.singletonListOf(enable), SharedUtils.singletonListOf(((ToggleMessage) o).enable));
+    return AppUtils.deepEquals(CollectionsKt.listOf(enable), CollectionsKt.listOf(((ToggleMessage) o).enable));
   }
 
   @Override
   public final int hashCode() {
     // Same one-element list as equals, so equal messages hash equally.
-    return SharedUtils.singletonListOf(enable).hashCode();
+    return CollectionsKt.listOf(enable).hashCode();
   }
 
   @Override

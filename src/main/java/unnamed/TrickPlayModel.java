@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder; equality and hashing cover all seven fields through toList.
@@ -31,7 +31,7 @@ public final class TrickPlayModel {
    * its own equals.
    */
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       width,
       height,
       tileWidth,
@@ -51,7 +51,7 @@ public final class TrickPlayModel {
       return true;
     }
     // Null or other types fail the instanceof test first and return false.
-    return Equality.areEqual(toList(), ((TrickPlayModel)o).toList());
+    return Intrinsics.areEqual(toList(), ((TrickPlayModel)o).toList());
   }
 
   @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.util2.SharedUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value holder whose equals and hashCode both derive from toList.
@@ -24,7 +24,7 @@ public final class TvGuideModel {
    * Every field must be listed here, in a fixed order, or equality and hashing ignore it.
    */
   public final List toList() {
-    return SharedUtils.listOf(
+    return CollectionsKt.listOf(
       channels,
       startMs,
       endMs,
@@ -41,7 +41,7 @@ public final class TvGuideModel {
     if (this == o) {
       return true;
     }
-    return Equality.areEqual(toList(), ((TvGuideModel)o).toList());
+    return Intrinsics.areEqual(toList(), ((TvGuideModel)o).toList());
   }
 
   @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
-import core.Lazy;
+import kotlin.Lazy;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import app.compose.painter.PigeonCodecFactory;
 import wakelock.WakelockApi;
 
@@ -12,7 +12,7 @@ import wakelock.WakelockApi;
 public final class WakelockPlusApiSetup {
   /** The codec used by the Wakelock Plus API channels. */
   public static final Lazy codec$delegate =
-      LazyFactory.create(new PigeonCodecFactory(9));
+      LazyKt.lazy(new PigeonCodecFactory(9));
 
   public static final WakelockPlusApiSetup instance = new WakelockPlusApiSetup();
 

@@ -30,6 +30,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,25 +48,25 @@ import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.platform.LocalContext
+import coil3.compose.LocalPlatformContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import coil3.request.ImageRequest
-import color.BisectionValue
+import com.google.android.material.color.utilities.Hct as BisectionValue
 import common.SharedBase
-import crypto.CryptoHolder
-import decode.FileSource
+import androidx.biometric.BiometricPrompt.CryptoObject as CryptoHolder
+import coil3.decode.ImageSource as FileSource
 import gesture.VelocityState
 import imaging.BiometricInfo
-import imaging.BiometricResult
+import coil3.compose.AsyncImagePainter.State as BiometricResult
 import imaging.ImageContentElement
 import imaging.ImageMeasurePolicy
 import imaging.rememberContentSizeResolver
 import imaging.rememberPreviewHandler
 import imaging.validateRequest
-import io.DataBuffer
-import io.FilePath
-import io.FileStore
+import okio.Buffer as DataBuffer
+import okio.Path as FilePath
+import okio.FileSystem as FileStore
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -93,36 +94,36 @@ import okhttp3.CipherSuite
 import okhttp3.Handshake
 import okhttp3.TlsVersion
 import okhttp3.internal.immutableListOf
-import palette.BisectionResult
-import palette.BisectionState
+import com.google.android.material.color.utilities.TonalPalette as BisectionResult
+import com.google.android.material.color.utilities.TonalPalette.KeyColor as BisectionState
 import playback.PlayerSession
-import player.PlayerDispatcher
-import pointer.PointerEvent
-import pointer.wentDown
-import pointer.wentUp
-import source.SourceMetadata
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerInputChange as PointerEvent
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed as wentDown
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed as wentUp
+import coil3.decode.ImageSource.Metadata as SourceMetadata
 import support.TrackWatchScope
 import support.obtainTrackWatcher
-import app.player.ui2.ActionDispatcher
+import app.util.AppUtils.Companion.FullWidthBottomSheet
 import app.cyneren.ChannelDetailSheet
 import app.player.ui2.PlayerScreenContent
 import ui.animatedScale
-import unit.Size
+import androidx.compose.ui.geometry.Size
 import unnamed.GuideChannel
-import unnamed.GuideChapter
+import unnamed.Chapter
 import unnamed.GuideProgram
-import unnamed.TrackWatcher
+import unnamed.TranslationsChannel
 
 abstract class SharedUtils : SharedBase {
     companion object {
         @JvmField
-        var sharedInstance: ArgsException? = null
+        var sharedInstance: Any? = null
         @JvmField
         var enabled = false
         @JvmField
-        var watcher: TrackWatcher? = null
+        var watcher: TranslationsChannel? = null
         @JvmField
-        var dispatcher: PlayerDispatcher? = null
+        var dispatcher: ImageVector? = null
 
         @JvmStatic
         fun solveLeastSquares(xData: FloatArray, yData: FloatArray, numPoints: Int, outputCoeffs: FloatArray) {
@@ -274,7 +275,7 @@ abstract class SharedUtils : SharedBase {
         }
 
         @JvmStatic
-        fun findIndexForTime(confirmedChapters: List<GuideChapter>, targetTime: Long): Int {
+        fun findIndexForTime(confirmedChapters: List<Chapter>, targetTime: Long): Int {
             // Empty input and a time before the first chapter both map to index 0. Chapters are
             // expected in ascending time order, each covering [time, next.time).
             if (confirmedChapters.isEmpty()) return 0
@@ -338,20 +339,15 @@ abstract class SharedUtils : SharedBase {
             }
             val tlsVersion = TlsVersion.forJavaName(tlsVersionString)
             // Peer certificates are read once here, and an unverified peer becomes an empty list.
-            // The lambda below returns this same snapshot.
+            // The handshake keeps this same snapshot.
             val peerCertificates: List<Certificate> = try {
                 session.peerCertificates?.let { immutableListOf(*it) } ?: emptyList()
             } catch (e: SSLPeerUnverifiedException) {
                 emptyList()
             }
             val localCertificates = session.localCertificates
-            return Handshake(tlsVersion, cipherSuite,
-                if (localCertificates != null) immutableListOf(*localCertificates) else emptyList(),
-                object : Function0<List<Certificate>> {
-                    override fun invoke(): List<Certificate> {
-                        return peerCertificates
-                    }
-                })
+            return Handshake.get(tlsVersion, cipherSuite, peerCertificates,
+                if (localCertificates != null) immutableListOf(*localCertificates) else emptyList())
         }
 
         @JvmStatic
@@ -361,7 +357,7 @@ abstract class SharedUtils : SharedBase {
             key: String? = null,
             metadata: SourceMetadata? = null
         ) : FileSource {
-            return FileSource(path, fileSystem, key, metadata)
+            return FileSource(path, fileSystem, key, null, metadata)
         }
 
 
@@ -503,7 +499,7 @@ abstract class SharedUtils : SharedBase {
                     }
                 }
             } else {
-                val context = LocalContext.current
+                val context = LocalPlatformContext.current
                 val sizeResolver = rememberContentSizeResolver(contentScale)
                 remember(context, model, sizeResolver) {
                     ImageRequest.Builder(context).data(model).size(sizeResolver).build()
@@ -617,9 +613,8 @@ abstract class SharedUtils : SharedBase {
             // Nothing is shown unless confirming and both program and current are present.
             if(confirming && program != null && current != null) {
                 val currentWatcher = obtainTrackWatcher()
-                TrackWatchScope(currentWatcher::watch) {
-                    ChannelDetailSheet(onDismiss, onConfirm, current, program)
-                }
+                TrackWatchScope(currentWatcher::watch,
+                    ChannelDetailSheet(onDismiss, onConfirm, program, current))
             }
         }
 
@@ -684,12 +679,12 @@ abstract class SharedUtils : SharedBase {
         @Composable
         @JvmStatic
         fun SelectionList(
-            onSelected: (GuideChapter) -> Unit,
+            onSelected: (Chapter) -> Unit,
             onDismiss: () -> Unit
         ) {
             val state = PlayerSession.current.data.collectAsState()
             val data = state.value
-            val list = data?.tracks ?: emptyList()
+            val list = (data?.chapters as List<Chapter>?) ?: emptyList()
             val time = PlayerSession.position.collectAsState(0L)
             // Each chapter keeps its own FocusRequester until the list itself changes.
             val orderMap = remember(list) {
@@ -715,8 +710,8 @@ abstract class SharedUtils : SharedBase {
                     orderMap[currentChapter]?.requestFocus()
                 }
             }
-            ActionDispatcher(onDismiss) {
-                PlayerScreenContent(list, targetIndex, time, orderMap, onSelected)
+            FullWidthBottomSheet(onDismiss) {
+                PlayerScreenContent(list, targetIndex, time, orderMap, onSelected).invoke(currentComposer, 0)
             }
         }
 

@@ -1,7 +1,5 @@
 package uuid
 
-import com.google.common.util.concurrent.x_2
-import Z6.a_2
 import java.io.Serializable
 
 class Uuid(
@@ -21,18 +19,18 @@ class Uuid(
     override fun toString(): String {
         // Groups are 8-4-4-4-12 characters, with dashes at indices 8, 13, 18 and 23.
         val bytes = ByteArray(36) // 36 = 32 digits + 4 dashes
-        x_2.t(mostSigBits, bytes, 0, 0, 4)
+        formatBytesInto(mostSigBits, bytes, 0, 0, 4)
         '-'.code.toByte().let { dash ->
             bytes[8] = dash
-            x_2.t(mostSigBits, bytes, 9, 4, 6)
+            formatBytesInto(mostSigBits, bytes, 9, 4, 6)
             bytes[13] = dash
-            x_2.t(mostSigBits, bytes, 14, 6, 8)
+            formatBytesInto(mostSigBits, bytes, 14, 6, 8)
             bytes[18] = dash
-            x_2.t(leastSigBits, bytes, 19, 0, 2)
+            formatBytesInto(leastSigBits, bytes, 19, 0, 2)
             bytes[23] = dash
-            x_2.t(leastSigBits, bytes, 24, 2, 8)
+            formatBytesInto(leastSigBits, bytes, 24, 2, 8)
         }
-        return String(bytes, a_2.a)
+        return String(bytes, Charsets.UTF_8)
     }
 
     /**

@@ -21,7 +21,7 @@ abstract class x_2 {
         val b = HashMap<Class<*>, List<Constructor<*>>>()
 
         @JvmStatic
-        fun a(constructor: Constructor<*>, instance: s_2) {
+        fun a(constructor: Constructor<*>, instance: LifecycleObserver) {
             try {
                 constructor.newInstance(instance)!!
                 // The created object is never of the expected adapter type.
@@ -90,7 +90,7 @@ abstract class x_2 {
                         e
                     )
                 }
-                hasLifecycleMethods = methods.any { it.getAnnotation(E_2::class.java) != null }
+                hasLifecycleMethods = methods.any { it.getAnnotation(OnLifecycleEvent::class.java) != null }
                 if (hasLifecycleMethods) {
                     infoCache.a(klass, methods)
                 } else {
@@ -106,7 +106,7 @@ abstract class x_2 {
             var adapterConstructors: MutableList<Constructor<*>>? = null
             // Any supertype that needs reflection makes this class kind 1 too. Kind 2 holds only
             // when every observer supertype has adapters.
-            if (superclass != null && s_2::class.java.isAssignableFrom(superclass)) {
+            if (superclass != null && LifecycleObserver::class.java.isAssignableFrom(superclass)) {
                 if (b(superclass) == 1) {
                     return 1.also {
                         a[klass] = it
@@ -117,7 +117,7 @@ abstract class x_2 {
                 adapterConstructors = ArrayList(b[superclass]!!)
             }
             for (intrface in klass.interfaces) {
-                if (!(intrface != null && s_2::class.java.isAssignableFrom(intrface))) {
+                if (!(intrface != null && LifecycleObserver::class.java.isAssignableFrom(intrface))) {
                     continue
                 }
                 if (b(intrface) == 1) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.background
 
 import app.events.Event
@@ -8,12 +10,16 @@ import unnamed.PlaybackType
 import unnamed.PlayerSettings
 import unnamed.Screensaver
 import unnamed.VideoPlayerFit
-import app.prefs.PrefsSnapshot
-import app.storage.StorageKeys
-import app.storage.StoredString
-import app.storage.StringStore
-import app.util2.FontSize
-import app.util2.toFontSizeValue
+import androidx.datastore.preferences.core.Preferences as PrefsSnapshot
+import com.google.firebase.sessions.FirebaseSessionDataKeys as StorageKeys
+import com.google.firebase.sessions.FirebaseSessionsData as StoredString
+import com.google.firebase.sessions.SessionDatastore as StringStore
+import androidx.compose.ui.graphics.Color
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State as DownloadState
+import androidx.datastore.core.UnInitialized
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -32,20 +38,20 @@ class DataStoreFlowMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
         // Only Success reaches downstream; Error rethrows its throwable, and Cancelled or Idle
         // throw IllegalStateException.
         0 -> when (val it = value as DownloadState<*>?) {
-            is DownloadState.Cancelled, is DownloadState.Idle -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            is DownloadState.Error -> throw it.throwable
-            is DownloadState.Success -> downstream.emit(it.value)
+            is Final<*>, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+            is ReadException<*> -> throw it.readException
+            is Data<*> -> downstream.emit(it.value)
             else -> throw NoWhenBranchMatchedException()
         }
         // Values that are not Event are dropped, so nothing is emitted for them.
         1 -> if (value as? Event != null) downstream.emit(value)
-        2 -> downstream.emit((value as PlayableData?)?.mediaInfo?.type == PlaybackType.TV)
+        2 -> downstream.emit((value as PlayableData?)?.mediaInfo?.playbackType == PlaybackType.TV)
         3 -> downstream.emit((value as PlayerSettings?)?.skipTypes ?: emptyMap<String, Int>())
         // A missing setting falls back to 1L, read as milliseconds, so it yields a 1 ms duration
         // rather than zero.
         4 -> downstream.emit(((value as PlayerSettings?)?.skipForward ?: 1L).toDuration(DurationUnit.MILLISECONDS))
         5 -> downstream.emit(((value as PlayerSettings?)?.skipBackward ?: 1L).toDuration(DurationUnit.MILLISECONDS))
-        6 -> downstream.emit((value as PlayerSettings?)?.themeColor?.let { color -> FontSize(toFontSizeValue(color)) })
+        6 -> downstream.emit((value as PlayerSettings?)?.themeColor?.let { color -> Color(color) })
         7 -> downstream.emit((value as PlayerSettings?)?.autoNextType ?: AutoNextType.OFF)
         8 -> downstream.emit((value as PlayerSettings?)?.acceptedOrientations ?: emptyList<String>())
         9 -> downstream.emit((value as PlayerSettings?)?.fillScreen ?: false)
@@ -61,7 +67,7 @@ class DataStoreFlowMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
             VideoPlayerFit.ORIGINAL -> 0
             null -> 0
         })
-        11 -> downstream.emit((value as PlayerSettings?)?.screensaver ?: Screensaver.LOGO)
+        11 -> downstream.emit((value as PlayerSettings?)?.screensaver ?: Screensaver.None)
         12 -> downstream.emit(value as PlaybackState?)
         // A missing state counts as buffering.
         13 -> downstream.emit((value as PlaybackState?)?.buffering ?: true)
@@ -72,6 +78,6 @@ class DataStoreFlowMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
         18 -> downstream.emit((value as PlayableData?)?.nextVideo)
         19 -> downstream.emit((value as PlayableData?)?.subtitleTracks ?: emptyList<String>())
         20 -> downstream.emit((value as PlayableData?)?.audioTracks ?: emptyList<String>())
-        else -> downstream.emit(StoredString((value as PrefsSnapshot).get(StorageKeys.VALUE_KEY) as String?))
+        else -> downstream.emit(StoredString((value as PrefsSnapshot).get(StorageKeys.SESSION_ID) as String?))
     }
 }}

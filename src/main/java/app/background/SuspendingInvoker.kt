@@ -9,10 +9,12 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CancellableContinuationImpl
 
+private typealias PendingCall = (Continuation<Any?>) -> Any?
+
 /**
  * One-argument suspend lambdas sharing one class; [kind] selects the body.
  */
-class SuspendingInvoker(val captured: Any?, completion: Continuation<*>?, val kind: Int) :
+internal class SuspendingInvoker(val captured: Any?, completion: Continuation<*>?, val kind: Int) :
         SuspendLambda(1, completion as Continuation<Any?>?), Function1<Any?, Any?> {
     /**
      * 0 means not started and 1 means waiting on the single suspending call.
@@ -75,7 +77,7 @@ class SuspendingInvoker(val captured: Any?, completion: Continuation<*>?, val ki
                     val continuation = CancellableContinuationImpl<Any?>(intercepted(), 1)
                     continuation.initCancellability()
                     val holder = request.holder
-                    holder.active.setValue(true)
+                    holder.active.value = true
                     request.continuation = continuation
                     // getResult returns COROUTINE_SUSPENDED unless the continuation was already
                     // resumed or cancelled. On resume, only a failure propagates and Unit is

@@ -7,17 +7,14 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import app.action.DeferredAction
-import app.backgroundtasks.BackgroundDownloader
-import app.bridge.BridgeTask
-import app.core.BlockingTask
-import app.io.ResourceLoader
-import app.prefs.PreferenceEditor
-import app.settings.PreferenceKeys
-import app.state.MutableValue
+import com.bbflight.background_downloader.BDPlugin as BackgroundDownloader
+import app.player.video.SuspendBlock
+import androidx.datastore.preferences.core.MutablePreferences as PreferenceEditor
+import com.google.firebase.sessions.FirebaseSessionDataKeys as PreferenceKeys
 import app.stream.TdlibHttpBridgeServer
 import app.ui.StateUpdater
-import app.work.WorkScheduler
-import app.workimpl.WorkSchedulerImpl
+import androidx.work.WorkManager as WorkScheduler
+import androidx.work.WorkManager as WorkSchedulerImpl
 import java.net.Proxy
 import java.net.ServerSocket
 import java.net.Socket
@@ -26,16 +23,20 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ThreadState
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import mobile.PlaybackSession
+
+private typealias VersionedState = androidx.datastore.core.State<*>
+private typealias LoadedState = androidx.datastore.core.Data<*>
+private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+private typealias BlockingTask = () -> Any?
 
 /**
  * Two-argument suspend lambdas sharing one class; [kind] selects the body.
  * [argument] is the lambda's first argument (or first captured value), [captured] the captured value.
  */
-class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?> {
+internal class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?> {
     val kind: Int
     val captured: Any?
     var argument: Any? = null
@@ -152,18 +153,18 @@ class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.throwOnFailure()
                 // Blocks the calling thread until the query finishes. The tag is "taskId="
                 // followed by the captured id.
-                return (argument as WorkScheduler).queryByTag("taskId=" + (captured as String)).future.get()
+                return (argument as WorkScheduler).getWorkInfosByTag("taskId=" + (captured as String)).get()
             }
             2 -> {
                 val taskId = captured as String
                 result.throwOnFailure()
                 val context: Context = (argument as BackgroundDownloader).applicationContext
-                val operation = WorkSchedulerImpl.getInstance(context).cancelByTag("taskId=$taskId")
+                val operation = WorkSchedulerImpl.getInstance(context).cancelAllWorkByTag("taskId=$taskId")
                 var outcome: Any? = operation
                 // A failure while waiting is logged, not thrown. In that case the body returns the
                 // int from Log.w instead of the operation result.
                 try {
-                    outcome = operation.result.future.get()
+                    outcome = operation.result.get()
                 } catch (e: Throwable) {
                     val written = Log.w("BackgroundDownloader",
                             "Could not kill task wih id $taskId in operation: $outcome")
@@ -204,8 +205,8 @@ class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val first = argument as MutableValue
                 val second = captured as MutableValue
                 val value = false
-                first.setValue(value)
-                second.setValue(value)
+                first.value = value
+                second.value = value
                 return Unit
             }
             7 -> {
@@ -249,7 +250,7 @@ class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     // launch returns at once, so a slow client never delays the next accept.
-                    server.scope.launch(block = BridgeTask(server, client, null, 1) as suspend CoroutineScope.() -> Unit)
+                    server.scope.launch(block = { SuspendBlock(server, client, 1).invoke(this) })
                 }
                 return Unit
             }
@@ -265,7 +266,7 @@ class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // thread's next work.
                     threadState.setup(context.job)
                     try {
-                        return ResourceLoader.readAll(task.source as ResourceLoader)
+                        return task()
                     } finally {
                         threadState.clearInterrupt()
                     }
@@ -277,7 +278,7 @@ class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 result.throwOnFailure()
                 val editor = argument as PreferenceEditor
-                editor.put(PreferenceKeys.STORED_VALUE, captured as String)
+                editor[PreferenceKeys.SESSION_ID] = captured as String
                 return Unit
             }
         }

@@ -2,8 +2,10 @@ package app.backgroundtasks
 
 import android.util.Log
 import androidx.work.WorkManager
-import app.storage.loadTaskMap
-import com.google.common.util.concurrent.y_2
+import app.util.AppUtils
+import com.bbflight.background_downloader.BDPlugin as ConnectionHealth
+import com.bbflight.background_downloader.TaskStatus as TaskCancelReason
+import com.bbflight.background_downloader.TaskWorker
 import io.flutter.plugin.common.MethodCall
 import kotlin.concurrent.read
 
@@ -27,8 +29,8 @@ class CancelGroupTask(
         // queue.
         var nCanceled = ConnectionHealth.holdingQueue?.cancelGroup(context, group) ?: 0
         // cancel the WorkManager tasks tagged with this group
-        val sharedPreferences = y_2.s(context)
-        val tasksMap = ConnectionHealth.prefsLock.read { sharedPreferences.loadTaskMap() }
+        val sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+        val tasksMap = ConnectionHealth.prefsLock.read { AppUtils.getTaskMap(sharedPreferences) }
         val workManager = WorkManager.getInstance(plugin.applicationContext)
         val workInfos = workManager.getWorkInfosByTag("BackgroundDownloader").get()
         // Only unfinished work carrying the tag "group=<group>" is touched; finished work is
@@ -38,8 +40,8 @@ class CancelGroupTask(
                 // The task id is the tag text after "taskId="; work without that tag or map entry
                 // is still canceled and counted.
                 tasksMap[it.substring("taskId=".length)]?.let { task ->
-                    ConnectionHealth.canceledKinds.add(task.kind)
-                    app.backgroundtasks.executeDownload(task, TaskCancelReason.canceled, sharedPreferences, context = context)
+                    ConnectionHealth.canceledTaskIds.add(task.taskId)
+                    TaskWorker.processStatusUpdate(task, TaskCancelReason.canceled, sharedPreferences, context = context)
                     ConnectionHealth.holdingQueue?.taskCanceled(task)
                 }
             }

@@ -1,5 +1,7 @@
 package app.backgroundtasks
 
+import kotlinx.serialization.builtins.serializer
+
 /**
  * The enum is written as the Int from toOrdinal and read back through fromOrdinal, so the two must
  * be inverses.
@@ -8,16 +10,16 @@ internal class EnumSerializer<T : Enum<T>>(
     serialName: String,
     private val toOrdinal: (T) -> Int,
     private val fromOrdinal: (Int) -> T,
-) : m7.a_2<T> {
-    private val descriptor: q7.T_2
+) : kotlinx.serialization.KSerializer<T> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
         if (serialName.isBlank()) {
             throw IllegalArgumentException("Blank serial names are prohibited")
         }
         // The serial name must not clash with one of the built-in serializers
-        for (builtin in q7.U_2.a.values) {
-            if (serialName == builtin.d().a()) {
+        for (builtin in listOf(String.serializer(), Char.serializer(), Double.serializer(), Float.serializer(), Long.serializer(), Int.serializer(), Short.serializer(), Byte.serializer(), Boolean.serializer(), Unit.serializer())) {
+            if (serialName == builtin.descriptor.serialName) {
                 throw IllegalArgumentException(
                     """
                 The name of serial descriptor should uniquely identify associated serializer.
@@ -27,19 +29,19 @@ internal class EnumSerializer<T : Enum<T>>(
                 )
             }
         }
-        descriptor = q7.T_2(serialName, o7.b_2.h)
+        descriptor = kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(serialName, kotlinx.serialization.descriptors.PrimitiveKind.INT)
     }
 
     /**
      * The Int read is passed straight to fromOrdinal, which decides what happens with unknown
      * values.
      */
-    override fun a(decoder: C2.w_2): T =
-        decoder.B().let(fromOrdinal)
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): T =
+        decoder.decodeInt().let(fromOrdinal)
 
-    override fun c(encoder: A.s0_2, value: T) {
-        encoder.n(toOrdinal(value))
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: T) {
+        encoder.encodeInt(toOrdinal(value))
     }
 
-    override fun d(): o7.d_2 = descriptor
+    fun d(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

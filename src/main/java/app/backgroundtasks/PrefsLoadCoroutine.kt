@@ -6,6 +6,7 @@ package app.backgroundtasks
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import com.bbflight.background_downloader.BDPlugin as ConnectionHealth
 
 /**
  * Each instance reads one stored preference value, picked by label: 0 is the requireWifi int, and
@@ -40,7 +41,7 @@ internal class PrefsLoadCoroutine(
         result.getOrThrow()
         return when (this.label) {
             0 -> {
-                com.google.common.util.concurrent.y_2.s(resultTransform!!.applicationContext).getInt(
+                android.preference.PreferenceManager.getDefaultSharedPreferences(resultTransform!!.applicationContext).getInt(
                     "com.bbflight.background_downloader.requireWifi",
                     0
                 )

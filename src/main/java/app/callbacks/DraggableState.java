@@ -5,7 +5,7 @@ public interface DraggableState  {
     boolean isActive();
 
     float onPreScroll(float delta);
-    Object drag(z.M_2 dragPriority, Q6.e_2 block, H6.c_2 $completion);
+    Object drag(androidx.compose.foundation.MutatePriority dragPriority, kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation $completion);
 
 
     /**

@@ -4,10 +4,10 @@ package app.callbacks;
  * kind 0 takes (scope, packed offset), kind 1 takes (scope, float), and kind 2 takes (PressScope,
  * packed offset).
  */
-public final class FlingSuspendLambda extends H6.i_2 implements Q6.f_2 {
+public final class FlingSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
 
-    public FlingSuspendLambda(int arity, F6.c_2 completion, int kind) {
+    public FlingSuspendLambda(int arity, kotlin.coroutines.Continuation completion, int kind) {
         super(arity, completion);
         this.kind = kind;
     }
@@ -20,47 +20,47 @@ public final class FlingSuspendLambda extends H6.i_2 implements Q6.f_2 {
     public final Object invoke(Object _t1, Object _t2, Object _t3) {
         switch (kind) {
             case 0: {
-                c7.u_2 ccScope = (c7.u_2) _t1;
-                long delta = ((l0.b_2) _t2).a;
-                F6.c_2 continuation = (F6.c_2) _t3;
-                return new FlingSuspendLambda(3, continuation, 0).invokeSuspend(B6.y_2.a);
+                kotlinx.coroutines.CoroutineScope ccScope = (kotlinx.coroutines.CoroutineScope) _t1;
+                long delta = ((androidx.compose.ui.geometry.Offset) _t2).getPackedValue();
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) _t3;
+                return new FlingSuspendLambda(3, continuation, 0).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             case 1: {
-                c7.u_2 ccScope = (c7.u_2) _t1;
+                kotlinx.coroutines.CoroutineScope ccScope = (kotlinx.coroutines.CoroutineScope) _t1;
                 float offset = ((Number) _t2).floatValue();
-                F6.c_2 continuation = (F6.c_2) _t3;
-                return new FlingSuspendLambda(3, continuation, 1).invokeSuspend(B6.y_2.a);
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) _t3;
+                return new FlingSuspendLambda(3, continuation, 1).invokeSuspend(kotlin.Unit.INSTANCE);
             }
             default: {
-                PressScope pressScope = (PressScope) _t1;
-                long delta = ((l0.b_2) _t2).a;
-                F6.c_2 continuation = (F6.c_2) _t3;
-                return new FlingSuspendLambda(3, continuation, 2).invokeSuspend(B6.y_2.a);
+                androidx.compose.foundation.gestures.PressGestureScope pressScope = (androidx.compose.foundation.gestures.PressGestureScope) _t1;
+                long delta = ((androidx.compose.ui.geometry.Offset) _t2).getPackedValue();
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) _t3;
+                return new FlingSuspendLambda(3, continuation, 2).invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        G6.a_2 coroutineSingletons;
-        B6.y_2 unit;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons;
+        kotlin.Unit unit;
         switch (kind) {
             case 0: {
-                coroutineSingletons = G6.a_2.COROUTINE_SUSPENDED;
-                U7.a_2.H($result);
-                unit = B6.y_2.a;
+                coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             case 1: {
-                coroutineSingletons = G6.a_2.COROUTINE_SUSPENDED;
-                U7.a_2.H($result);
-                unit = B6.y_2.a;
+                coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
             default: {
-                coroutineSingletons = G6.a_2.COROUTINE_SUSPENDED;
-                U7.a_2.H($result);
-                unit = B6.y_2.a;
+                coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             }
 

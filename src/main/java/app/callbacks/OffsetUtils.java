@@ -13,10 +13,10 @@ public abstract class OffsetUtils {
 
     // Replaces NaN components of the packed value with zero.
     public static final long sanitizeOffset(long offset) {
-        float offsetX = Z0.p_2.b(offset);
-        float offsetY = Z0.p_2.c(offset);
+        float offsetX = Float.intBitsToFloat((int) (offset >> 32));
+        float offsetY = Float.intBitsToFloat((int) offset);
         // A NaN component becomes 0, so (NaN, 3.5) turns into (0, 3.5).
-        return A4.b_2.k(Float.isNaN(offsetX) ? 0.0f : offsetX,
+        return androidx.compose.ui.unit.VelocityKt.Velocity(Float.isNaN(offsetX) ? 0.0f : offsetX,
                 !Float.isNaN(offsetY) ? offsetY : 0.0f);
     }
 

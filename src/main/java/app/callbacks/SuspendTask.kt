@@ -5,13 +5,12 @@ import app.player.video.PlaybackSessionHolder
 import app.player.video.TdlibBridgeImpl
 import app.player.video.TdlibBridgeImpl.tdlibClient
 import unnamed.PlaybackSource
-import unnamed.ReplyCallback
 import mobile.PlaybackSession
 import kotlinx.coroutines.CoroutineScope
 
 class SuspendTask(private val kind: Int) {
 
-    suspend fun startPlaybackSession(scope: CoroutineScope, source: PlaybackSource, reply: ReplyCallback) {
+    suspend fun startPlaybackSession(scope: CoroutineScope, source: PlaybackSource, reply: (Result<Any?>) -> Unit) {
         Log.i("OXPLAY_TDLIB", "startPlaybackSession coroutine started")
 
         // Any throw in this block, including a bridge that is not initialized, becomes a failed
@@ -21,16 +20,16 @@ class SuspendTask(private val kind: Int) {
                 val client = tdlibClient ?: TdlibBridgeImpl.throwNotInitialized()
 
                 // Best-effort reconnect with the last known parameters; a failure is only logged.
-                val lastConnect = TdlibBridgeImpl.lastConnect
+                val lastConnect = TdlibBridgeImpl.activeSession
                 if (lastConnect != null) {
-                    runCatching { client.reconnect(lastConnect.params) }
+                    runCatching { client.o.ensureConnected(lastConnect.config) }
                         .exceptionOrNull()
                         ?.let { Log.w("OXPLAY_TDLIB", "startPlaybackSession: reconnect attempt failed", it) }
                 }
 
                 val cacheDir = TdlibBridgeImpl.appContext.cacheDir.absolutePath
                 val playbackSession: PlaybackSession =
-                    client.openPlaybackSession(source.chatId, source.messageId, cacheDir, source.fileName)
+                    client.o.startPlaybackSession(source.messageId, 0, "", source.locator)
 
                 // incrementAndGet hands each session a distinct id even when starts run
                 // concurrently.

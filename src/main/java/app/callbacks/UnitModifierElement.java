@@ -1,9 +1,9 @@
 package app.callbacks;
 
-public final class UnitModifierElement implements f0.n_2 {
+public final class UnitModifierElement implements androidx.compose.ui.MotionDurationScale {
     @Override
-    public final F6.h_2 E(F6.h_2 context) {
-        return X7.j_2.B(this, context);
+    public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     /**
@@ -11,25 +11,25 @@ public final class UnitModifierElement implements f0.n_2 {
      * element second.
      */
     @Override
-    public final Object c(Q6.e_2 operation, Object initial) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final F6.f_2 n(F6.g_2 key) {
-        return X7.j_2.q(this, key);
+    public final kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     /**
      * o() is fixed at 1 for every instance.
      */
     @Override
-    public final float o() {
+    public final float getScaleFactor() {
         return 1f;
     }
 
     @Override
-    public final F6.h_2 u(F6.g_2 key) {
-        return X7.j_2.A(this, key);
+    public final kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key) {
+        return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 }

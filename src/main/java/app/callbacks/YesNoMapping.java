@@ -6,10 +6,10 @@ public abstract class YesNoMapping {
 
     static {
         int[] table = new int[YesNo.values().length];
-        // NoSuchFieldError is swallowed, which leaves slot 2 at 0, the switch default.
+        // NoSuchFieldError is swallowed, which leaves Yes's slot at 0, the switch default.
         try {
             YesNo yes = YesNo.Yes;
-            table[2] = 1;
+            table[yes.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$callbacks$YesNo = table;
     }

@@ -11,8 +11,13 @@ import io.sentry.flutter.SentryFlutterPlugin
 class ChannelReplyHandler(val channelName: String, val kind: Int) :
     BasicMessageChannel.Reply<Any?>, ErrorThrower, ScopeCallback {
 
-    // the reply callback is not used
-    constructor(callback: (Result<Unit>) -> Unit, channelName: String, kind: Int) : this(channelName, kind)
+    private var callback: ((Result<Any?>) -> Unit)? = null
+
+    // The callback gets the reply's value, or its failure.
+    @Suppress("UNCHECKED_CAST")
+    constructor(callback: Function1<*, *>, channelName: String, kind: Int) : this(channelName, kind) {
+        this.callback = callback as (Result<Any?>) -> Unit
+    }
 
     override fun run(scope: IScope) {
         SentryFlutterPlugin.d(channelName, scope)
@@ -26,24 +31,25 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
      * A null or non-list reply is taken as failure to reach the channel.
      */
     override fun reply(replyMessage: Any?) {
-        (replyMessage as? List<*>)?.let {
+        val result = (replyMessage as? List<*>)?.let {
             // Two or more entries mean an error: code, message, then optional details.
             if (it.size > 1) {
-                Result.failure<Unit>(
+                Result.failure<Any?>(
                     PlatformException(
                         it[0] as String,
                         it[1] as String,
                         it[2] as String?
                     )
                 )
-            } // a shorter list means success
-        } ?: Result.failure<Unit>(
+            } else Result.success(it.firstOrNull()) // a shorter list means success
+        } ?: Result.failure<Any?>(
             PlatformException(
                 "channel-error",
                 "Unable to establish connection on channel: '${channelName}'.",
                 ""
             )
         )
+        callback?.invoke(result)
         // For kind 5 the flag is cleared after every reply, success or failure.
         if (kind == 5) VideoPlayerBridge.modelChannel.value = false
     }

@@ -1,11 +1,11 @@
 package app.cyneren;
 
-import app.compose.function.ComposableFunction0;
-import app.scroll.ScrollState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.ScrollState;
 
 // Kind 0 returns the scroll position, kind 1 whether it can scroll forward,
 // any other kind whether it can scroll back.
-public final class CanScrollLambda implements ComposableFunction0
+public final class CanScrollLambda implements Function0
 {
     public final ScrollState scrollState;
     public final int kind;
@@ -22,15 +22,15 @@ public final class CanScrollLambda implements ComposableFunction0
         switch (this.kind) {
             default: {
                 // Position 0 means nothing lies before it, so this is false.
-                return this.scrollState.position.getIntValue() > 0;
+                return this.scrollState.getValue() > 0;
             }
             case 1: {
                 final ScrollState scrollState = this.scrollState;
                 // This is false at the end, for example at position 40 with maxPosition 40.
-                return scrollState.position.getIntValue() < scrollState.maxPosition.getIntValue();
+                return scrollState.getValue() < scrollState.getMaxValue();
             }
             case 0: {
-                return this.scrollState.position.getIntValue();
+                return this.scrollState.getValue();
             }
         }
     }

@@ -1,31 +1,31 @@
 package app.cyneren;
 
-import app.base.Unit;
-import app.compose.function.ComposableFunction0;
-import app.compose.function.ComposableFunction2;
-import app.compose.runtime.ComposeUpdater;
-import app.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import unnamed.GuideProgram;
-import app.lazy.LazyListItem;
-import app.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.Modifier;
 import com.google.common.util.concurrent.y_2;
 
 // Recomposition callback that re-runs y_2.d with the captured arguments.
-public final class CardLambda implements ComposableFunction2
+public final class CardLambda implements Function2
 {
     public final Modifier modifier;
     public final GuideProgram stateHolder;
     public final float start;
     public final float end;
     public final boolean enabled;
-    public final LazyListItem colors;
-    public final ComposableFunction0 onClick;
+    public final FocusRequester colors;
+    public final Function0 onClick;
     
     /**
      * The flags argument is not stored. Note that start comes before end, and both are floats, so
      * swapping them compiles silently.
      */
-    public CardLambda(final Modifier modifier, final GuideProgram stateHolder, final float start, final float end, final boolean enabled, final LazyListItem colors, final ComposableFunction0 onClick, final int flags) {
+    public CardLambda(final Modifier modifier, final GuideProgram stateHolder, final float start, final float end, final boolean enabled, final FocusRequester colors, final Function0 onClick, final int flags) {
         this.modifier = modifier;
         this.stateHolder = stateHolder;
         this.start = start;
@@ -40,7 +40,7 @@ public final class CardLambda implements ComposableFunction2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The flags are always derived from 1, whatever value was given at construction.
-        y_2.d(this.modifier, this.stateHolder, this.start, this.end, this.enabled, this.colors, this.onClick, composer, ComposeUpdater.updateChangedFlags(1));
+        y_2.d(this.modifier, this.stateHolder, this.start, this.end, this.enabled, this.colors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import unnamed.GuideChannel
+import unnamed.GuideProgram
 
 /**
  * Dialog for one program. The confirm button shows title and runs titleSlot. The dismiss button,
@@ -21,12 +23,11 @@ internal class ChannelDetailContent(
     private val program: GuideProgram,
     private val channel: GuideChannel
 ) : ComposableFunction3<String, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         decline: String,
         composer: Composer?,
         changed: Int
-    ) {
+    ) = composeWith(composer, changed) {
 
         // onDismissRequest and the dismiss button share leadingSlot, so closing the dialog either
         // way has the same effect.

@@ -3,6 +3,9 @@ package app.cyneren
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
+import app.util.ErrorMapper
+import unnamed.GuideChannel
+import unnamed.GuideProgram
 
 internal class ChannelDetailSheet(
     private val leadingSlot: ClickAction,
@@ -10,12 +13,11 @@ internal class ChannelDetailSheet(
     private val program: GuideProgram,
     private val channel: GuideChannel
 ) : ComposableFunction3<String, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         watch: String,
         composer: Composer?,
         changed: Int
-    ) {
+    ) = composeWith(composer, changed) {
 
         // remember is keyed on router, so declineAction stays the same reference across
         // recompositions until the router changes.

@@ -1,18 +1,16 @@
 package app.cyneren;
 
-import app.base.Unit;
-import app.compose.function.ComposableFunction1;
-import app.compose.function.ComposableFunction2;
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerEmpty2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import app.player.ui2.ActionDispatcher;
-import app.channel.ChannelSwitchFunction;
 import app.theme.AuthLocal;
 import app.theme.AuthState;
 import app.theme.Text;
 import app.theme.ThemeLocal;
 import app.theme.ThemeState;
-import app.typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.util.ErrorMapper;
 import unnamed.TranslationsChannel;
 
@@ -20,7 +18,7 @@ import unnamed.TranslationsChannel;
  * Kind 0 shows the channel switcher bound to the current channel's
  * {@code switchChannel}; any other kind shows the "No programs" text.
  */
-public final class ChannelLambda implements ComposableFunction2 {
+public final class ChannelLambda implements Function2 {
 
     /**
      * CHANNEL_SWITCHER is wrapped by ComposableSingletons.channelLambda, and NO_PROGRAMS_CONTENT
@@ -42,18 +40,18 @@ public final class ChannelLambda implements ComposableFunction2 {
                 Composer composer = (Composer) value;
                 // Reuse the previous output only when the low two bits of the flags equal 2 and
                 // the composer is skipping.
-                if ((((Number)group).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number)group).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
                     TranslationsChannel channel = ErrorMapper.channel();
-                    // This group is closed by end(false) before ChannelSwitcher runs; keep the
+                    // This group is closed by endReplaceGroup() before ChannelSwitcher runs; keep the
                     // start and end paired so the remembered slot stays at the same position.
                     composer.startReplaceGroup(1005477030);
                     boolean changed = composer.changedInstance(channel);
                     Object remembered = composer.rememberedValue();
                     // Remember the switchChannel reference until the channel changes.
-                    if (changed || remembered == ComposerEmpty2.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         // The dispatcher is bound to this channel instance; the strings name the
                         // target method and its signature.
                         final ActionDispatcher actionDispatcher = new ActionDispatcher(1, channel, TranslationsChannel.class, "switchChannel", "switchChannel(Lkotlin/jvm/functions/Function1;)V", 0, 24);
@@ -61,15 +59,15 @@ public final class ChannelLambda implements ComposableFunction2 {
                         remembered = actionDispatcher;
                     }
                     // The cast relies on the slot holding the dispatcher stored above.
-                    final ChannelSwitchFunction channelSwitchFunction = (ChannelSwitchFunction)remembered;
-                    composer.end(false);
-                    // navigationLambda wraps LabelText.TITLE_ONLY.
-                    ErrorMapper.ChannelSwitcher((ComposableFunction1)channelSwitchFunction, null, ComposableSingletons.navigationLambda, composer, 384, 2);
+                    final Function1 channelSwitchFunction = (Function1)remembered;
+                    composer.endReplaceGroup();
+                    // navigationLambda wraps LabelText.FIRST.
+                    ErrorMapper.ChannelSwitcher(channelSwitchFunction, null, (kotlin.jvm.functions.Function3) ComposableSingletons.navigationLambda, composer, 384, 2);
                 }
                 return Unit.INSTANCE;
             default:
                 final Composer composer2 = (Composer)value;
-                if ((((Number)group).intValue() & 0x3) == 0x2 && composer2.isSkipping()) {
+                if ((((Number)group).intValue() & 0x3) == 0x2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 }
                 else {

@@ -1,6 +1,7 @@
 package app.cyneren;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable lambda instances shared by this package's composables.
@@ -12,10 +13,10 @@ public abstract class ComposableSingletons {
     public static final ComposableLambda noProgramsLambda;
 
     static {
-        // noProgramsLambda wraps LabelText.TITLE_AND_BODY; ChannelLambda.NO_PROGRAMS_CONTENT is
+        // noProgramsLambda wraps LabelText.SECOND; ChannelLambda.NO_PROGRAMS_CONTENT is
         // held by ProgramsSingletons instead.
-        navigationLambda = new ComposableLambda(-911216110, LabelText.TITLE_ONLY, false);
-        channelLambda = new ComposableLambda(1754713344, ChannelLambda.CHANNEL_SWITCHER, false);
-        noProgramsLambda = new ComposableLambda(231131475, LabelText.TITLE_AND_BODY, false);
+        navigationLambda = ComposableLambdaKt.composableLambdaInstance(-911216110, false, LabelText.Companion.getFIRST());
+        channelLambda = ComposableLambdaKt.composableLambdaInstance(1754713344, false, ChannelLambda.CHANNEL_SWITCHER);
+        noProgramsLambda = ComposableLambdaKt.composableLambdaInstance(231131475, false, LabelText.Companion.getSECOND());
     }
 }

@@ -1,20 +1,20 @@
 package app.cyneren;
 
-import app.base.Unit;
-import app.compose.function.ComposableFunction0;
-import app.compose.function.ComposableFunction2;
-import app.compose.lambda.ComposableLambda;
-import app.compose.lambda.ComposableLambdaKt;
-import app.compose.runtime.Composer;
-import app.theme.Surface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.ButtonKt;
 import app.theme.TitleLambda;
 
 /**
- * Button content: kind 0 shows a {@link Surface#Button}, any other kind a
- * {@link Surface#TextButton}, each labelled with the title.
+ * Button content: kind 0 shows a {@link ButtonKt#Button}, any other kind a
+ * {@link ButtonKt#TextButton}, each labelled with the title.
  */
-public final class ContentLambda implements ComposableFunction2 {
-    public final ComposableFunction0 onDismiss;
+public final class ContentLambda implements Function2 {
+    public final Function0 onDismiss;
     public final String title;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class ContentLambda implements ComposableFunction2 {
      * Note the argument order: dismiss action first, then title text, then kind; the fields are
      * assigned in a different order.
      */
-    public ContentLambda(final ComposableFunction0 onDismiss, final String text, final int kind) {
+    public ContentLambda(final Function0 onDismiss, final String text, final int kind) {
         this.kind = kind;
         this.onDismiss = onDismiss;
         this.title = text;
@@ -37,25 +37,25 @@ public final class ContentLambda implements ComposableFunction2 {
                 final Composer composer = (Composer)o;
                 // Output is reused only when the low two bits of the flags equal 2 and the
                 // composer reports skipping; otherwise the button is emitted again.
-                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.isSkipping()) {
+                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
                     // Fixed key 1781975020 identifies this remembered title lambda; the TextButton
                     // branch uses its own key, 1372752955.
-                    final ComposableLambda content = ComposableLambdaKt.rememberLambda(1781975020, new TitleLambda(this.title, 1), composer);
-                    Surface.Button(this.onDismiss, null, false, null, null, null, null, content, composer, 805306368, 510);
+                    final ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1781975020, true, new TitleLambda(this.title, 1), composer, 54);
+                    ButtonKt.Button(this.onDismiss, (androidx.compose.ui.Modifier) null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer)o;
-                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.isSkipping()) {
+                if ((((Number)o2).intValue() & 0x3) == 0x2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    final ComposableLambda content = ComposableLambdaKt.rememberLambda(1372752955, new TitleLambda(this.title, 2), composer);
-                    Surface.TextButton(this.onDismiss, null, false, null, null, null, content, composer, 805306368);
+                    final ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1372752955, true, new TitleLambda(this.title, 2), composer, 54);
+                    ButtonKt.TextButton(this.onDismiss, (androidx.compose.ui.Modifier) null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) content, composer, 805306368, 510);
                 }
                 return Unit.INSTANCE;
             }

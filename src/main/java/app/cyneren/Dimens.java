@@ -9,6 +9,7 @@ public abstract class Dimens {
     public static final float cardWidth;
     public static final float spacing;
     public static final float padding;
+    public static final float headerHeight;
 
     static {
         // These are stored as bare floats; no unit or scaling is applied here.
@@ -16,5 +17,6 @@ public abstract class Dimens {
         cardWidth = 125;
         spacing = 6;
         padding = 40;
+        headerHeight = 30;
     }
 }

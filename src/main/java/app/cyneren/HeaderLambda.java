@@ -1,18 +1,18 @@
 package app.cyneren;
 
-import app.base.Unit;
-import app.compose.function.ComposableFunction2;
-import app.compose.runtime.ComposeUpdater;
-import app.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import unnamed.GuideChannel;
-import app.scroll.ScrollState;
-import app.ui.Modifier;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Modifier;
 import com.google.common.util.concurrent.y_2;
 
 import java.util.Map;
 
 // Recomposition callback that re-runs y_2.e with the captured arguments.
-public final class HeaderLambda implements ComposableFunction2
+public final class HeaderLambda implements Function2
 {
     public final Modifier modifier;
     public final GuideChannel state;
@@ -21,12 +21,12 @@ public final class HeaderLambda implements ComposableFunction2
     public final ScrollState scrollState;
     public final Map tags;
     public final float elevation;
-    public final ComposableFunction2 content;
+    public final Function2 content;
     
     /**
      * The flags argument is not kept; invoke always uses a fixed value instead.
      */
-    public HeaderLambda(final Modifier modifier, final GuideChannel state, final GuideChannel secondaryState, final long color, final ScrollState scrollState, final Map tags, final float elevation, final ComposableFunction2 content, final int flags) {
+    public HeaderLambda(final Modifier modifier, final GuideChannel state, final GuideChannel secondaryState, final long color, final ScrollState scrollState, final Map tags, final float elevation, final Function2 content, final int flags) {
         this.modifier = modifier;
         this.state = state;
         this.secondaryState = secondaryState;
@@ -43,7 +43,7 @@ public final class HeaderLambda implements ComposableFunction2
         ((Integer)o2).intValue();
         // The flags are always derived from 7. The two GuideChannel fields take the same positions
         // that ItemListContent gives to the row's channel and to its shared state.
-        y_2.e(this.modifier, this.state, this.secondaryState, this.color, this.scrollState, this.tags, this.elevation, this.content, composer, ComposeUpdater.updateChangedFlags(7));
+        y_2.e(this.modifier, this.state, this.secondaryState, this.color, this.scrollState, this.tags, this.elevation, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,21 @@
 package app.cyneren;
 
-import app.base.Unit;
-import app.compose.function.ComposableFunction2;
-import app.compose.function.ComposableFunction4;
-import app.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.runtime.Composer;
 import unnamed.GuideChannel;
-import app.layout.LazyItemScope;
-import app.scroll.ScrollState;
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
 import com.google.common.util.concurrent.y_2;
 
 import java.util.List;
 import java.util.Map;
 
 // Item content of the channel list: shows the channel at the given index as a full-width row.
-public final class ItemListContent implements ComposableFunction4
+public final class ItemListContent implements Function4
 {
     public final List items;
     public final GuideChannel state;
@@ -23,9 +23,9 @@ public final class ItemListContent implements ComposableFunction4
     public final ScrollState scrollState;
     public final Map tags;
     public final float elevation;
-    public final ComposableFunction2 content;
+    public final Function2 content;
     
-    public ItemListContent(final List items, final GuideChannel state, final long color, final ScrollState scrollState, final Map tags, final float elevation, final ComposableFunction2 content) {
+    public ItemListContent(final List items, final GuideChannel state, final long color, final ScrollState scrollState, final Map tags, final float elevation, final Function2 content) {
         this.items = items;
         this.state = state;
         this.color = color;
@@ -52,19 +52,19 @@ public final class ItemListContent implements ComposableFunction4
         }
         // Bits 4 and 5 do the same for the index: 32 means changed, 16 means unchanged.
         if ((changed & 0x30) == 0x0) {
-            n |= composer.changedInt(intValue) ? 32 : 16;
+            n |= composer.changed(intValue) ? 32 : 16;
         }
-        // The second argument is false only when (n & 0x93) equals 0x92, meaning bits 1, 4 and 7
+        // The first argument is false only when (n & 0x93) equals 0x92, meaning bits 1, 4 and 7
         // are set and bit 0 is clear. For example, n = 0x92 allows a skip but 0x12 does not.
-        if (composer.shouldExecute(n & 0x1, (n & 0x93) != 0x92)) {
+        if (composer.shouldExecute((n & 0x93) != 0x92, n & 0x1)) {
             // The index must lie within items, or get throws.
             final GuideChannel guideChannel = (GuideChannel)this.items.get(intValue);
-            // This group is closed by end(false) after y_2.e; keep the two paired.
+            // This group is closed by endReplaceGroup() after y_2.e; keep the two paired.
             composer.startReplaceGroup(264458932);
-            final Modifier modifier = androidx.compose.foundation.layout.b_2.d(ModifierCompanion.INSTANCE, 1.0f);
-            final ComposableFunction2 content = this.content;
+            final Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            final Function2 content = this.content;
             y_2.e(modifier, guideChannel, this.state, this.color, this.scrollState, this.tags, this.elevation, content, composer, 6);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         else {
             composer.skipToGroupEnd();

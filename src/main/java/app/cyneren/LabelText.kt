@@ -7,12 +7,11 @@ import androidx.compose.runtime.Composer
 internal class LabelText(
     private val variant: Int
 ) : ComposableFunction3<String, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         it: String,
         decline: Composer?,
         changed: Int
-    ) {
+    ) = composeWith(decline, changed) {
         Text(it)
     }
 

@@ -3,6 +3,9 @@ package app.cyneren
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.currentComposer
+import app.player.ui2.ListItemGetter
+import unnamed.GuideChannel
+import unnamed.GuideProgram
 
 /**
  * Builds one time-scrolled list: a sticky time ruler, then one row per program, all sharing
@@ -38,7 +41,7 @@ internal class ProgramListBuilder(
             key = null,
             contentType = ListItemGetter(1, programs),
             itemContent = { index: Int ->
-                ProgramListItem(
+                ItemListContent(
                     programs,
                     channel,
                     startTime,

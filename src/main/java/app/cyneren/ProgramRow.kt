@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.google.common.util.concurrent.x_2
+import coil3.compose.AsyncImage
+import unnamed.GuideProgram
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,11 +33,10 @@ internal class ProgramRow(
     private val compact: Boolean,
     private val channel: GuideProgram
 ) : ComposableFunction2<Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         composer: Composer?,
         changed: Int
-    ) {
+    ) = composeWith(composer, changed) {
 
         val program=channel
         val c1=program.name
@@ -47,7 +47,7 @@ internal class ProgramRow(
             // Poster appears only when neither showSubtitle nor compact is set. Aspect 0.75 makes
             // width three quarters of height, for example 80dp tall gives 60dp wide; the -2dp
             // offset pulls it left.
-            if (!showSubtitle && !compact) x_2.a(
+            if (!showSubtitle && !compact) AsyncImage(
                 program.primaryPoster,
                 null,
                 Modifier

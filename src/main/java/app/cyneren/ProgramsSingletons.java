@@ -1,6 +1,7 @@
 package app.cyneren;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Composable lambda instance holding the "No programs" content.
@@ -11,6 +12,6 @@ public abstract class ProgramsSingletons {
 
     static {
         // This holds ChannelLambda kind 1, the "No programs" text.
-        switchChannelLambda = new ComposableLambda(1957011636, ChannelLambda.NO_PROGRAMS_CONTENT, false);
+        switchChannelLambda = ComposableLambdaKt.composableLambdaInstance(1957011636, false, ChannelLambda.NO_PROGRAMS_CONTENT);
     }
 }

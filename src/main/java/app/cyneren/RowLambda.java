@@ -1,14 +1,13 @@
 package app.cyneren;
 
-import app.base.Unit;
-import app.compose.function.ComposableFunction2;
-import app.compose.runtime.ComposeUpdater;
-import app.compose.runtime.Composer;
-import app.ui.Modifier;
-import app.util2.SharedUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-// Recomposition callback that re-runs SharedUtils.TimeLabelRow with the captured arguments.
-public final class RowLambda implements ComposableFunction2
+// Recomposition callback that re-runs TimeRuler with the captured arguments.
+public final class RowLambda implements Function2
 {
     public final Modifier modifier;
     public final long color;
@@ -28,7 +27,7 @@ public final class RowLambda implements ComposableFunction2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The flags are always derived from 1, regardless of construction.
-        SharedUtils.TimeLabelRow(this.modifier, this.color, this.background, composer, ComposeUpdater.updateChangedFlags(1));
+        TimeRulerKt.TimeRuler(this.modifier, this.color, this.background, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

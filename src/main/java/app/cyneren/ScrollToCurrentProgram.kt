@@ -1,11 +1,16 @@
 package app.cyneren
 
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
+import unnamed.GuideChannel
+import unnamed.GuideProgram
 
 internal class ScrollToCurrentProgram(
     private val density: Density,
@@ -30,7 +35,7 @@ internal class ScrollToCurrentProgram(
         delay(250L)
 
         // 3. Convert dp to px
-        val spacingPx = with(density) { Dimens.spacing.toPx() }
+        val spacingPx = with(density) { Dimens.spacing.dp.toPx() }
 
         // 4. Calculate raw offset
         var rawOffset =
@@ -45,7 +50,7 @@ internal class ScrollToCurrentProgram(
         val totalItems = listState.maxValue
 
         // 7. Ensure offsetPx is within [0, totalItems]
-        val offsetPx = AppUtils.coerceInInt(rawOffset, 0, totalItems)
+        val offsetPx = rawOffset.coerceIn(0, totalItems)
 
         // 8. Find channel index among visible channels
         val channelIndex = programsState.value
@@ -56,14 +61,13 @@ internal class ScrollToCurrentProgram(
         // 9. Scroll horizontally first
         val scrollDelta = offsetPx - listState.value
         // The delta is relative to the current value, so the animation ends exactly at offsetPx.
-        EllipsisMeasure.animateScrollBy(
-            listState,
-            scrollDelta,
-            x.O_2(null, 7)
+        listState.animateScrollBy(
+            scrollDelta.toFloat(),
+            spring()
         )
 
         // 10. Then scroll the list to the channel; the sticky header is item 0
-        scroller.f(channelIndex + 1)
+        scroller.animateScrollToItem(channelIndex + 1)
 
     }
 }

@@ -1,6 +1,8 @@
 package app.cyneren
 
 import androidx.compose.runtime.MutableState
+import unnamed.GuideChannel
+import unnamed.GuideProgram
 
 internal class SelectionUpdater(
     private val programState: MutableState<GuideProgram?>,

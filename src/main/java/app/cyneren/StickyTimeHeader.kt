@@ -27,23 +27,22 @@ internal class StickyTimeHeader(
     private val startTime: Long,
     private val endTime: Long
 ) : ComposableFunction4<LazyItemScope?, Int, Composer?, Int, Unit> {
-    @Composable
     override fun invoke(
         scope: LazyItemScope?,
         index: Int,
         composer: Composer?,
         changed: Int
-    ) {
+    ) = composeWith(composer, changed) {
 
         // Opaque surface background so rows scrolling beneath the sticky header stay hidden.
         Row(
             modifier = Modifier
-                .height(Dimens.headerHeight)
+                .height(Dimens.headerHeight.dp)
                 .fillMaxWidth()
                 .background(MaterialTheme.colorScheme.surface, RectangleShape)
         ) {
             // Leading inset before the ruler; the ruler itself starts after Dimens.padding.
-            Spacer(Modifier.width(Dimens.padding))
+            Spacer(Modifier.width(Dimens.padding.dp))
 
             // The time ruler scrolls together with the program rows
             Box(

@@ -1,14 +1,13 @@
 package app.flow
 
-import C0.h0_2
 import androidx.collection.ScatterMap
-import app.entry.PairEntry
-import app.talmerio.h_2
+import androidx.collection.ScatterSet
+import java.util.AbstractMap
 
 /**
  * Walks the occupied slots of a scatter set or map and yields one value per slot.
- * [caseId] picks what is read from [source]: 0 the elements of a [FlowHolder]'s set,
- * 1 key/value entries, 2 the keys and anything else the values of a map.
+ * [caseId] picks what is read from [source]: 0 the elements of a [ScatterSet],
+ * 1 key/value entries, 2 the keys and anything else the values of a [ScatterMap].
  */
 internal class PackedSlotCollector(
     private val caseId: Int,
@@ -20,11 +19,11 @@ internal class PackedSlotCollector(
      */
     fun slots(): Sequence<Any?> = sequence {
         when (caseId) {
-            0 -> (source as FlowHolder).slotSet.forEach { yield(it) }
-            // Each key/value pair is yielded as a new PairEntry.
-            1 -> (source as h_2).o.forEach { key, value -> yield(PairEntry(key, value, 1)) }
-            2 -> (source as h_2).o.forEachKey { yield(it) }
-            else -> ((source as h0_2).o as ScatterMap<*, *>).forEachValue { yield(it) }
+            0 -> (source as ScatterSet<*>).forEach { yield(it) }
+            // Each key/value pair is yielded as a new map entry.
+            1 -> (source as ScatterMap<*, *>).forEach { key, value -> yield(AbstractMap.SimpleImmutableEntry(key, value)) }
+            2 -> (source as ScatterMap<*, *>).forEachKey { yield(it) }
+            else -> (source as ScatterMap<*, *>).forEachValue { yield(it) }
         }
     }
 }

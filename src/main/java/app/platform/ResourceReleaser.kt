@@ -9,6 +9,12 @@ import app.channel.ChannelReplyHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
+import androidx.compose.runtime.DisposableEffectResult as DisposableHandle
+import android.content.ComponentCallbacks as ConfigurationCallbacks
+import android.content.ComponentCallbacks as ResourceCallbacks
+import androidx.lifecycle.LifecycleObserver as ActivityLifecycleObserver
+import unnamed.SharedHelpers
+import unnamed.VideoPlayerControlsChannel
 
 /**
  * One disposable whose action is chosen by kind; first and second must have the types that kind's
@@ -58,7 +64,7 @@ class ResourceReleaser : DisposableHandle {
                 if (activity != null && activity.isFinishing) {
                     // Activity finishing — notify dart, clear the whole
                     // session, remove listener and release the player.
-                    val callback = VideoPlayerBridge.controlsChannel
+                    val callback = VideoPlayerBridge.controlsListener
                     // With no controls channel, Dart gets no onStop message, but the session is
                     // still cleared and the player released.
                     if (callback != null) {
@@ -66,16 +72,16 @@ class ResourceReleaser : DisposableHandle {
                         // The suffix is joined with a dot only when it is non-empty: suffix "2"
                         // gives "...onStop.2", an empty suffix leaves the base name unchanged.
                         val channelName =
-                            StringUtil.concat(
-                                "dev.flutter.pigeon.nl_sampledev_fladder.video.VideoPlayerControlsCallback.onStop",
+                            SharedHelpers.concatTwo(
+                                "dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerControlsCallback.onStop",
                                 if (suffix.length > 0) ".".plus(suffix) else "",
                             )
                         val messenger: BinaryMessenger = callback.binaryMessenger
-                        val codec: MessageCodec<Any?> = PigeonCodecs.codec()
+                        val codec: MessageCodec<Any?> = VideoPlayerControlsChannel.codec.value as MessageCodec<Any?>
                         BasicMessageChannel(messenger, channelName, codec)
                             .send(null, ChannelReplyHandler(channelName, 2))
                     }
-                    val controller = VideoPlayerBridge.playerController
+                    val controller = VideoPlayerBridge.trackStore
                     // The controller is reset only if it still holds this player; a player
                     // attached since then is left alone.
                     if (controller.player === p) {
@@ -84,12 +90,12 @@ class ResourceReleaser : DisposableHandle {
                         controller.player = null
                         controller.playWhenReady = false
                         controller.reset()
-                        VideoPlayerBridge.sessionFlowC.value = null
+                        VideoPlayerBridge.trackStateFlow.value = null
                     }
                 } else {
                     // Activity not finishing — save position, only
                     // remove listener.
-                    val controller = VideoPlayerBridge.playerController
+                    val controller = VideoPlayerBridge.trackStore
                     // The position is saved before the controller's player is cleared, and whether
                     // or not that player is p.
                     controller.savePosition()

@@ -3,6 +3,8 @@ package app.platform
 import android.app.Activity
 import android.view.View
 import java.lang.ref.WeakReference
+import androidx.compose.runtime.Recomposer as RecomposerRef
+import androidx.window.layout.adapter.sidecar.SidecarCompat
 
 /**
  * Registers the sidecar for an activity once its window token is available, or cancels a

@@ -8,7 +8,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.background.CombiningFlow
 import app.player.video.TdlibBridgeImpl
 import app.player.video.VideoPlayerBridge
-import app.util.AppUtils
 import callbacks.DefaultCallback
 import functions.Callback
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,6 +42,7 @@ class NativePlayerController : PlayerController {
    * The old listener is detached before the player is swapped, so a replaced player no longer
    * reports errors here. A null player also drops any deferred URL.
    */
+  @JvmName("attachPlayer")
   fun setPlayer(p: ExoPlayer?) {
     listener?.let { l -> player?.removeListener(l) }
     listener = null
@@ -76,8 +76,8 @@ class NativePlayerController : PlayerController {
         val resumeMs = (lastPositionMs.takeIf { it > 0L } ?: last.position)
         val restored = last.copy(position = resumeMs)
         mediaState.value = restored
-        VideoPlayerBridge.updateAudioTrack(index = last.defaultAudioTrack.toInt(), update = true)
-        VideoPlayerBridge.updateSubtitleTrack(index = last.defaultSubtrack.toInt(), update = true)
+        VideoPlayerBridge.updateAudioTrack(index = last.defaultAudioTrack.toInt(), silent = true)
+        VideoPlayerBridge.updateSubtitleTrack(index = last.defaultSubtrack.toInt(), silent = true)
         val url = last.url
         // This local shadows the property: restoring uses the play state kept by savePosition, not
         // autoPlay.
@@ -159,9 +159,66 @@ class NativePlayerController : PlayerController {
     sid?.let { TdlibBridgeImpl.closeAfterPlayback(it) }
   }
 
-  fun setVolume(volume: Double) {
+  /** The player menu's visibility. */
+  val menuVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+  var tvGuide: unnamed.TvGuideModel? = null
+  var currentSubtitleSettings: unnamed.SubtitleSettings? = null
+
+  override fun sendPlayableModel(playableData: PlayableData) {
+    mediaState.value = playableData
+  }
+
+  override fun sendTVGuideModel(guide: unnamed.TvGuideModel) {
+    tvGuide = guide
+  }
+
+  override fun open(url: String, play: Boolean, callback: Callback) = openUrlDelayed(url, play, callback)
+
+  override fun setLooping(looping: Boolean) {
+    player?.repeatMode = if (looping) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
+  }
+
+  override fun setPlaybackSpeed(speed: Double) {
+    player?.setPlaybackSpeed(speed.toFloat())
+  }
+
+  override fun play() {
+    player?.play()
+  }
+
+  override fun pause() {
+    player?.pause()
+  }
+
+  override fun seekTo(position: Long) {
+    player?.seekTo(position)
+  }
+
+  override fun stop() {
+    player?.stop()
+  }
+
+  override fun setSubtitleSettings(settings: unnamed.SubtitleSettings) {
+    currentSubtitleSettings = settings
+  }
+
+  override fun refreshDefaultTrackSelection() {
+    val data = mediaState.value ?: return
+    VideoPlayerBridge.updateAudioTrack(data.defaultAudioTrack.toInt(), silent = true)
+    VideoPlayerBridge.updateSubtitleTrack(data.defaultSubtrack.toInt(), silent = true)
+  }
+
+  /** Applies the stored audio and subtitle selection once the player offers tracks (on [handler]'s thread). */
+  fun restoreLastState(handler: Handler, state: androidx.compose.runtime.MutableState<Any?>, exo: ExoPlayer) {
+    handler.post {
+      refreshDefaultTrackSelection()
+      state.value = mediaState.value
+    }
+  }
+
+  override fun setVolume(volume: Double) {
     val p = player
-    val v = AppUtils.coerceInFloat(volume.toFloat(), 0f, 1f)
+    val v = volume.toFloat().coerceIn(0f, 1f)
     val msg =
       "phase=audio_set_volume requested=$volume applied=$v exoNull=${p == null}"
     Log.i("OX_AUDIO", msg)

@@ -3,12 +3,13 @@ package app.player2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.media3.exoplayer.ExoPlayer
-import app.compose.layout.OverlayScope
+import androidx.compose.animation.AnimatedVisibilityScope as OverlayScope
 import app.player.ui.SpeedLabel
 import com.google.common.util.concurrent.y_2
 
@@ -50,4 +51,28 @@ fun speedItemContent(
         onDismiss()
     }
     y_2.g(modifier, onClick, selected) { SpeedLabel(speed) }
+}
+
+/**
+ * The compiled lambda-class form that PlayerScaffold builds: kind 0 is [guideOverlayContent], any other
+ * kind [nextUpOverlayContent]. Invoked without the overlay flag, the content is shown.
+ */
+@Suppress("UNCHECKED_CAST")
+class ComposeLambda(
+    player: ExoPlayer,
+    resizeMode: State<Int>,
+    useController: State<Boolean>,
+    surfaceVisible: State<Boolean>,
+    content: Any,
+    kind: Int,
+) : (Any?, Composer, Int) -> Unit, (Any?, Any?, Composer, Int) -> Unit {
+    private val body = (if (kind == 0) {
+        guideOverlayContent(player, resizeMode, useController, surfaceVisible, content as @Composable (ExoPlayer) -> Unit)
+    } else {
+        nextUpOverlayContent(player, resizeMode, useController, surfaceVisible, content as @Composable (ExoPlayer) -> Unit)
+    }) as (Any?, Any?, Composer, Int) -> Unit
+
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = body(scope, true, composer, changed)
+
+    override fun invoke(scope: Any?, showContent: Any?, composer: Composer, changed: Int) = body(scope, showContent, composer, changed)
 }

@@ -37,7 +37,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerView
-import app.compose.conditional
+import app.util.AppUtils.Companion.conditional
 import app.player.overlay.OverlayHost
 import app.player.ui2.PlayerScaffold
 import app.player.video.CollectorFlows
@@ -47,7 +47,7 @@ import app.subtitles.SubtitleHandler
 import app.subtitles.SubtitleParserFactory
 import app.subtitles.SubtitleRenderType
 import app.subtitles.SubtitleRenderersFactory
-import app.util.isTvDevice
+import util.SharedUtils.Companion.isTelevision as isTvDevice
 import unnamed.PlaybackState
 
 /**
@@ -95,7 +95,7 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
     val settings = CollectorFlows.playerSettings.value
     // Player settings are read once; null settings mean tunneling off, and later changes don't
     // reach this player.
-    parametersBuilder.setTunnelingEnabled(settings?.tunnelingEnabled ?: false)
+    parametersBuilder.setTunnelingEnabled(settings?.enableTunneling ?: false)
     parametersBuilder.setAllowInvalidateSelectionsOnRendererCapabilitiesChange(true)
     trackSelector.setParameters(parametersBuilder)
     // Smaller buffers on low-RAM devices, except on TVs.
@@ -138,7 +138,7 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
         exoPlayer
     }
     LaunchedEffect(player) {
-        bridge.attach(player)
+        bridge.trackStore.setPlayer(player)
     }
     val activity = LocalActivity.current
     DisposableEffect(player) {
@@ -221,7 +221,7 @@ fun PlayerView(
 fun ExoPlayer.publishPlaybackState() {
     val hasItems = mediaItemCount > 0
     val state = playbackState
-    VideoPlayerBridge.updatePlaybackState(
+    VideoPlayerBridge.notifyPlaybackState(
         PlaybackState(
             currentPosition,
             bufferedPosition,

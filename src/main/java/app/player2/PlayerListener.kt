@@ -43,7 +43,7 @@ class PlayerListener(
         // The last flag is set only for an idle player with no media items; idle with items queued
         // leaves it false.
         val hasItems = exo.mediaItemCount > 0
-        VideoPlayerBridge.updatePlaybackState(
+        VideoPlayerBridge.notifyPlaybackState(
             PlaybackState(
                 exo.currentPosition,
                 exo.bufferedPosition,
@@ -75,11 +75,11 @@ class PlayerListener(
         Log.i("OX_AUDIO", "phase=audio_tracks_changed exoAudio=${audios.size} exoSub=${subs.size} exoVolume=${exo.volume} playing=${exo.isPlaying} audioCodecs=${audios.joinToString { it.codecs }}")
         // With both lists empty, the flows keep their old lists and no restore runs.
         if (subs.isEmpty() && audios.isEmpty()) return
-        val audioTracksFlow = VideoPlayerBridge.audioTracksFlow
+        val audioTracksFlow = VideoPlayerBridge.durationFlow
         // Emptiness is read before the flows are overwritten; reading it afterwards would compare
         // the new lists with themselves.
         val audioWasEmpty = audioTracksFlow.value.isEmpty()
-        val subtitleTracksFlow = VideoPlayerBridge.subtitleTracksFlow
+        val subtitleTracksFlow = VideoPlayerBridge.positionFlow
         val subWasEmpty = subtitleTracksFlow.value.isEmpty()
         subtitleTracksFlow.value = subs
         audioTracksFlow.value = audios

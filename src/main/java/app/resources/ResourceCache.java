@@ -3,13 +3,11 @@ package app.resources;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import cache.SlotPool;
-
 /**
  * Holds a slot pool, insertion-ordered entries and keys, and a volatile closed flag.
  */
 public final class ResourceCache {
-    public final SlotPool buffers;
+    public final Object buffers;
     public final LinkedHashMap entries;
     public final LinkedHashSet keys;
     public volatile boolean closed;
@@ -17,7 +15,7 @@ public final class ResourceCache {
     public ResourceCache() {
         this.entries = new LinkedHashMap();
         this.keys = new LinkedHashSet();
-        this.buffers = new SlotPool(18);
+        this.buffers = new Object();
     }
 
     /**
@@ -26,7 +24,7 @@ public final class ResourceCache {
     public static void closeQuietly(AutoCloseable closeable) {
         if (closeable != null) {
             try {
-                unnamed.SharedHelpers.closeQuietly(closeable);
+                closeable.close();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -1,7 +1,8 @@
 package app.talmerio;
 
-import arrays.ControlUtils;
-import checks.Checks;
+import androidx.collection.ScatterMapKt;
+import androidx.collection.internal.ContainerHelpersKt;
+import androidx.collection.internal.RuntimeHelpersKt;
 
 /**
  * Open-addressing int-to-Object map with one control byte per slot, scanned eight slots at a time.
@@ -16,34 +17,34 @@ public final class IntObjectMap extends AbstractOpenMap {
     }
 
     public IntObjectMap(int capacity) {
-        this.control = TableSizing.defaults;
-        this.keys = EmptyIntArray.EMPTY;
-        this.values = Checks.emptyValues;
+        this.control = ScatterMapKt.EmptyGroup;
+        this.keys = ContainerHelpersKt.EMPTY_INTS;
+        this.values = ContainerHelpersKt.EMPTY_OBJECTS;
 
         // Zero is accepted; only negative capacities are rejected. The throw null only ends the
         // branch for the compiler.
         if (capacity < 0) {
-            Checks.throwIllegalArgument("Capacity must be a positive value.");
+            RuntimeHelpersKt.throwIllegalArgumentException("Capacity must be a positive value.");
             throw null;
         }
 
-        allocate(TableSizing.capacityFor(capacity));
+        allocate(ScatterMapKt.unloadedCapacity(capacity));
     }
 
     public final void clear() {
         this.size = 0;
         // The shared default control array is never overwritten here.
-        if (this.control != TableSizing.defaults) {
+        if (this.control != ScatterMapKt.EmptyGroup) {
             // Mark every slot empty and restore the sentinel byte after the last slot
-            ControlUtils.fillControl(this.control, -9187201950435737472L);
+            java.util.Arrays.fill(this.control, -9187201950435737472L);
             long word = this.control[this.capacity >> 3];
             int sh = (this.capacity & 7) << 3;
             this.control[this.capacity >> 3] = (word & ~(0xFFL << sh)) | (0xFFL << sh);
         }
         // Keys are left in place; the empty control bytes make them unreachable.
-        ControlUtils.fillObjects(0, this.capacity, null, this.values);
+        java.util.Arrays.fill(this.values, 0, this.capacity, null);
         // size is 0 here, so this is the full growth budget.
-        this.growthLeft = TableSizing.growthLeft(this.capacity) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.capacity) - this.size;
     }
 
     /**
@@ -108,7 +109,7 @@ public final class IntObjectMap extends AbstractOpenMap {
                         }
 
                         // Mirror first word to trailing slot
-                        int mirror = ControlUtils.mirrorIndex(ctrl);
+                        int mirror = kotlin.collections.ArraysKt.getLastIndex(ctrl);
                         long trail = ctrl[mirror - 1];
                         trail = 0xFF00000000000000L | trail & 0x00FFFFFFFFFFFFFFL;
                         ctrl[mirror - 1] = trail;
@@ -176,9 +177,9 @@ public final class IntObjectMap extends AbstractOpenMap {
                         }
 
                         // No tombstones remain, so the budget is the full allowance less size.
-                        this.growthLeft = TableSizing.growthLeft(this.capacity) - this.size;
+                        this.growthLeft = ScatterMapKt.loadedCapacity(this.capacity) - this.size;
                     } else {
-                        int newCap = TableSizing.nextCapacity(this.capacity);
+                        int newCap = ScatterMapKt.nextCapacity(this.capacity);
                         long[] oldCtrl = this.control;
                         int[] oldKeys = this.keys;
                         Object[] oldVals = this.values;
@@ -270,15 +271,15 @@ public final class IntObjectMap extends AbstractOpenMap {
      */
     public final void allocate(int capacity) {
         // Capacity ends up 0 or at least 7; 0 reuses the shared default control array.
-        this.capacity = capacity > 0 ? Math.max(7, TableSizing.roundUpCapacity(capacity)) : 0;
+        this.capacity = capacity > 0 ? Math.max(7, ScatterMapKt.normalizeCapacity(capacity)) : 0;
         long[] control;
         if (this.capacity == 0) {
-            control = TableSizing.defaults;
+            control = ScatterMapKt.EmptyGroup;
         } else {
             // One spare word lets group loads read word + 1 and holds the end marker. Capacity 15:
             // (15 + 15 & ~7) >> 3 = 3 words.
             control = new long[(this.capacity + 15 & ~7) >> 3];
-            ControlUtils.fillControl(control, -9187201950435737472L);
+            java.util.Arrays.fill(control, -9187201950435737472L);
         }
         this.control = control;
 
@@ -287,7 +288,7 @@ public final class IntObjectMap extends AbstractOpenMap {
         this.control[word] = this.control[word] & ~(0xFFL << ((this.capacity & 7) << 3))
                 | (0xFFL << ((this.capacity & 7) << 3));
 
-        this.growthLeft = TableSizing.growthLeft(this.capacity) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.capacity) - this.size;
         this.keys = new int[this.capacity];
         this.values = new Object[this.capacity];
     }

@@ -3,7 +3,7 @@ package app.thunk
 import actions.ActionHolder
 
 import composition.GroupLayout
-import composition.LiveState
+import androidx.compose.runtime.State as LiveState
 import composition.PendingAction
 import composition.SlotWrapper
 import composition.ValueRecorder
@@ -35,7 +35,6 @@ import streams.ValueSink
 import unnamed.Chapter
 import unnamed.GuideProgram
 import unnamed.MediaSegment
-import app.util2.SharedUtils
 
 import androidx.media3.exoplayer.ExoPlayer
 
@@ -50,7 +49,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.JsonException
+import kotlinx.serialization.SerializationException as JsonException
 
 /** Bundles several small actions; [impl] selects which one [invoke] runs. */
 class DispatchingThunk(
@@ -163,15 +162,16 @@ class DispatchingThunk(
                 (!arg1.value && !arg2.value)
             }
             10 -> {
-                (arg1 as (Result<Any?>) -> Any?).invoke(Result.success(arg2))
+                // A payload that is already a result, a failure too, is handed on as it is.
+                (arg1 as (Result<Any?>) -> Any?).invoke(if (arg2 is Result<*>) arg2 as Result<Any?> else Result.success(arg2))
                 Unit
             }
             11 -> {
                 (arg1 as TextMatcher).check(arg2 as CharSequence)
             }
             12 -> {
-                val file = Pair(arg1 as TypeEntry, arg2 as kotlin.jvm.internal.e_2)
-                SharedUtils.asSingletonList(file)
+                val file = Pair(arg1 as TypeEntry, arg2 as kotlin.jvm.internal.ClassReference)
+                listOf(file)
             }
             13 -> {
                 (arg1 as ActionHolder).onAction = (arg2 as () -> Any?)
@@ -237,7 +237,7 @@ class DispatchingThunk(
             15 -> {
                 val map = LinkedHashMap<String, Int>()
                 var i = 0
-                s7.h_2.f(arg1 as SerialDescriptor, arg2 as Json)
+                (arg2 as Json).configuration.namingStrategy
                 val k = (arg1 as SerialDescriptor).elementsCount
                 while (i < k) {
                     i = i + 1
@@ -291,7 +291,7 @@ class DispatchingThunk(
                 arg2 as NodeDrawScope
                 arg1 as OutlineNode
                 // The outline is rebuilt from the current size and layout direction.
-                arg1.outline = (arg1.shape.buildOutline(arg2.canvasState.size(), arg2.layoutDirection, arg2))
+                arg1.outline = (arg1.shape.createOutline(arg2.canvasState.size(), arg2.layoutDirection, arg2))
                 Unit
             }
             else -> {

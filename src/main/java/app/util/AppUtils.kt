@@ -51,7 +51,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.asComposeImageBitmap as asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
@@ -69,15 +69,15 @@ import androidx.compose.ui.util.fastReduce
 import androidx.compose.ui.util.fastZipWithNext
 import androidx.core.content.PermissionChecker
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import app.backgroundtasks.DownloaderPlugin
-import app.backgroundtasks.PlatformCompat
-import app.backgroundtasks.Task
-import app.backgroundtasks.refreshAuthToken
-import app.backgroundtasks.runOnTaskStart
-import app.cache.CacheEntry
-import app.compat.CompatResources
-import app.http.HttpHeaders
-import app.http.util.HttpUtils
+import com.bbflight.background_downloader.BDPlugin as DownloaderPlugin
+import com.bbflight.background_downloader.Task
+import com.bbflight.background_downloader.refreshAuthToken
+import com.bbflight.background_downloader.runOnTaskStart
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.appcompat.content.res.AppCompatResources as CompatResources
+import okhttp3.Headers as HttpHeaders
+import okhttp3.internal.format
+import okhttp3.internal.isSensitiveHeader
 import app.layout.LayoutHelpers
 import app.proto.ProtoReader
 import app.protomodel.EmptyRecord
@@ -108,7 +108,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.SerialDescriptorForNullable
+import kotlinx.serialization.descriptors.nonNullOriginal
 import kotlinx.serialization.json.Json
 import unnamed.DetailItem
 import unnamed.PlayableData
@@ -167,7 +167,7 @@ abstract class AppUtils {
         var tryHiddenSuppressLayout: Boolean = true
 
         @JvmField
-        var cacheEntry: CacheEntry? = null
+        var defaultPainterCache: ImageVector? = null
 
         /** Fast cube root: bit-level initial estimate followed by two Newton iterations. */
         @JvmStatic
@@ -184,8 +184,8 @@ abstract class AppUtils {
 
         @JvmStatic
         fun SerialDescriptor.capturedKClass(): KClass<*>? {
-            if (this is SerialDescriptorForNullable) {
-                return original.capturedKClass()
+            if (isNullable && nonNullOriginal !== this) {
+                return nonNullOriginal.capturedKClass()
             }
             return null
         }
@@ -300,7 +300,7 @@ abstract class AppUtils {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return HttpHeaders(namesAndValues)
+            return HttpHeaders.headersOf(*namesAndValues)
         }
 
         @JvmStatic
@@ -311,7 +311,7 @@ abstract class AppUtils {
                 // Names allow only visible ASCII, 0x21 to 0x7e. Spaces, control characters and
                 // non-ASCII characters are rejected.
                 require(c in '\u0021'..'\u007e') {
-                    HttpUtils.format(
+                    format(
                         "Unexpected char %#04x at %d in header name: %s",
                         c.code,
                         i,
@@ -331,8 +331,8 @@ abstract class AppUtils {
                 // Values also allow space and tab. For headers that HttpUtils marks as sensitive,
                 // the value is left out of the error message.
                 require(c == '\t' || c in '\u0020'..'\u007e') {
-                    (HttpUtils.format("Unexpected char %#04x at %d in %s value", c.code, i, name) +
-                        if (HttpUtils.isSensitiveHeader(name)) "" else ": $value")
+                    (format("Unexpected char %#04x at %d in %s value", c.code, i, name) +
+                        if (isSensitiveHeader(name)) "" else ": $value")
                 }
             }
         }
@@ -460,7 +460,7 @@ abstract class AppUtils {
             // The plain permission check comes first. A denial here is final and no app op is
             // consulted.
             if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
-                return PermissionChecker.PERMISSION_HARD_DENIED
+                return PermissionChecker.PERMISSION_DENIED
             }
 
             val op = AppOpsManager.permissionToOp(permission)
@@ -474,7 +474,7 @@ abstract class AppUtils {
             // used. A uid with no packages is treated as hard denied.
             if (packageName == null) {
                 val packageNames: Array<out String>? = context.getPackageManager().getPackagesForUid(uid)
-                if (packageNames == null || packageNames.isEmpty()) return PermissionChecker.PERMISSION_HARD_DENIED
+                if (packageNames == null || packageNames.isEmpty()) return PermissionChecker.PERMISSION_DENIED
 
                 packageName = packageNames[0]
             }
@@ -492,7 +492,7 @@ abstract class AppUtils {
                 appOpMode = appOpsManager?.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                     ?: AppOpsManager.MODE_IGNORED
                 if (appOpMode == AppOpsManager.MODE_ALLOWED) {
-                    val opPackageName = PlatformCompat.getOpPackageName(context)
+                    val opPackageName = context.opPackageName
                     appOpMode = appOpsManager?.checkOpNoThrow(op, uid, opPackageName)
                         ?: AppOpsManager.MODE_IGNORED
                 }
@@ -503,7 +503,7 @@ abstract class AppUtils {
             // Any mode other than MODE_ALLOWED, including the MODE_IGNORED fallback used when no
             // AppOpsManager is available, counts as a soft denial.
             return if (appOpMode != AppOpsManager.MODE_ALLOWED) {
-                PermissionChecker.PERMISSION_SOFT_DENIED
+                PermissionChecker.PERMISSION_DENIED_APP_OP
             } else {
                 PermissionChecker.PERMISSION_GRANTED
             }
@@ -555,14 +555,14 @@ abstract class AppUtils {
         @JvmStatic
         fun suppressLayout(group: ViewGroup, suppress: Boolean) {
             if (Build.VERSION.SDK_INT >= 29) {
-                PlatformCompat.suppressLayout(group, suppress)
+                group.suppressLayout(suppress)
                 return
             }
             // Before API 29 the call is attempted until the first NoSuchMethodError. After that
             // the flag stays false and later calls do nothing.
             if (tryHiddenSuppressLayout) {
                 try {
-                    PlatformCompat.suppressLayout(group, suppress)
+                    group.suppressLayout(suppress)
                 } catch (e: NoSuchMethodError) {
                     tryHiddenSuppressLayout = false
                 }
@@ -687,9 +687,9 @@ abstract class AppUtils {
         @JvmStatic
         @Composable
         fun PlayableArtwork(modifier: Modifier, data: PlayableData) {
-            val item = data.item
+            val item = data.currentItem
             val title = item.title
-            val imageUrl = item.imageUrl
+            val imageUrl = item.primaryPoster
             Box(
                 modifier = LayoutHelpers.modifierWithBlock(b_2.d(modifier, 1.0f)) { },
                 contentAlignment = Alignment.Center,
@@ -775,7 +775,7 @@ abstract class AppUtils {
             // selectable group do not add to the row or column count.
             val selectableChildren = ArrayList<SemanticsNode>()
             if (node.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
-                val children = node.replacedChildren
+                val children = node.children
                 for (i in children.indices) {
                     val child = children[i]
                     if (child.config.contains(SemanticsProperties.Selected)) {
@@ -814,16 +814,16 @@ abstract class AppUtils {
             if (!node.config.contains(SemanticsProperties.Selected)) return
 
             val selectableSiblings = ArrayList<SemanticsNode>()
-            val siblings = parent.replacedChildren
+            val siblings = parent.children
             var index = 0
-            // The index counts selectable siblings that are placed before this node, by placeOrder
-            // rather than by list position. The node itself is not counted, so place orders 0, 1
+            // The index counts selectable siblings that come before this node in the parent's
+            // child list. The node itself is not counted, so positions 0, 1
             // and 2 give the node at 2 index 2.
             for (i in siblings.indices) {
                 val sibling = siblings[i]
                 if (sibling.config.contains(SemanticsProperties.Selected)) {
                     selectableSiblings.add(sibling)
-                    if (sibling.layoutNode.placeOrder < node.layoutNode.placeOrder) {
+                    if (i < siblings.indexOf(node)) {
                         index++
                     }
                 }

@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.talmerio.EntryArray;
+import androidx.collection.SparseArrayCompat;
 
 public class ClearableViewModel extends ViewModel {
     public static final ViewModelFactory FACTORY = new ViewModelFactory(0);
-    public final EntryArray entries = new EntryArray(0);
+    public final SparseArrayCompat entries = new SparseArrayCompat(0);
 
     /**
      * The entries are cleared only when the map is already empty. Any entry ends in a
@@ -14,17 +14,13 @@ public class ClearableViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        EntryArray map = entries;
-        int size = map.size;
+        SparseArrayCompat map = entries;
+        int size = map.size();
         if (size > 0) {
             // Any remaining entry fails the cast.
             map.valueAt(0).getClass();
             throw new ClassCastException();
         }
-        Object[] items = map.items;
-        for (int i = 0; i < size; i++) {
-            items[i] = null;
-        }
-        map.size = 0;
+        map.clear();
     }
 }

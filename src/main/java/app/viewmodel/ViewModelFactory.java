@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManagerViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,15 +11,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.kind = kind;
     }
 
-    @Override
     public final ViewModel create(Class c) {
         // The requested class is ignored. Kind 0 builds a ClearableViewModel and every other kind
-        // builds l0_2(true).
+        // builds a FragmentManagerViewModel(true).
         switch (kind) {
             case 0:
                 return new ClearableViewModel();
             default:
-                return new l0_2(true);
+                return new FragmentManagerViewModel(true);
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.loader.app.LoaderManagerImpl;
 
 public abstract class ViewModelUtils {
 
-    public static StoreWrapper createStoreWrapper(t_2 owner) {
+    public static LoaderManagerImpl createStoreWrapper(LifecycleOwner owner) {
         // The owner must also implement ViewModelStoreOwner, or the cast throws
         // ClassCastException.
-        return new StoreWrapper(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
+        return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 }

@@ -3,17 +3,17 @@ package app.zenrenix
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bridge.BridgeState
+import app.player.video.TdlibBridgeImpl
+import app.player.video.VideoPlayerBridge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import callbacks.MainActivityHolder
 import engine.EngineProvider
 import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
-import messaging.MessageHandler
-import platform.AppContextHolder
-import platform.VideoPlayerHost
-import result.ActivityLauncher
+import app.zenrenix.tdlib.TdlibChannelHandler as MessageHandler
 import setup.ActivitySetup
 import unnamed.BatteryOptimizationHandler
 import unnamed.BatteryOptimizationHolder
@@ -41,7 +41,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
     }
 
     @JvmField
-    var resultLauncher: ActivityLauncher? = null
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     @JvmField
     var generatedAdapter: ReplyCallback? = null
@@ -74,7 +74,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
 
         // Video player channels; handlers are cleared when no player api is set
         val playerMessenger = flutterEngine.dartExecutor.binaryMessenger
-        val videoPlayerApi = VideoPlayerHost.api
+        val videoPlayerApi = VideoPlayerBridge.trackStore
         // videoPlayerApi is read once for all channels. When it is null each channel is given a
         // null handler, which removes any handler left on the kept engine by an earlier
         // configuration.
@@ -110,9 +110,9 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
 
         // These holders are replaced on each configuration, so they always use the messenger of
         // the current engine.
-        VideoPlayerHost.controlsChannel = VideoPlayerControlsChannel(flutterEngine.dartExecutor.binaryMessenger)
-        VideoPlayerHost.translationsChannel = TranslationsChannel(flutterEngine.dartExecutor.binaryMessenger)
-        BridgeState.channel = MessengerChannelHolder(flutterEngine.dartExecutor.binaryMessenger)
+        VideoPlayerBridge.controlsListener = VideoPlayerControlsChannel(flutterEngine.dartExecutor.binaryMessenger)
+        VideoPlayerBridge.translationsChannel = TranslationsChannel(flutterEngine.dartExecutor.binaryMessenger)
+        VideoPlayerBridge.playbackListener = MessengerChannelHolder(flutterEngine.dartExecutor.binaryMessenger)
 
         BasicMessageChannel(
             flutterEngine.dartExecutor.binaryMessenger,
@@ -124,8 +124,8 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         val eventsMessenger = flutterEngine.dartExecutor.binaryMessenger
         // The application context is stored, not the activity, so this static holder does not keep
         // a destroyed activity alive.
-        AppContextHolder.context = appContext.applicationContext
-        AppContextHolder.api = TdlibBridgeEvents(eventsMessenger)
+        TdlibBridgeImpl.context = appContext.applicationContext
+        TdlibBridgeImpl.events = TdlibBridgeEvents(eventsMessenger)
 
         // TDLib bridge channels
         val bridgeMessenger = flutterEngine.dartExecutor.binaryMessenger
@@ -183,9 +183,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
 
         // registerForActivityResult only works before the activity is started, so this must stay
         // on a path reached during creation. resultLauncher stays null until this line runs.
-        val resultContract = androidx.fragment.app.d0_2(
-            2,
-        )
+        val resultContract = ActivityResultContracts.StartActivityForResult()
         resultLauncher = registerForActivityResult(resultContract, PlayerMessageHandler2(this, 2))
     }
 

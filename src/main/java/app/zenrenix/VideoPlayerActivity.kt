@@ -8,8 +8,8 @@ import android.util.Rational
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.N_2
-import F0.ComposeView
-import d.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.activity.ComponentActivity
 import d.o_2
 import e.d_2
 import app.util2.a_2

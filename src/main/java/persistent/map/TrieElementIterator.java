@@ -1,6 +1,6 @@
 package persistent.map;
 
-import W.a_2;
+import java.util.AbstractMap;
 
 // Mode 0 yields entries, mode 1 keys, any other mode values; each entry takes two slots.
 public final class TrieElementIterator extends TrieIterator {
@@ -19,7 +19,7 @@ public final class TrieElementIterator extends TrieIterator {
                 // path[4] and path[5], then index becomes 6.
                 int index = this.index;
                 this.index = index + 2;
-                return new a_2(this.path[index], this.path[index + 1], 0);
+                return new AbstractMap.SimpleImmutableEntry(this.path[index], this.path[index + 1]);
             case 1:
                 int index2 = this.index;
                 this.index = index2 + 2;

@@ -2,16 +2,16 @@ package persistent.map;
 
 import java.util.Iterator;
 
-import W.m_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Walks a flat key/value buffer between index and end.
-public abstract class TrieIterator implements Iterator, R6.a_2 {
+public abstract class TrieIterator implements Iterator, KMappedMarker {
     public int end;
     public int index;
     /**
-     * Points at the buffer of m_2.e until reset supplies another.
+     * Points at an empty buffer until reset supplies another.
      */
-    public Object[] path = m_2.e.d;
+    public Object[] path = new Object[0];
 
     /**
      * end is exclusive. Subclasses move index by two per pair, so index and end bound whole pairs.

@@ -1,26 +1,26 @@
 package app.compose.player;
 
 public abstract class ComposableLambdas {
-    public static final composable.ComposableLambda previousLambda;
-    public static final composable.ComposableLambda playLambda;
-    public static final composable.ComposableLambda nextLambda;
-    public static final composable.ComposableLambda stopLambda;
-    public static final composable.ComposableLambda closeLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda previousLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda playLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda nextLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda stopLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda closeLambda;
 
     static {
         PigeonUtils previous = PigeonUtils.PREVIOUS;
-        previousLambda = new composable.ComposableLambda(1142151022, previous, false);
+        previousLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1142151022, false, previous);
 
         PigeonUtils play = PigeonUtils.PLAY;
-        playLambda = new composable.ComposableLambda(2034832829, play, false);
+        playLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2034832829, false, play);
 
         PlayerIconContent next = PlayerIconContent.NEXT;
-        nextLambda = new composable.ComposableLambda(943953907, next, false);
+        nextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(943953907, false, next);
 
         PigeonUtils stop = PigeonUtils.STOP;
-        stopLambda = new composable.ComposableLambda(-1895914825, stop, false);
+        stopLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1895914825, false, stop);
 
         PlayerIconContent close = PlayerIconContent.CLOSE;
-        closeLambda = new composable.ComposableLambda(-699442239, close, false);
+        closeLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-699442239, false, close);
     }
 }

@@ -1,21 +1,20 @@
 package app.compose.player;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import overlay.WorkSpecSerializer;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.common.util.concurrent.x_2;
 
-public final class OverlayContent implements ComposableFunction2 {
+public final class OverlayContent implements Function2 {
     public final int kind;
     public final Modifier state;
     public final ComposableLambda lambda;

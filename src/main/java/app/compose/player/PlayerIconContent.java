@@ -1,39 +1,23 @@
 package app.compose.player;
 
-import core.Unit;
+import kotlin.Unit;
 
-import layout.Arrangements;
-import layout.LayoutFunctions;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeApplier;
-import node.ComposeNode;
-import node.ComposeNodeFunctions;
 
 import path.PathBuilder;
 
-import material.IconFunctions;
 
 import app.player.ui2.ActionDispatcher;
 
-import function.ComposableFunction1;
-import function.ComposableFunction2;
 
-import runtime.ComposeUpdater;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.ComposerEmpty2;
-import runtime.CompositionContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
-import shared.SharedUtils;
 
-import com.google.common.util.concurrent.y_2;
 
-import graphics.ColorFunctions;
 import graphics.SolidColor;
 
 import vector.CloseNode;
@@ -44,7 +28,6 @@ import vector.MoveTo;
 import vector.VectorBuilder;
 import vector.VectorDefaults;
 
-import components.ErrorMapper;
 
 import unnamed.TranslationsChannel;
 
@@ -54,10 +37,12 @@ import java.util.ArrayList;
  * Kind 0 draws the next-video button row and any other kind draws the close button row. Both are
  * shared through the NEXT and CLOSE singletons.
  */
-public final class PlayerIconContent implements ComposableFunction2 {
+public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
     public static final PlayerIconContent NEXT = new PlayerIconContent(0);
     public static final PlayerIconContent CLOSE = new PlayerIconContent(1);
     public final int kind;
+    /** The two icons' vectors, built on first use. */
+    public static ImageVector nextIcon, closeIconCache;
 
     public PlayerIconContent(int kind) {
         this.kind = kind;
@@ -67,28 +52,28 @@ public final class PlayerIconContent implements ComposableFunction2 {
     public final Object invoke(Object composerValue, Object changedValue) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        ComposerEmpty emptyValue = ComposerEmpty2.EMPTY;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Object emptyValue = Composer.Companion.getEmpty();
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         switch (kind) {
             case 0: {
                 Composer composer = (Composer) composerValue;
                 // When the low two bits of the change flags equal 2 and the composer allows
                 // skipping, the body is skipped and the previous output is kept.
-                if ((((Number) changedValue).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     MeasurePolicy rowPolicy = LayoutFunctions.rowPolicy(Arrangements.spacedBy(8), Alignment.centerVertically, composer, 6);
                     // Long.hashCode folds the 64-bit key hash into an int by XOR-ing its high and
                     // low halves.
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    CompositionContext compositionContext = composer.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = SharedUtils.resolveModifierScoped(composer, modifierCompanion);
                     ComposeNode.INSTANCE.getClass();
                     ComposeApplier constructor = ComposeNodeFunctions.constructor;
                     // This group is closed by endGroup(true) at the end of the branch. The node is
                     // created only while inserting and is reused on recomposition.
-                    composer.startReplaceableGroup();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -101,7 +86,7 @@ public final class PlayerIconContent implements ComposableFunction2 {
                     TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
                     // The key must stay the same between compositions and differs from the close
                     // branch's key, so each branch remembers its own action.
-                    composer.startGroup(-554556032);
+                    composer.startReplaceGroup(-554556032);
                     boolean changed = composer.changed(errorHandler);
                     Object action = composer.rememberedValue();
                     // The dispatcher is rebuilt only when the error handler changed or nothing has
@@ -114,13 +99,13 @@ public final class PlayerIconContent implements ComposableFunction2 {
                         composer.updateRememberedValue(dispatcher);
                         action = dispatcher;
                     }
-                    reflect.KFunctionReference onNext = (reflect.KFunctionReference) action;
+                    kotlin.reflect.KFunction onNext = (kotlin.reflect.KFunction) action;
                     // This closes the remember group opened just above, before the button is
                     // emitted into the row.
-                    composer.endGroup(false);
-                    ErrorMapper.IconButton((ComposableFunction1) onNext, null, ComposableLambdas.playLambda, composer, 384, 2);
+                    composer.endReplaceGroup();
+                    ErrorMapper.IconButton((kotlin.jvm.functions.Function1) onNext, null, ComposableLambdas.playLambda, composer, 384, 2);
                     // Build the icon once and cache it.
-                    ImageVector icon = y_2.b;
+                    ImageVector icon = nextIcon;
                     // The cache is a static field, so every next button shares one ImageVector
                     // built on first use.
                     if (icon == null) {
@@ -160,27 +145,27 @@ public final class PlayerIconContent implements ComposableFunction2 {
                         icon = builder.build();
                         // The icon is stored before rendering so that later compositions skip the
                         // path construction.
-                        y_2.b = icon;
+                        nextIcon = icon;
                     }
                     // "Play next video" is the accessibility description for the icon.
                     IconFunctions.Icon(icon, "Play next video", null, 0L, composer, 48, 12);
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerValue;
-                if ((((Number) changedValue).intValue() & 3) == 2 && composer.skipping()) {
+                if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     MeasurePolicy rowPolicy = LayoutFunctions.rowPolicy(Arrangements.spacedBy(8), Alignment.centerVertically, composer, 6);
-                    int hashCode = Long.hashCode(composer.compositeKeyHash);
-                    CompositionContext compositionContext = composer.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = SharedUtils.resolveModifierScoped(composer, modifierCompanion);
                     ComposeNode.INSTANCE.getClass();
                     ComposeApplier constructor = ComposeNodeFunctions.constructor;
-                    composer.startReplaceableGroup();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -193,7 +178,7 @@ public final class PlayerIconContent implements ComposableFunction2 {
                     TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
                     // This group key is distinct from the next branch's key, so the remembered
                     // close action is kept separately.
-                    composer.startGroup(1368692483);
+                    composer.startReplaceGroup(1368692483);
                     boolean changed = composer.changed(errorHandler);
                     Object action = composer.rememberedValue();
                     if (changed || action == emptyValue) {
@@ -203,11 +188,11 @@ public final class PlayerIconContent implements ComposableFunction2 {
                         composer.updateRememberedValue(dispatcher);
                         action = dispatcher;
                     }
-                    reflect.KFunctionReference onClose = (reflect.KFunctionReference) action;
-                    composer.endGroup(false);
-                    ErrorMapper.IconButton((ComposableFunction1) onClose, null, ComposableLambdas.stopLambda, composer, 384, 2);
+                    kotlin.reflect.KFunction onClose = (kotlin.reflect.KFunction) action;
+                    composer.endReplaceGroup();
+                    ErrorMapper.IconButton((kotlin.jvm.functions.Function1) onClose, null, ComposableLambdas.stopLambda, composer, 384, 2);
                     // Build the icon once and cache it.
-                    ImageVector closeIcon = app.biometric.util.SharedUtils.dispatcher;
+                    ImageVector closeIcon = closeIconCache;
                     if (closeIcon == null) {
                         float size;
                         VectorBuilder builder = new VectorBuilder("Filled.CloseCircle", size = 24, size);
@@ -246,11 +231,11 @@ public final class PlayerIconContent implements ComposableFunction2 {
                         pathBuilder.close();
                         VectorBuilder.addPath(builder, pathBuilder.nodes, fill);
                         closeIcon = builder.build();
-                        app.biometric.util.SharedUtils.dispatcher = closeIcon;
+                        closeIconCache = closeIcon;
                     }
                     // "Close Icon" is the accessibility description for the icon.
                     IconFunctions.Icon(closeIcon, "Close Icon", null, 0L, composer, 48, 12);
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return unit;
             }

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import com.google.common.util.concurrent.x_2
 
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester as FocusTarget
 
 import keyinput.KeyCodes
 import keyinput.KeyEventSupport
@@ -42,7 +42,7 @@ class KeyEventHandler(
         val pressedKey = KeyEventSupport.keyOf(ev.keyCode)
         return when {
             KeyCodes.matches(pressedKey, KeyCodes.BACK) -> {
-                FocusTarget.requestFocus(controller)
+                controller.requestFocus()
                 onVisibilityChange(false)
                 true
             }

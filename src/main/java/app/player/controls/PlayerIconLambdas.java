@@ -3,12 +3,8 @@ package app.player.controls;
 import java.util.ArrayList;
 
 import paths.PathBuilder;
-import runtime.Composer;
-import lang.Unit;
-import text.EllipsisMeasure;
-import errors.ErrorMapper;
-import requests.RequestKey;
-import ui.ModifierCompanion;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import graphics.ComposeColor;
 import graphics.FontSize;
 import graphics.SolidColor;
@@ -20,8 +16,6 @@ import vector.PathLineToHorizontal;
 import vector.PathLineToVertical;
 import vector.PathMoveTo;
 import vector.PathNodeClose;
-import app.util.AppUtils;
-import app.player.ui.PlayerBridge;
 
 /**
  * Composable bodies for the player control icons.
@@ -29,7 +23,7 @@ import app.player.ui.PlayerBridge;
  * {@link #index} selects the icon; each icon's ImageVector is built on first use
  * and cached in a static field, so later recompositions reuse it.
  */
-public final class PlayerIconLambdas implements functions.ComposableFunction2 {
+public final class PlayerIconLambdas implements kotlin.jvm.functions.Function2 {
 
     /**
      * Selects the icon: 0 close, 1 chapters, 2 speed, 3 guide, 4 audio. Any other value, negative
@@ -41,6 +35,9 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
      * No range check is made, so an unexpected index still renders, as the subtitles icon.
      */
     public PlayerIconLambdas(int index) { this.index = index; }
+
+    /** Each icon's vector, built on first use. */
+    public static ImageVector closeIconCache, chaptersIconCache, speedIconCache, guideIconCache, audioIconCache, subtitlesIconCache;
 
     // ---- Close (0) ----
     public static final PlayerIconLambdas closeButtonLambda       = new PlayerIconLambdas(0);
@@ -67,7 +64,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
         // When the low two bits of $changed equal 2 and the composer allows skipping, nothing is
         // drawn and no cache field is read. skipToGroupEnd keeps the composer's position in step
         // with the skipped content.
-        if ((($changed & 3) == 2) && $composer.isSkipping()) {
+        if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -79,7 +76,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
             case 0: {
                 // The close vector is cached on EllipsisMeasure, which also holds the audio vector
                 // in a separate field.
-                ImageVector imageVector = EllipsisMeasure.closeIconCache;
+                ImageVector imageVector = closeIconCache;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Outline.CloseSquare", 24.0f, 24.0f);
                     SolidColor fill1 = new SolidColor(ComposeColor.fromLong(4278190080L));
@@ -144,19 +141,19 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
                     // The field is assigned only after build() returns. If building throws, the
                     // field stays null and the next call tries again.
                     imageVector = builder.build();
-                    EllipsisMeasure.closeIconCache = imageVector;
+                    closeIconCache = imageVector;
                 }
                 // Only the close icon sets its own modifier: size 42, and focusable(..., false) so
                 // the icon itself does not take focus. It also passes FontSize.contentColor where
                 // the other icons pass 0L.
-                IconKt.icon(imageVector, "Close icon", focus.FocusableModifiers.focusable(androidx.compose.foundation.layout.SizeKt.size(ModifierCompanion.companion, 42), false),
+                IconKt.icon(imageVector, "Close icon", focus.FocusableModifiers.focusable(androidx.compose.foundation.layout.b_2.g(androidx.compose.ui.Modifier.Companion, 42), false),
                     FontSize.contentColor, $composer, 3504, 0);
                 return Unit.INSTANCE;
             }
 
             // ---- Chapters (1) ----
             case 1: {
-                ImageVector imageVector = ErrorMapper.chaptersIconCache;
+                ImageVector imageVector = chaptersIconCache;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Check", 24.0f, 24.0f);
                     SolidColor fill1 = new SolidColor(ComposeColor.fromLong(4278190080L));
@@ -214,7 +211,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
                     pathBuilder.close();
                     ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill3);
                     imageVector = builder.build();
-                    ErrorMapper.chaptersIconCache = imageVector;
+                    chaptersIconCache = imageVector;
                 }
                 // The second argument is the accessibility label for this icon. Changing it
                 // changes what screen readers announce.
@@ -224,8 +221,8 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
 
             // ---- Speed (2) ----
             case 2: {
-                // The speed vector is cached in AppUtils.defaultPainterCache.
-                ImageVector imageVector = AppUtils.defaultPainterCache;
+                // The speed vector is cached in speedIconCache.
+                ImageVector imageVector = speedIconCache;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Flash", 24.0f, 24.0f);
                     SolidColor fill1 = new SolidColor(ComposeColor.fromLong(4278190080L));
@@ -284,7 +281,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
                     nodes4.add(PathNodeClose.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes4, fill4);
                     imageVector = builder.build();
-                    AppUtils.defaultPainterCache = imageVector;
+                    speedIconCache = imageVector;
                 }
                 IconKt.icon(imageVector, "Playback Speed", null, 0L, $composer, 48, 12);
                 return Unit.INSTANCE;
@@ -292,8 +289,8 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
 
             // ---- Guide (3) ----
             case 3: {
-                // The guide vector is cached in PlayerBridge.cachedManager.
-                ImageVector imageVector = PlayerBridge.cachedManager;
+                // The guide vector is cached in guideIconCache.
+                ImageVector imageVector = guideIconCache;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.SliderVertical", 24.0f, 24.0f);
                     SolidColor fill1 = new SolidColor(ComposeColor.fromLong(4278190080L));
@@ -337,7 +334,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
                     nodes3.add(PathNodeClose.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes3, fill3);
                     imageVector = builder.build();
-                    PlayerBridge.cachedManager = imageVector;
+                    guideIconCache = imageVector;
                 }
                 IconKt.icon(imageVector, "TV Guide", null, 0L, $composer, 48, 12);
                 return Unit.INSTANCE;
@@ -345,7 +342,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
 
             // ---- Audio (4) ----
             case 4: {
-                ImageVector imageVector = EllipsisMeasure.audioIconCache;
+                ImageVector imageVector = audioIconCache;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.AudioSquare", 24.0f, 24.0f);
                     SolidColor fill1 = new SolidColor(ComposeColor.fromLong(4278190080L));
@@ -398,7 +395,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
                     pathBuilder.close();
                     ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill2);
                     imageVector = builder.build();
-                    EllipsisMeasure.audioIconCache = imageVector;
+                    audioIconCache = imageVector;
                 }
                 IconKt.icon(imageVector, "Audio Track", null, 0L, $composer, 48, 12);
                 return Unit.INSTANCE;
@@ -407,7 +404,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
             // ---- Subtitles (5) ----
             default: {
                 // Reached for index 5 and for every index the other cases do not match.
-                ImageVector imageVector = RequestKey.subtitlesIconCache;
+                ImageVector imageVector = subtitlesIconCache;
                 if (imageVector == null) {
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Subtitle", 24.0f, 24.0f);
                     SolidColor fill1 = new SolidColor(ComposeColor.fromLong(4278190080L));
@@ -460,7 +457,7 @@ public final class PlayerIconLambdas implements functions.ComposableFunction2 {
                     pathBuilder.close();
                     ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill1);
                     imageVector = builder.build();
-                    RequestKey.subtitlesIconCache = imageVector;
+                    subtitlesIconCache = imageVector;
                 }
                 IconKt.icon(imageVector, "Subtitles", null, 0L, $composer, 48, 12);
                 return Unit.INSTANCE;

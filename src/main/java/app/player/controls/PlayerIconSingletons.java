@@ -1,6 +1,7 @@
 package app.player.controls;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * All {@link ComposableLambda} singletons for icon rendering in the player controls.
@@ -19,11 +20,11 @@ public abstract class PlayerIconSingletons {
     static {
         // Built once in the static initializer, so every use shares the same wrapper around the
         // same PlayerIconLambdas instance. The six integer keys are all distinct, one per icon.
-        closeIconLambda = new ComposableLambda(534097721, PlayerIconLambdas.closeButtonLambda, false);
-        chaptersIconLambda = new ComposableLambda(-387034415, PlayerIconLambdas.chaptersButtonLambda, false);
-        speedIconLambda = new ComposableLambda(1105634696, PlayerIconLambdas.speedButtonLambda, false);
-        guideIconLambda = new ComposableLambda(-2112021374, PlayerIconLambdas.guideButtonLambda, false);
-        audioIconLambda = new ComposableLambda(411979609, PlayerIconLambdas.audioButtonLambda, false);
-        subtitlesIconLambda = new ComposableLambda(-1069541630, PlayerIconLambdas.subtitlesButtonLambda, false);
+        closeIconLambda = ComposableLambdaKt.composableLambdaInstance(534097721, false, PlayerIconLambdas.closeButtonLambda);
+        chaptersIconLambda = ComposableLambdaKt.composableLambdaInstance(-387034415, false, PlayerIconLambdas.chaptersButtonLambda);
+        speedIconLambda = ComposableLambdaKt.composableLambdaInstance(1105634696, false, PlayerIconLambdas.speedButtonLambda);
+        guideIconLambda = ComposableLambdaKt.composableLambdaInstance(-2112021374, false, PlayerIconLambdas.guideButtonLambda);
+        audioIconLambda = ComposableLambdaKt.composableLambdaInstance(411979609, false, PlayerIconLambdas.audioButtonLambda);
+        subtitlesIconLambda = ComposableLambdaKt.composableLambdaInstance(-1069541630, false, PlayerIconLambdas.subtitlesButtonLambda);
     }
 }

@@ -2,57 +2,29 @@ package app.player.controls
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import callbacks.BoundCallback
+import app.thunk.DispatchingThunk as BoundCallback
 
 import com.google.common.util.concurrent.x_2
 
-import composables.Lambdas
 
-import draw.ClipModifiers
 
-import errors.Checks
 
-import focus.FocusModifiers
-import focus.FocusTarget
+import androidx.compose.ui.focus.FocusRequester as FocusTarget
 
-import foundation.FoundationModifiers
 
-import graphics.Colors
 
-import layout.AlignmentSelector
-import layout.Arrangements
-import layout.ColumnPolicies
-import layout.LayoutModifiers
-import layout.RowPolicies
-import layout.SpacedArrangement
-import layout.Spacers
-import layout.WeightElement
 
-import material.Palette
-import material.PaletteLocals
-import material.TextStyles
-import material.TextViews
-import material.TypographyLocals
 
-import node.ComposeNodeOps
 
-import runtime.ComposeContext
-import runtime.NodeUpdater
-import runtime.Slots
+import androidx.compose.runtime.Composer as ComposeContext
 
-import shapes.Shapes
 
-import styling.StyleModifiers
 
-import ui.Alignments
-import ui.EmptyModifier
 
-import uicore.ModifierMaterializer
 
-import unnamed.ControlsState
-import unnamed.MediaItemInfo
+import unnamed.MediaSegment as ControlsState
+import unnamed.Chapter as MediaItemInfo
 
-import widgets.Buttons
 
 // Kind 0: content of the animated overlay button; kind 1: list entry with thumbnail, selection marker and title.
 class PlayerOverlayLambda private constructor(

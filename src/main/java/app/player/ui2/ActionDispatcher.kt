@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.player.ui2
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
-import unnamed.ReplyCallback
-import unnamed.StringHelpers
+import androidx.compose.foundation.interaction.PressInteraction
+import app.channel.ChannelReplyHandler
+import kotlinx.coroutines.launch
 import unnamed.TranslationsChannel
 
 /**
@@ -18,7 +21,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     @JvmField val opcode: Int,
-) : kotlin.jvm.internal.i_2(arity, flags, owner, boundReceiver, name, signature), Q6.c_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * Opcodes 0 and 1 both send an event, 2 to 19 delegate, 20 to 24 send a Pigeon message with a
@@ -27,42 +30,42 @@ class ActionDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (opcode) {
         0, 1 -> {
-            (receiver as TranslationsChannel).sendEvent(p1 as Q6.c_2)
-            B6.y_2.a
+            (receiver as TranslationsChannel).sendEvent(p1 as (Result<String>) -> Unit)
+            Unit
         }
-        in 2..19 -> (receiver as Q5.h_2).l(p1 as U5.b_2)
+        in 2..19 -> (receiver as Function1<Any?, Any?>).invoke(p1 as Any?)
         20 -> sendToFlutter(
-            p1 as Q6.c_2,
+            p1 as Function1<*, *>,
             "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.next",
             7,
         )
         21 -> sendToFlutter(
-            p1 as Q6.c_2,
+            p1 as Function1<*, *>,
             "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.close",
             8,
         )
         22 -> sendToFlutter(
-            p1 as Q6.c_2,
+            p1 as Function1<*, *>,
             "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.watch",
             12,
         )
         23 -> sendToFlutter(
-            p1 as Q6.c_2,
+            p1 as Function1<*, *>,
             "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.decline",
             13,
         )
         24 -> sendToFlutter(
-            p1 as Q6.c_2,
+            p1 as Function1<*, *>,
             "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.switchChannel",
             11,
         )
         25 -> {
-            (receiver as c7.Z_2).j(p1 as Throwable?)
-            B6.y_2.a
+            (receiver as Function1<Throwable?, Unit>).invoke(p1 as Throwable?)
+            Unit
         }
         else -> {
             val booleanValue = p1 as Boolean
-            val handler = receiver as z.v_2
+            val handler = receiver as PressTrackingNode
             val entries = handler.O
             if (booleanValue) {
                 handler.E0()
@@ -71,8 +74,8 @@ class ActionDispatcher(
                 // way.
                 if (handler.D != null) {
                     // Walks the map's control bytes group by group and launches a job for every occupied slot
-                    val values = entries.c
-                    val metadata = entries.a
+                    val values = entries.values
+                    val metadata = entries.metadata
                     val lastGroup = metadata.size - 2
                     if (lastGroup >= 0) {
                         var group = 0
@@ -90,8 +93,8 @@ class ActionDispatcher(
                                     if ((slots and 0xffL) < 128L) {
                                         // The value index is group * 8 + slot, so group 2, slot 3
                                         // reads index 19.
-                                        val press = values[(group shl 3) + slot] as B.k_2
-                                        c7.w_2.v(handler.l0(), null, null, z.e_2(handler, press, null, 0), 3)
+                                        val press = values[(group shl 3) + slot] as PressInteraction.Press
+                                        handler.l0().launch(block = PressTrackingNode.cancelPress(handler, press))
                                     }
                                     slots = slots shr 8
                                 }
@@ -109,28 +112,28 @@ class ActionDispatcher(
                     // Q is launched separately, with 1 where the map entries use 0.
                     val press = handler.Q
                     if (press != null) {
-                        c7.w_2.v(handler.l0(), null, null, z.e_2(handler, press, null, 1), 3)
+                        handler.l0().launch(block = PressTrackingNode.cancelPress(handler, press))
                     }
                 }
-                entries.a()
+                entries.clear()
                 handler.Q = null
             }
-            B6.y_2.a
+            Unit
         }
     }
 
     // Sends an argument-less Pigeon message; the channel name gets ".<suffix>" when a suffix is set
-    private fun sendToFlutter(callback: Q6.c_2, channelName: String, replyId: Int): Any? {
+    private fun sendToFlutter(callback: Function1<*, *>, channelName: String, replyId: Int): Any? {
         val channel = receiver as TranslationsChannel
         val suffix = channel.messageChannelSuffix
         // A suffix "a" turns "...TranslationsPigeon.next" into "...TranslationsPigeon.next.a"; an
         // empty suffix leaves the name unchanged.
-        val fullName = StringHelpers.concat(channelName, if (suffix.length > 0) "." + suffix else "")
+        val fullName = channelName.plus(if (suffix.length > 0) "." + suffix else "")
         val messenger = channel.binaryMessenger
         val codecLazy = TranslationsChannel.codec
-        val messageCodec: MessageCodec<Any?> = com.google.common.util.concurrent.x_2.w()
+        val messageCodec: MessageCodec<Any?> = codecLazy.value
         BasicMessageChannel<Any?>(messenger, fullName, messageCodec)
-            .send(null, ReplyCallback(callback, fullName, replyId))
-        return B6.y_2.a
+            .send(null, ChannelReplyHandler(callback, fullName, replyId))
+        return Unit
     }
 }

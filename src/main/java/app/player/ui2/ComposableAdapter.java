@@ -1,23 +1,23 @@
 package app.player.ui2;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Defers a speed option item to a later composition, replaying the captured arguments.
  */
-public final class ComposableAdapter implements functions.ComposableFunction2 {
+public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
 
-    public final functions.ClickAction action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final float speed;
 
-    public final composable.ComposableLambda content;
+    public final kotlin.jvm.functions.Function2 content;
 
     public final int flags;
 
     public final int changed;
 
-    public ComposableAdapter(functions.ClickAction action, float speed, composable.ComposableLambda content, int flags, int changed) {
+    public ComposableAdapter(kotlin.jvm.functions.Function0 action, float speed, kotlin.jvm.functions.Function2 content, int flags, int changed) {
         this.action = action;
         this.speed = speed;
         this.content = content;
@@ -27,15 +27,15 @@ public final class ComposableAdapter implements functions.ComposableFunction2 {
 
     @Override
     public Object invoke(Object composer, Object param) {
-        runtime.Composer composer2 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
 
         // Bit 0 is always set before the update, whatever flags holds. changed is passed on
         // untouched.
         int mask = this.flags | 1;
-        int updated = ComposeUpdater.updateChangedFlags(mask);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(mask);
 
         speedui.SpeedOption.item(this.action, this.speed, this.content, composer2, updated, this.changed);
 
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

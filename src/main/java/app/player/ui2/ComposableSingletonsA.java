@@ -2,12 +2,12 @@ package app.player.ui2;
 
 public abstract class ComposableSingletonsA {
 
-    public static final composable.ComposableLambda offContent;
-    public static final composable.ComposableLambda onContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda offContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda onContent;
 
     static {
-        offContent = new composable.ComposableLambda(850433536, TextComposable.defaultStyle, false);
+        offContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(850433536, false, TextComposable.defaultStyle);
         // Wraps offInstance, which is mode 0, so this renders the option row.
-        onContent = new composable.ComposableLambda(1278321262, OffToggleContent.offInstance, false);
+        onContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1278321262, false, OffToggleContent.offInstance);
     }
 }

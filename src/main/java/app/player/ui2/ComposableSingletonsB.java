@@ -5,9 +5,9 @@ public abstract class ComposableSingletonsB {
     /**
      * A single shared lambda around labelStyle, built once when the class loads.
      */
-    public final static composable.ComposableLambda a;
+    public final static androidx.compose.runtime.internal.ComposableLambda a;
     static {
-        a = new composable.ComposableLambda(-1537409882, TextComposable.labelStyle, false);
+        a = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1537409882, false, TextComposable.labelStyle);
 
     }
 

@@ -5,9 +5,9 @@ public abstract class ComposableSingletonsC {
     /**
      * A single shared lambda around titleStyle, built once when the class loads.
      */
-    public static final composable.ComposableLambda a;
+    public static final androidx.compose.runtime.internal.ComposableLambda a;
     static {
-        a = new composable.ComposableLambda(45919991, TextComposable.titleStyle, false);
+        a = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(45919991, false, TextComposable.titleStyle);
 
     }
 

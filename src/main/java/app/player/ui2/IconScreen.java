@@ -1,22 +1,22 @@
 package app.player.ui2;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * A row spaced by 8 and centered vertically. It shows an optional tick icon, then the content
  * under layoutState as the local text style.
  */
-public final class IconScreen implements functions.ComposableFunction2 {
+public final class IconScreen implements kotlin.jvm.functions.Function2 {
 
     public final boolean showIcon;
 
     public final TextStyle layoutState;
 
-    public final composable.ComposableLambda content;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public IconScreen(boolean showIcon, TextStyle layoutState, composable.ComposableLambda content) {
+    public IconScreen(boolean showIcon, TextStyle layoutState, kotlin.jvm.functions.Function2 content) {
         this.showIcon = showIcon;
         this.layoutState = layoutState;
         this.content = content;
@@ -24,24 +24,24 @@ public final class IconScreen implements functions.ComposableFunction2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        runtime.Composer composer2 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int flags = ((Number) changed).intValue();
-        if ((flags & 3) == 2 && composer2.isSkipping()) {
+        if ((flags & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            foundation.RowPolicy rowPolicy = foundation.Rows.measurePolicy(foundation.Arrangements.spacedBy(8), ui.Alignment.centerVertically, composer2, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(ComposeCalls.spacedBy(8), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer2, 54);
 
             // The compound key hash is folded to an int for the node's key-hash update.
-            int id = Long.hashCode(composer2.compoundKeyHash);
-            runtime.CompositionContext locals = composer2.currentLocals();
-            ui.Modifier materialized = modifiers.ModifierUtils.materialize(composer2, ui.ModifierCompanion.INSTANCE);
-            node.ComposeApplier applier = node.ComposeNodeFunctions.factory;
+            int id = Long.hashCode(composer2.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.ui.Modifier.Companion);
+            kotlin.jvm.functions.Function0 applier = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 
             // startNode is matched by endGroup(true) at the end. A new node is created only while
             // inserting; otherwise the existing one is reused.
             composer2.startNode();
 
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(applier);
             } else {
                 composer2.useNode();
@@ -49,29 +49,29 @@ public final class IconScreen implements functions.ComposableFunction2 {
 
             // Each update is applied to the current node. Only values that change are meant to be
             // written again.
-            ComposeUpdater.update(node.ComposeNodeFunctions.setMeasurePolicy, composer2, rowPolicy);
-            ComposeUpdater.update(node.ComposeNodeFunctions.setLocals, composer2, locals);
+            ComposeCalls.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, rowPolicy);
+            ComposeCalls.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, locals);
 
-            ComposeUpdater.updateKeyHash(composer2, id, node.ComposeNodeFunctions.setKeyHash);
-            ComposeUpdater.applyUpdate(composer2, node.ComposeNodeFunctions.nodeUpdate);
-            ComposeUpdater.update(node.ComposeNodeFunctions.setModifier, composer2, materialized);
+            ComposeCalls.updateKeyHash(composer2, id, androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeCalls.applyUpdate(composer2, androidx.compose.ui.node.ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeCalls.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer2, materialized);
             // Wraps the optional icon so its presence or absence keeps a stable slot.
             composer2.startReplaceGroup(432808424);
 
             if (showIcon) {
 
                 // Built once, then cached
-                vector.VectorImage icon = icons.WorkSpecSerializer.tickSquare;
+                androidx.compose.ui.graphics.vector.ImageVector icon = ComposeCalls.tickSquare;
                 if (icon == null) {
                     // A 24 by 24 viewport. The first subpath is a rounded square spanning 2 to 22
                     // on both axes, and the second is the check mark inside it.
-                    vector.VectorBuilder b = new vector.VectorBuilder("Filled.TickSquare", 24.0f, 24.0f);
+                    androidx.compose.ui.graphics.vector.ImageVector.Builder b = ComposeCalls.vectorBuilder("Filled.TickSquare", 24.0f, 24.0f);
 
-                    graphics.SolidBrush fill = new graphics.SolidBrush(graphics.Colors.fromArgb(4278190080L));
+                    androidx.compose.ui.graphics.SolidColor fill = ComposeCalls.solidColor(4278190080L);
 
-                    int fillType = vector.FillTypes.DEFAULT;
+                    int fillType = ComposeCalls.DEFAULT_FILL_TYPE;
 
-                    path.PathBuilder block = new path.PathBuilder(1);
+                    androidx.compose.ui.graphics.vector.PathBuilder block = new androidx.compose.ui.graphics.vector.PathBuilder();
 
                     block.moveTo(16.19f, 2.0f);
                     block.horizontalLineTo(7.81f);
@@ -114,14 +114,14 @@ public final class IconScreen implements functions.ComposableFunction2 {
                     block.curveTo(17.07f, 8.93f, 17.07f, 9.4f, 16.78f, 9.7f);
                     block.close();
 
-                    vector.VectorBuilder.addPath(b, block.nodes, fill);
+                    ComposeCalls.addPath(b, block.getNodes(), fill);
 
                     icon = b.build();
-                    icons.WorkSpecSerializer.tickSquare = icon;
+                    ComposeCalls.tickSquare = icon;
                 }
 
                 // The empty content description gives the icon no text label.
-                material.IconView.show(
+                ComposeCalls.icon(
                         icon,
                         "",
                         null,
@@ -133,10 +133,10 @@ public final class IconScreen implements functions.ComposableFunction2 {
             }
 
             // Closes the icon group, whether or not the icon was drawn.
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
 
             // The key must stay fixed so the wrapper lambda is remembered across recompositions.
-            composable.ComposableLambda lambda = composable.ComposableLambdaKt.rememberLambda(
+            kotlin.jvm.functions.Function2 lambda = ComposeCalls.rememberLambda(
                     -2019917219,
                     new ZeroArgComposable(this.content, 0),
                     composer2
@@ -144,16 +144,16 @@ public final class IconScreen implements functions.ComposableFunction2 {
 
             // layoutState becomes the local text style only for this content, not for the icon
             // before it.
-            ComposeUpdater.provideValue(
-                    material.Text.localStyle.provides(this.layoutState),
+            CompositionLocalKt.CompositionLocalProvider(
+                    androidx.compose.material3.TextKt.getLocalTextStyle().provides(this.layoutState),
                     lambda,
                     composer2,
                     56
             );
 
             // true closes the node opened by startNode.
-            composer2.endGroup(true);
+            composer2.endNode();
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

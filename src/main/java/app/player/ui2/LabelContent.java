@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-public final class LabelContent implements functions.ComposableFunction2 {
+public final class LabelContent implements kotlin.jvm.functions.Function2 {
 
     public final float label;
 
@@ -10,10 +10,10 @@ public final class LabelContent implements functions.ComposableFunction2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        runtime.Composer composer2 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int changedFlags = ((Number) changed).intValue();
         // Skips when the low two changed bits equal 2 and the composer allows skipping.
-        if ((changedFlags & 3) == 2 && composer2.isSkipping()) {
+        if ((changedFlags & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
             // Float concatenation gives "x1.5" for 1.5f and "x1.0" for 1f.
@@ -40,6 +40,6 @@ public final class LabelContent implements functions.ComposableFunction2 {
             );
         }
 
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-public final class ListItemGetter  implements functions.ComposableFunction1 {
+public final class ListItemGetter  implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
 

@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-import foundation.StateHolder;
+import androidx.compose.runtime.MutableIntState;
 
 import unnamed.TranslationsChannel;
 
@@ -8,7 +8,7 @@ import unnamed.TranslationsChannel;
  * Mode 0 draws an option row and returns Unit. Any other mode returns a new StateHolder(0), so
  * callers get different result types.
  */
-public final class OffToggleContent implements functions.ComposableFunction2 {
+public final class OffToggleContent implements kotlin.jvm.functions.Function2 {
 
     public static final OffToggleContent offInstance = new OffToggleContent(0);
 
@@ -24,12 +24,12 @@ public final class OffToggleContent implements functions.ComposableFunction2 {
     public Object invoke(Object composer, Object changed) {
         switch (mode) {
             case 0: {
-                runtime.Composer composer2 = (runtime.Composer) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int changedFlags = ((Number) changed).intValue();
-                if ((changedFlags & 3) == 2 && composer2.isSkipping()) {
+                if ((changedFlags & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TranslationsChannel syncLambda = app.util.AppUtils.translationsChannel();
+                    TranslationsChannel syncLambda = support.TrackWatchKt.obtainTrackWatcher();
 
                     composer2.startReplaceGroup(649107771);
 
@@ -38,38 +38,38 @@ public final class OffToggleContent implements functions.ComposableFunction2 {
 
                     // The bound action is rebuilt only when the channel instance changes or
                     // nothing has been remembered yet.
-                    if (changed2 || value == runtime.ComposerEmpty2.EMPTY) {
+                    if (changed2 || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // A reference to TranslationsChannel.off, bound to the current channel
                         // instance.
-                        BoundFunctionReference action = new BoundFunctionReference(1, syncLambda, TranslationsChannel.class, "off", "off(Lkotlin/jvm/functions/Function1;)V", 0, 0);
+                        ActionDispatcher action = new ActionDispatcher(1, syncLambda, TranslationsChannel.class, "off", "off(Lkotlin/jvm/functions/Function1;)V", 0, 0);
 
                         composer2.updateRememberedValue(action);
                         value = action;
                     }
 
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
 
-                    reflect.FunctionReference adapter = (reflect.FunctionReference) value;
+                    kotlin.jvm.internal.FunctionReference adapter = (kotlin.jvm.internal.FunctionReference) value;
 
-                    app.util.AppUtils.optionRow((functions.ComposableFunction1) adapter, null, ComposableSingletonsA.offContent, composer2, 384, 2);
+                    OptionRow.optionRow((kotlin.jvm.functions.Function1) adapter, null, ComposableSingletonsA.offContent, composer2, 384, 2);
                 }
 
                 break;
             }
             default: {
-                runtime.Composer composer2 = (runtime.Composer) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
 
                 composer2.startReplaceGroup(1566160355);
 
                 // A fresh holder on every call. Nothing is remembered here.
-                StateHolder sync = new StateHolder(0);
+                MutableIntState sync = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
 
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
 
                 return sync;
             }
         }
 
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

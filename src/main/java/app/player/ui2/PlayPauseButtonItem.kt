@@ -6,26 +6,25 @@ import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
 import app.callbacks.ThunkInvoker
 import com.google.common.util.concurrent.y_2
-import functions.ComposableFunction3
-import lazylist.LazyItemScope
-import listui.ItemModifiers
-import listui.LazyListItem
-import runtime.BooleanLiveState
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 
 class PlayPauseButtonItem(
-    private val border: LazyListItem,
+    private val border: FocusRequester,
     private val player: ExoPlayer,
-    private val selectedIndex: BooleanLiveState
-) : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+    private val selectedIndex: State<*>
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer, changed) { content(scope) }
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    private fun content(scope: LazyItemScope) {
         // -1 marks no selection. That state is passed on as the boolean flag.
         val noSelection = (selectedIndex.value as Number).toInt() == -1
         // The border item is attached to the modifier, so this button takes part in the same item
         // handling as its neighbours.
-        val modifier = ItemModifiers.attach(
+        val modifier = attachFocus(
             b_2.d(Modifier.Companion, 1.0F),
             border
         )
@@ -37,7 +36,7 @@ class PlayPauseButtonItem(
             modifier,
             switchFunction,
             noSelection,
-            ComposableSingletonsA.onContent
+            ComposableSingletonsA.onContent as @Composable () -> Unit
         )
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlaybackStateAction implements functions.ClickAction {
+public final class PlaybackStateAction implements kotlin.jvm.functions.Function0 {
 
     public final boolean forward;
 
@@ -17,9 +17,9 @@ public final class PlaybackStateAction implements functions.ClickAction {
 
     public final unnamed.SubtitleTrack track;
 
-    public final runtime.BooleanLiveState queueState;
+    public final androidx.compose.runtime.State queueState;
 
-    public PlaybackStateAction(boolean forward, ExoPlayer player, int index, unnamed.SubtitleTrack track, runtime.BooleanLiveState queueState) {
+    public PlaybackStateAction(boolean forward, ExoPlayer player, int index, unnamed.SubtitleTrack track, androidx.compose.runtime.State queueState) {
         this.forward = forward;
         this.player = player;
         this.index = index;
@@ -29,19 +29,19 @@ public final class PlaybackStateAction implements functions.ClickAction {
 
     @Override
     public Object invoke() {
-        VideoPlayerBridge bridge = VideoPlayerBridge.instance;
+        VideoPlayerBridge bridge = VideoPlayerBridge.INSTANCE;
         // A null state value counts as an empty track list.
-        unnamed.PlayableData data = (unnamed.PlayableData) VideoPlayerBridge.trackStore.trackStateFlow.getValue();
+        unnamed.PlayableData data = (unnamed.PlayableData) bridge.getTrackStore().getMediaState().getValue();
 
         java.util.List subtitleTracks = data != null ? data.subtitleTracks : null;
         if (subtitleTracks == null) {
-            subtitleTracks = collections.EmptyList.INSTANCE;
+            subtitleTracks = kotlin.collections.CollectionsKt.emptyList();
         }
 
         // A lone track with index -1 counts as no subtitles
         boolean hasSubtitles = true;
         int size = subtitleTracks.size();
-        if (size == 0 || (size == 1 && ((unnamed.SubtitleTrack) subtitleTracks.get(0)).index == -1)) {
+        if (size == 0 || (size == 1 && ((unnamed.SubtitleTrack) subtitleTracks.get(0)).getIndex() == -1)) {
             hasSubtitles = false;
         }
 
@@ -49,25 +49,25 @@ public final class PlaybackStateAction implements functions.ClickAction {
         // Forward clears the subtitle selection with -1. Otherwise the previous queue item, at
         // index - 1, is used, and nothing happens when it is absent, as with index 0.
         if (this.forward) {
-            VideoPlayerBridge.updateSubtitleTrack(-1, !hasSubtitles);
-            tracks.PlayerTracks.refresh(player);
+            bridge.updateSubtitleTrack(-1, !hasSubtitles);
+            app.player.tracks.PlayerTracks.refresh(player);
 
         } else {
-            tracks.ItemKey item = (tracks.ItemKey) collections.ListUtils.getOrNull(index - 1, (java.util.List)
-                    queueState.getValue());
+            androidx.media3.common.Format item = (androidx.media3.common.Format) kotlin.collections.CollectionsKt.getOrNull((java.util.List)
+                    queueState.getValue(), index - 1);
 
             if (item != null) {
-                VideoPlayerBridge.updateSubtitleTrack(
-                        (int) track.index,
+                bridge.updateSubtitleTrack(
+                        (int) track.getIndex(),
                         !hasSubtitles
                 );
 
-                tracks.PlayerTracks.refresh(player);
+                app.player.tracks.PlayerTracks.refresh(player);
 
                 // Posted to the main looper, so the selection runs after this call returns.
                 new Handler(Looper.getMainLooper()).post(new PlayerRunnable(player, item, 0));
             }
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

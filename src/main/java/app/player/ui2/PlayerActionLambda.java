@@ -2,24 +2,24 @@ package app.player.ui2;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Draws one of several dialogs, chosen by mode. Modes 0 and 1 reach the same call, and mode 3
  * shares its call with every other value.
  */
-public final class PlayerActionLambda implements functions.ComposableFunction2 {
+public final class PlayerActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
     public final ExoPlayer player;
 
-    public final functions.ClickAction onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
     /**
      * dummy is dropped. Only mode, player and onAction are kept.
      */
-    public PlayerActionLambda(ExoPlayer player, functions.ClickAction onAction, int dummy, int mode) {
+    public PlayerActionLambda(ExoPlayer player, kotlin.jvm.functions.Function0 onAction, int dummy, int mode) {
         this.mode = mode;
         this.player = player;
         this.onAction = onAction;
@@ -28,31 +28,31 @@ public final class PlayerActionLambda implements functions.ComposableFunction2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         int mode = this.mode;
-        runtime.Composer composer2 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         switch (mode) {
             case 0:
                 // The flags come from a fixed value, so the changed argument passed to invoke is
                 // never read.
-                int changedFlags = ComposeUpdater.updateChangedFlags(49);
-                app.util.AppUtils.showDismissableDialog(this.player, this.onAction, composer2, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
+                TrackDialogs.audioTrackDialog(this.player, this.onAction, composer2, changedFlags);
                 break;
             case 1:
-                int changedFlags1 = ComposeUpdater.updateChangedFlags(49);
-                app.util.AppUtils.showDismissableDialog(this.player, this.onAction, composer2, changedFlags1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(49);
+                TrackDialogs.audioTrackDialog(this.player, this.onAction, composer2, changedFlags1);
                 break;
             case 2:
-                int changedFlags2 = ComposeUpdater.updateChangedFlags(49);
-                PlayerDialogs.showDialog(this.player, this.onAction, composer2, changedFlags2);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(49);
+                PlaybackSpeedDialog.show(this.player, this.onAction, composer2, changedFlags2);
                 break;
             case 3:
-                int changedFlags3 = ComposeUpdater.updateChangedFlags(49);
-                com.google.common.util.concurrent.x_2.h(this.player, this.onAction, composer2, changedFlags3);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(49);
+                TrackDialogs.subtitleTrackDialog(this.player, this.onAction, composer2, changedFlags3);
                 break;
             default:
-                int changedFlags4 = ComposeUpdater.updateChangedFlags(49);
-                com.google.common.util.concurrent.x_2.h(this.player, this.onAction, composer2, changedFlags4);
+                int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(49);
+                TrackDialogs.subtitleTrackDialog(this.player, this.onAction, composer2, changedFlags4);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package app.player.ui2;
 
 import com.google.common.util.concurrent.y_2;
 
-import runtime.ComposeUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PlayerContent implements functions.ComposableFunction2 {
+public final class PlayerContent implements kotlin.jvm.functions.Function2 {
 
-    public final ui.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public final functions.ClickAction onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final boolean enabled;
 
-    public final composable.ComposableLambda content;
+    public final kotlin.jvm.functions.Function2 content;
 
     /**
      * i is not stored.
      */
-    public PlayerContent(ui.Modifier modifier, functions.ClickAction onClick, boolean enabled, composable.ComposableLambda content, int i) {
+    public PlayerContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, kotlin.jvm.functions.Function2 content, int i) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;
@@ -26,9 +26,9 @@ public final class PlayerContent implements functions.ComposableFunction2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        runtime.Composer composer2 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         // A fixed flag value is used, and the changed argument is ignored.
-        int changedFlags = ComposeUpdater.updateChangedFlags(3073);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
 
         y_2.g(
                 modifier,
@@ -39,6 +39,6 @@ public final class PlayerContent implements functions.ComposableFunction2 {
                 changedFlags
         );
 
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

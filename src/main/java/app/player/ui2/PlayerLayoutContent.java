@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-import runtime.BooleanLiveState;
+import androidx.compose.runtime.State;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -10,23 +10,23 @@ import java.util.Map;
  * Lays out pager content padded 8 and 16, with a page lambda that is rebuilt only when one of its
  * inputs changes.
  */
-public final class PlayerLayoutContent implements functions.ComposableFunction2 {
+public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2 {
 
-    public final pager.PagerState content;
+    public final androidx.compose.foundation.lazy.LazyListState content;
 
-    public final runtime.BooleanLiveState playerState;
+    public final State playerState;
 
     public final ExoPlayer player;
 
-    public final runtime.BooleanLiveState positionState;
+    public final State positionState;
 
-    public final runtime.BooleanLiveState durationState;
+    public final State durationState;
 
     public final Map speedMap;
 
-    public final items.LazyListItem scope;
+    public final androidx.compose.ui.focus.FocusRequester scope;
 
-    public PlayerLayoutContent(pager.PagerState content, runtime.BooleanLiveState playerState, ExoPlayer player, runtime.BooleanLiveState positionState, runtime.BooleanLiveState durationState, Map speedMap, items.LazyListItem scope) {
+    public PlayerLayoutContent(androidx.compose.foundation.lazy.LazyListState content, State playerState, ExoPlayer player, State positionState, State durationState, Map speedMap, androidx.compose.ui.focus.FocusRequester scope) {
         this.content = content;
         this.playerState = playerState;
         this.player = player;
@@ -38,17 +38,17 @@ public final class PlayerLayoutContent implements functions.ComposableFunction2 
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        runtime.Composer composer2 = (runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int changedFlags = ((Number) changed).intValue();
 
         // Skips only when the low two changed bits equal 2 and the composer allows skipping.
         // Otherwise it re-emits the whole body.
-        if ((changedFlags & 3) == 2 && composer2.isSkipping()) {
+        if ((changedFlags & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            ui.ModifierCompanion modifier = ui.ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
 
-            ui.Modifier modifier2 = foundation.PaddingModifiers.padding(
+            androidx.compose.ui.Modifier modifier2 = ComposeCalls.padding(
                     androidx.compose.foundation.layout.b_2.d(modifier, 1f),
                     8, 16
             );
@@ -57,32 +57,32 @@ public final class PlayerLayoutContent implements functions.ComposableFunction2 
             // recompositions.
             composer2.startReplaceGroup(133499600);
 
-            BooleanLiveState playerState = this.playerState;
+            State playerState = this.playerState;
             // Every captured input is checked. A change in any one of them makes the remembered
             // lambda stale.
             boolean changed2 = composer2.changed(playerState);
             changed2 |= composer2.changedInstance(this.player);
 
-            BooleanLiveState positionState = this.positionState;
+            State positionState = this.positionState;
             changed2 |= composer2.changed(positionState);
 
-            BooleanLiveState durationState = this.durationState;
+            State durationState = this.durationState;
             changed2 |= composer2.changed(durationState);
             changed2 |= composer2.changedInstance(this.speedMap);
 
-            items.LazyListItem scope = this.scope;
+            androidx.compose.ui.focus.FocusRequester scope = this.scope;
             Object value = composer2.rememberedValue();
 
             // EMPTY means nothing has been remembered yet, as on first composition.
-            if (changed2 || value == runtime.ComposerEmpty2.EMPTY) {
-                value = new foundation.PageItemsLambda(scope, this.player, playerState, positionState, durationState, this.speedMap, 1);
+            if (changed2 || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                value = new AudioRows(scope, this.player, playerState, positionState, durationState, this.speedMap, 1);
                 composer2.updateRememberedValue(value);
             }
 
             // Closes the group opened above. It must pair with startReplaceGroup on every path.
-            composer2.endGroup(false);
+            composer2.endReplaceGroup();
 
-            measure.EllipsisMeasure.layout(
+            ComposeCalls.lazyColumn(
                     modifier2,
                     this.content,
                     null,
@@ -91,12 +91,12 @@ public final class PlayerLayoutContent implements functions.ComposableFunction2 
                     null,
                     false,
                     null,
-                    (functions.ComposableFunction1) value,
+                    (kotlin.jvm.functions.Function1) value,
                     composer2,
                     6
             );
         }
 
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,9 +15,9 @@ public final class PlayerRunnable implements Runnable {
 
     public final ExoPlayer player;
 
-    public final tracks.ItemKey command;
+    public final androidx.media3.common.Format command;
 
-    public PlayerRunnable(ExoPlayer player, tracks.ItemKey command, int mode) {
+    public PlayerRunnable(ExoPlayer player, androidx.media3.common.Format command, int mode) {
         this.mode = mode;
         this.player = player;
         this.command = command;
@@ -28,9 +28,9 @@ public final class PlayerRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 ExoPlayer player = this.player;
-                tracks.ItemKey command = this.command;
+                androidx.media3.common.Format command = this.command;
 
-                tracks.PlayerTracks.select(player, command);
+                app.player.tracks.PlayerTracks.select(player, command);
 
                 // Select once more on the next main-thread pass
                 new Handler(Looper.getMainLooper())
@@ -40,7 +40,7 @@ public final class PlayerRunnable implements Runnable {
             }
 
             // No repost here, so the chain stops after two selections.
-            case 1: tracks.PlayerTracks.select(
+            case 1: app.player.tracks.PlayerTracks.select(
                     player,
                     command
             );
@@ -48,10 +48,10 @@ public final class PlayerRunnable implements Runnable {
             break;
             default:
                 ExoPlayer value = player;
-                tracks.ItemKey item = command;
+                androidx.media3.common.Format item = command;
 
                 try {
-                    tracks.PlayerTracks.select(value, item);
+                    app.player.tracks.PlayerTracks.select(value, item);
                 } catch (Exception ignored) {
                 }
                 break;

@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-import pages.PageContentLambda;
+import androidx.media3.common.Format;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -12,23 +12,23 @@ import kotlin.NoWhenBranchMatchedException;
  * Two layouts share one set of fields, and mode picks the layout. invoke's casts depend on which
  * constructor filled each field, so the two must stay in step.
  */
-public final class PlayerScaffold  implements functions.ComposableFunction2 {
+public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final Object state;
     public final Object list;
-    public final runtime.MutableState tracks;
+    public final androidx.compose.runtime.State tracks;
     public final Object map;
     public final ExoPlayer player;
-    public final runtime.MutableState selectedState;
+    public final androidx.compose.runtime.State selectedState;
 
     public PlayerScaffold(
-            pager.PagerState state,
+            androidx.compose.foundation.lazy.LazyListState state,
             java.util.List list,
-            runtime.BooleanLiveState tracks,
+            androidx.compose.runtime.State tracks,
             Map map,
             ExoPlayer player,
-            runtime.BooleanLiveState selectedState
+            androidx.compose.runtime.State selectedState
     ) {
         // Mode 0 layout: state is a PagerState, list is a List, map is a Map, and tracks and
         // selectedState are live states.
@@ -42,12 +42,12 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
     }
 
     public PlayerScaffold(
-            runtime.BooleanLiveState tracks,
+            androidx.compose.runtime.State tracks,
             ExoPlayer player,
-            runtime.BooleanLiveState overlayMode,
-            runtime.BooleanLiveState isFullscreen,
-            runtime.BooleanLiveState showControls,
-            composable.ComposableLambda content
+            androidx.compose.runtime.State overlayMode,
+            androidx.compose.runtime.State isFullscreen,
+            androidx.compose.runtime.State showControls,
+            kotlin.jvm.functions.Function2 content
     ) {
         // Mode 1 layout: state holds tracks, list holds overlayMode, tracks holds isFullscreen,
         // selectedState holds showControls and map holds the content lambda.
@@ -65,15 +65,15 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
         int flags = mode;
         switch (flags) {
             case 0: {
-                runtime.Composer composer2 = (runtime.Composer) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 // Skips when the low two changed bits equal 2 and the composer allows skipping.
-                if ((((Number) changed).intValue() & 3) == 2 && composer2.isSkipping()) {
+                if ((((Number) changed).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    ui.Modifier modifier = ui.ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
 
-                    ui.Modifier modifier2 = foundation.PaddingModifiers.padding(
-                            androidx.compose.foundation.layout.b_2.n(modifier),
+                    androidx.compose.ui.Modifier modifier2 = ComposeCalls.padding(
+                            ComposeCalls.wrapContentWidth(modifier),
                             8,
                             16
                     );
@@ -86,7 +86,7 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
                     // A change in any captured input forces the page lambda to be rebuilt.
                     boolean changedFlags = composer2.changedInstance(list);
 
-                    runtime.BooleanLiveState state = (runtime.BooleanLiveState) this.tracks;
+                    androidx.compose.runtime.State state = (androidx.compose.runtime.State) this.tracks;
                     changedFlags |= composer2.changed(state);
 
                     Map map = (Map) this.map;
@@ -95,32 +95,32 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
                     ExoPlayer player = (ExoPlayer) this.player;
                     changedFlags |= composer2.changedInstance(player);
 
-                    runtime.BooleanLiveState selectedState = (runtime.BooleanLiveState) this.selectedState;
+                    androidx.compose.runtime.State selectedState = (androidx.compose.runtime.State) this.selectedState;
                     changedFlags |= composer2.changed(selectedState);
 
                     Object value = composer2.rememberedValue();
 
                     // EMPTY means nothing has been remembered yet.
-                    if (changedFlags || value == runtime.ComposerEmpty2.EMPTY) {
+                    if (changedFlags || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         ExoPlayer player2 = this.player;
 
-                        value = new PageContentLambda(list, state, map, player2, selectedState, 1);
+                        value = new SubtitleRows(list, state, map, player2, selectedState, 1);
                         composer2.updateRememberedValue(value);
                     }
 
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
 
                     // this.state must be a PagerState here, which holds only for the mode 0
                     // constructor.
-                    measure.EllipsisMeasure.layout(
+                    ComposeCalls.lazyColumn(
                             modifier2,
-                            (pager.PagerState) this.state,
+                            (androidx.compose.foundation.lazy.LazyListState) this.state,
                             null,
                             null,
                             null,
                             null,
                             false,
-                            null, (functions.ComposableFunction1) value,
+                            null, (kotlin.jvm.functions.Function1) value,
                                 composer2,
                                 6
                     );
@@ -131,17 +131,17 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
 
             default: {
                 // In mode 1, map holds the content lambda.
-                composable.ComposableLambda innerContent = (composable.ComposableLambda) this.map;
-                runtime.Composer composer2 = (runtime.Composer) composer;
+                kotlin.jvm.functions.Function2 innerContent = (kotlin.jvm.functions.Function2) this.map;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int changedBits = ((Number) changed).intValue();
 
-                if ((changedBits & 3) == 2 && composer2.isSkipping()) {
+                if ((changedBits & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // In mode 1, this.state is the tracks argument and is read as a Boolean. A
                     // non-Boolean value fails this cast.
-                    boolean state = ((Boolean) ((runtime.MutableState) this.state).getValue()).booleanValue();
-                    ui.ModifierCompanion b = ui.ModifierCompanion.INSTANCE;
+                    boolean state = ((Boolean) ((androidx.compose.runtime.State) this.state).getValue()).booleanValue();
+                    androidx.compose.ui.Modifier b = androidx.compose.ui.Modifier.Companion;
 
                     // True wraps the content in the first container with variant 0. False uses the
                     // second container with variant 1.
@@ -150,23 +150,23 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
                         // slots instead of reusing them.
                         composer2.startReplaceGroup(976900982);
 
-                        ui.Modifier fill = androidx.compose.foundation.layout.b_2.c(b, 1f);
-                        runtime.MutableState state2 = (runtime.MutableState) this.tracks;
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.b_2.c(b, 1f);
+                        androidx.compose.runtime.State state2 = (androidx.compose.runtime.State) this.tracks;
 
                         // The key must stay fixed for the lambda to be remembered across
                         // recompositions.
-                        composable.ComposableLambda content = composable.ComposableLambdaKt.rememberLambda(
+                        kotlin.jvm.functions.Function2 content = ComposeCalls.rememberLambda(
                                 -468677936,
-                                new app.player2.ComposeLambda((ExoPlayer) this.player, (runtime.MutableState) this.list, state2, (runtime.MutableState) this.selectedState, innerContent, 0),
+                                new app.player2.ComposeLambda((ExoPlayer) this.player, (androidx.compose.runtime.State) this.list, state2, (androidx.compose.runtime.State) this.selectedState, innerContent, 0),
                                 composer2
                         );
 
                         com.google.common.util.concurrent.x_2.b(fill, content, composer2, 54);
-                        composer2.endGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         if (state) {
                             composer2.startReplaceGroup(976899912);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                         }
 
@@ -174,17 +174,17 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
                         // slots.
                         composer2.startReplaceGroup(976907373);
 
-                        ui.Modifier fill = androidx.compose.foundation.layout.b_2.c(b, 1f);
-                        runtime.MutableState state2 = (runtime.MutableState) this.tracks;
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.b_2.c(b, 1f);
+                        androidx.compose.runtime.State state2 = (androidx.compose.runtime.State) this.tracks;
 
-                        composable.ComposableLambda content = composable.ComposableLambdaKt.rememberLambda(
+                        kotlin.jvm.functions.Function2 content = ComposeCalls.rememberLambda(
                                 1358955871,
-                                new app.player2.ComposeLambda((ExoPlayer) this.player, (runtime.MutableState) this.list, state2, (runtime.MutableState) this.selectedState, innerContent, 1),
+                                new app.player2.ComposeLambda((ExoPlayer) this.player, (androidx.compose.runtime.State) this.list, state2, (androidx.compose.runtime.State) this.selectedState, innerContent, 1),
                                 composer2
                         );
 
-                        icons.WorkSpecSerializer.container(fill, content, composer2, 54);
-                        composer2.endGroup(false);
+                        overlay.WorkSpecSerializer.drawOverlay(fill, content, composer2, 54);
+                        composer2.endReplaceGroup();
                     }
                 }
 
@@ -192,7 +192,7 @@ public final class PlayerScaffold  implements functions.ComposableFunction2 {
             }
         }
 
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

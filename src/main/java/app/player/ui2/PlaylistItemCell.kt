@@ -6,29 +6,28 @@ import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
 import app.callbacks.PlayerActionC
 import com.google.common.util.concurrent.y_2
-import functions.ComposableFunction3
-import lambdas.ComposableLambdas
-import lazylist.LazyItemScope
-import listui.ItemModifiers
-import listui.LazyListItem
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.media3.common.Format as ItemKey
 import material.ItemComposable
-import playlist.ItemKey
-import runtime.Composer
 import unnamed.AudioTrack
-import ui.Modifier
 
 class PlaylistItemCell(
-    private val brushes: Map<ItemKey, LazyListItem>,
+    private val brushes: Map<ItemKey, FocusRequester>,
     private val itemKey: ItemKey,
     private val item: AudioTrack,
     private val player: ExoPlayer,
     private val selected: Boolean
-) : ComposableFunction3<LazyItemScope, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer, changed) { content(scope) }
     @Composable
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+    private fun content(scope: LazyItemScope) {
         val modifier = b_2.d(Modifier.Companion, 1.0F)
         // brushes must contain itemKey. A missing entry makes !! throw NullPointerException.
-        val brushedModifier = ItemModifiers.attach(modifier, brushes[itemKey]!!)
+        val brushedModifier = attachFocus(modifier, brushes[itemKey]!!)
         // The click action is rebuilt only when the item, the player or the key changes. Otherwise
         // the remembered instance is reused.
         val onClick = remember(item, player, itemKey) {
@@ -38,9 +37,9 @@ class PlaylistItemCell(
                 itemKey, 8
             )
         }
-        val content = ComposableLambdas.remembered(221185269, ItemComposable(item, 4))
+        val content = rememberLambda(221185269, ItemComposable(item, 4), currentComposer)
         // selected is passed through unchanged, so the cell's highlighted state follows the
         // caller.
-        y_2.g(brushedModifier, onClick, selected, content)
+        y_2.g(brushedModifier, onClick, selected, content as @Composable () -> Unit)
     }
 }

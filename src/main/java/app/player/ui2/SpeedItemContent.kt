@@ -1,5 +1,12 @@
 package app.player.ui2
 
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.ui.TrackLabelContent
 import unnamed.SubtitleTrack
@@ -14,52 +21,51 @@ class SpeedItemContent(
     @JvmField val selectedSpeed: Boolean,
     @JvmField val player: ExoPlayer,
     @JvmField val index: Int,
-    @JvmField val selectedSpeedState: R.Y_2,
+    @JvmField val selectedSpeedState: State<*>,
     @JvmField val isSelected: Boolean,
-) : Q6.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as R.s_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
 
-        if ((flags and 0x11) == 16 && composer.A()) {
-            composer.R()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.b_2.d(f0.j_2.b, 1.0f)
+            val modifier = b_2.d(Modifier, 1.0f)
             // This throws if the track has no focus requester in itemStates.
             val entry = itemStates[speed]!!
-            val focusModifier = k0.d_2.k(modifier, entry as k0.u_2)
-            composer.W(-193126237)
+            val focusModifier = modifier.focusRequester(entry as FocusRequester)
+            composer.startReplaceGroup(-193126237)
 
             // The click action is rebuilt when any value it captures changes. Otherwise the cached
             // action is reused.
-            var tmp = composer.g(selectedSpeed) or composer.h(player) or composer.d(index)
-            tmp = tmp or composer.f(selectedSpeedState) or composer.f(speed)
+            var tmp = composer.changed(selectedSpeed) or composer.changedInstance(player) or composer.changed(index)
+            tmp = tmp or composer.changed(selectedSpeedState) or composer.changed(speed)
 
-            var state = composer.L()
-            if (tmp || state === R.n_2.a) {
-                val newState = ClickAction(
+            var state = composer.rememberedValue()
+            if (tmp || state === Composer.Empty) {
+                val newState = PlaybackStateAction(
                     selectedSpeed,
                     player,
                     index,
                     speed,
                     selectedSpeedState,
                 )
-                composer.g0(newState)
+                composer.updateRememberedValue(newState)
                 state = newState
             }
-            val onClick = state as Q6.a_2
-            composer.p(false)
+            val onClick = state as () -> Unit
+            composer.endReplaceGroup()
 
-            val lambda = Z.i_2.c(
+            val lambda = rememberLambda(
                 -1937268022,
                 TrackLabelContent(1, speed, selectedSpeed),
                 composer,
             )
-            com.google.common.util.concurrent.y_2.g(
-                focusModifier, onClick, isSelected, lambda, composer,
-                3072,
-            )
+            composeWith(composer, 3072) { com.google.common.util.concurrent.y_2.g(
+                focusModifier, onClick, isSelected, lambda as @Composable () -> Unit,
+            ) }
         }
-        return B6.y_2.a
+        return Unit
     }
 }

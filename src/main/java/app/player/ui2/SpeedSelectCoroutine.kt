@@ -1,5 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+
 package app.player.ui2
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import unnamed.SubtitleTrack
 
 /**
@@ -8,18 +18,18 @@ import unnamed.SubtitleTrack
  */
 class SpeedSelectCoroutine(
     @JvmField val speeds: List<*>,
-    @JvmField val list: F.y_2,
+    @JvmField val list: LazyListState,
     @JvmField val listState: Map<*, *>,
-    @JvmField val selectedState: R.Y_2,
-    completion: F6.c_2?,
-) : H6.i_2(2, completion), Q6.e_2 {
+    @JvmField val selectedState: State<*>,
+    completion: Continuation<*>?,
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
     var selectedIndex: Int = 0
 
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: F6.c_2?): F6.c_2 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SpeedSelectCoroutine(
             speeds,
             list,
@@ -30,16 +40,16 @@ class SpeedSelectCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as c7.u_2?, p2 as F6.c_2?) as SpeedSelectCoroutine).invokeSuspend(B6.y_2.a)
+        return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SpeedSelectCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val variant = G6.a_2.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val variant = COROUTINE_SUSPENDED
         val mark = label
         val speedList = speeds
         val index: Int
         if (mark == 0) {
-            U7.a_2.H(result)
+            result.throwOnFailure()
             val iterator = speedList.iterator()
             var i = 0
             while (true) {
@@ -49,19 +59,19 @@ class SpeedSelectCoroutine(
                     i = -1
                     break
                 }
-                if ((iterator.next() as SubtitleTrack).index == (selectedState.value as Number).toInt()) {
+                if ((iterator.next() as SubtitleTrack).index == (selectedState.value as Number).toLong()) {
                     break
                 }
                 i++
             }
             if (i < 0 || i >= speedList.size) {
-                return B6.y_2.a
+                return Unit
             }
             selectedIndex = i
             // The label and selectedIndex are stored before the suspending scroll, so a resume
             // continues in the branch for label 1 at the same index.
             label = 1
-            if (F.y_2.j(list, i, this) === variant) {
+            if (suspend { list.scrollToItem(i) }.startCoroutineUninterceptedOrReturn(this) === variant) {
                 return variant
             }
             index = i
@@ -70,13 +80,13 @@ class SpeedSelectCoroutine(
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             index = selectedIndex
-            U7.a_2.H(result)
+            result.throwOnFailure()
         }
         // Entries missing from listState are skipped without requesting focus.
-        val item = listState[speedList[index]] as k0.u_2?
+        val item = listState[speedList[index]] as FocusRequester?
         if (item != null) {
-            k0.u_2.b(item)
+            item.requestFocus()
         }
-        return B6.y_2.a
+        return Unit
     }
 }

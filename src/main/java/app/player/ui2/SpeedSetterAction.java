@@ -2,15 +2,15 @@ package app.player.ui2;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class SpeedSetterAction  implements functions.ClickAction {
+public final class SpeedSetterAction  implements kotlin.jvm.functions.Function0 {
 
     public final ExoPlayer player;
 
     public final float speed;
 
-    public final functions.ClickAction onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
-    public SpeedSetterAction(ExoPlayer player, float speed, functions.ClickAction onDone) {
+    public SpeedSetterAction(ExoPlayer player, float speed, kotlin.jvm.functions.Function0 onDone) {
         this.player = player;
         this.speed = speed;
         this.onDone = onDone;
@@ -21,6 +21,6 @@ public final class SpeedSetterAction  implements functions.ClickAction {
         // The speed is set before onDone runs, so the callback already sees the new rate.
         player.setPlaybackSpeed(speed);
         onDone.invoke();
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

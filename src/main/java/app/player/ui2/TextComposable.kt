@@ -1,17 +1,15 @@
 package app.player.ui2
 
 import androidx.compose.runtime.Composable
-import functions.ComposableFunction3
-import graphics.Colors
-import material.Text
-import material.ThemeLocal
-import material.ThemeState
-import runtime.Composer
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
 
 class TextComposable(private val style: Int) :
-    ComposableFunction3<String, Composer, Int, Unit> {
+    Function3<String, Composer, Int, Unit> {
+    override fun invoke(text: String, composer: Composer, changed: Int) = composeWith(composer, changed) { content(text) }
     @Composable
-    override fun invoke(text: String, composer: Composer, changed: Int) {
+    private fun content(text: String) {
         // Only style 1 uses theme colour and text style. Styles 0, 2 and any other value draw
         // plain text.
         when (style) {
@@ -22,12 +20,11 @@ class TextComposable(private val style: Int) :
             }
 
             1 -> {
-                // The composition local must hold a ThemeState, otherwise the cast throws.
-                val themeState = ThemeLocal.key.current as ThemeState
+                val themeState = MaterialTheme.typography
                 Text(
                     text = text,
-                    color = Colors.labelColor,
-                    style = themeState.textStyle
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = themeState.labelLarge
                 )
             }
 
@@ -44,8 +41,8 @@ class TextComposable(private val style: Int) :
      * branch.
      */
     companion object {
-        val defaultStyle = TextComposable(0)
-        val labelStyle = TextComposable(1)
-        val titleStyle = TextComposable(2)
+        @JvmField val defaultStyle = TextComposable(0)
+        @JvmField val labelStyle = TextComposable(1)
+        @JvmField val titleStyle = TextComposable(2)
     }
 }

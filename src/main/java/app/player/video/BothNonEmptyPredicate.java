@@ -6,12 +6,12 @@ import java.util.List;
 /**
  * Yields true only when both lists hold at least one element. Both modes compute the same result.
  */
-public final class BothNonEmptyPredicate extends H6.i_2 implements Q6.f_2 {
+public final class BothNonEmptyPredicate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public List first;
     public List second;
     public final int mode;
 
-    public BothNonEmptyPredicate(int i, F6.c_2 coroutineContinuation, int mode) {
+    public BothNonEmptyPredicate(int i, kotlin.coroutines.Continuation coroutineContinuation, int mode) {
         super(i, coroutineContinuation);
         this.mode = mode;
     }
@@ -20,7 +20,7 @@ public final class BothNonEmptyPredicate extends H6.i_2 implements Q6.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         List list = (List) obj;
         List list2 = (List) obj2;
-        F6.c_2 continuation = (F6.c_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         switch (this.mode) {
             case 0:
                 // The copy keeps mode 0 only for mode 0. Every other mode produces a copy in mode
@@ -28,12 +28,12 @@ public final class BothNonEmptyPredicate extends H6.i_2 implements Q6.f_2 {
                 BothNonEmptyPredicate bothNonEmptyPredicate = new BothNonEmptyPredicate(3, continuation, 0);
                 bothNonEmptyPredicate.first = list;
                 bothNonEmptyPredicate.second = list2;
-                return bothNonEmptyPredicate.invokeSuspend(B6.y_2.a);
+                return bothNonEmptyPredicate.invokeSuspend(kotlin.Unit.INSTANCE);
             default:
                 BothNonEmptyPredicate bothNonEmptyPredicate2 = new BothNonEmptyPredicate(3, continuation, 1);
                 bothNonEmptyPredicate2.first = list;
                 bothNonEmptyPredicate2.second = list2;
-                return bothNonEmptyPredicate2.invokeSuspend(B6.y_2.a);
+                return bothNonEmptyPredicate2.invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -41,8 +41,8 @@ public final class BothNonEmptyPredicate extends H6.i_2 implements Q6.f_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0: {
-                G6.a_2 coroutineSingletons = G6.a_2.COROUTINE_SUSPENDED;
-                U7.a_2.H(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 Collection firstList = this.first;
                 Collection secondList = this.second;
                 // Both lists must be non-null. When the first is empty, the second is never
@@ -50,8 +50,8 @@ public final class BothNonEmptyPredicate extends H6.i_2 implements Q6.f_2 {
                 return !firstList.isEmpty() && !secondList.isEmpty();
             }
             default: {
-                G6.a_2 coroutineSingletons = G6.a_2.COROUTINE_SUSPENDED;
-                U7.a_2.H(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 Collection firstList = this.first;
                 Collection secondList = this.second;
                 // Same rule as mode 0, so either mode gives the same answer for the same lists.

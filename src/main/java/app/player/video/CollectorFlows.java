@@ -1,7 +1,7 @@
 package app.player.video;
 
-import f7.M_2;
-import f7.W_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.Sentinels;
 
@@ -10,8 +10,8 @@ public final class CollectorFlows implements Sentinels {
      * Both shared flows are created with null. Every dispatcher in this class reads sharedFlowA;
      * none reads sharedFlowB.
      */
-    public static final W_2 sharedFlowA = M_2.a(null);
-    public static final W_2 sharedFlowB = M_2.a(null);
+    public static final MutableStateFlow sharedFlowA = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow sharedFlowB = StateFlowKt.MutableStateFlow(null);
     /**
      * flowStepN uses dispatcher mode N, which means mapper mode N + 3. For example, flowStep8 uses
      * mapper 11.
@@ -25,4 +25,13 @@ public final class CollectorFlows implements Sentinels {
     public static final CollectDispatcher flowStep6 = new CollectDispatcher(sharedFlowA, 6);
     public static final CollectDispatcher flowStep7 = new CollectDispatcher(sharedFlowA, 7);
     public static final CollectDispatcher flowStep8 = new CollectDispatcher(sharedFlowA, 8);
+    /**
+     * The names the player screen reads (own, guessed from the mapper kinds): the PlayerSettings
+     * flow, the accepted orientations, fill-screen, the resize mode, and sharedFlowB.
+     */
+    public static final MutableStateFlow<unnamed.PlayerSettings> playerSettings = sharedFlowA;
+    public static final kotlinx.coroutines.flow.Flow<java.util.List<String>> overlayItems = flowStep5;
+    public static final kotlinx.coroutines.flow.Flow<Boolean> overlayVisible = flowStep6;
+    public static final kotlinx.coroutines.flow.Flow<Integer> overlayIndex = flowStep7;
+    public static final MutableStateFlow<Object> currentOverlay = sharedFlowB;
 }

@@ -1,14 +1,14 @@
 package app.player.video
 
 import android.util.Log
-import config.TdlibConfig
+import mobile.AuthEventSink as TdlibConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.TdlibSession
-import state.ErrorState
+import auth.NativeAuthFailed as ErrorState
 import tasks.ConfigureTask
-import tdlib.ClientHolder
+import client.TdlibClient as ClientHolder
 
 // variant 0 configures directly; any other variant configures on the IO dispatcher and reports failures
 class ConfigureTdlibLambda(

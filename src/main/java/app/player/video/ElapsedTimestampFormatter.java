@@ -11,11 +11,11 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class ElapsedTimestampFormatter extends H6.i_2 implements Q6.f_2 {
+public final class ElapsedTimestampFormatter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public long startMillis;
     public long endMillis;
 
-    public ElapsedTimestampFormatter(int i, F6.c_2 coroutineContinuation) {
+    public ElapsedTimestampFormatter(int i, kotlin.coroutines.Continuation coroutineContinuation) {
         super(i, coroutineContinuation);
     }
 
@@ -23,20 +23,20 @@ public final class ElapsedTimestampFormatter extends H6.i_2 implements Q6.f_2 {
     public final Object invoke(Object l, Object l2, Object coroutineContinuation) {
         long start = ((Number) l).longValue();
         long end = ((Number) l2).longValue();
-        F6.c_2 continuation = (F6.c_2) coroutineContinuation;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) coroutineContinuation;
         // Each call builds a fresh instance to carry the two longs, so this instance's fields are
         // not overwritten.
         ElapsedTimestampFormatter elapsedTimestampFormatter = new ElapsedTimestampFormatter(3, continuation);
         elapsedTimestampFormatter.startMillis = start;
         elapsedTimestampFormatter.endMillis = end;
-        return elapsedTimestampFormatter.invokeSuspend(B6.y_2.a);
+        return elapsedTimestampFormatter.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Formats the current time plus the (non-negative) span between start and end as an ISO offset timestamp.
     @Override
     public final Object invokeSuspend(Object obj) {
-        G6.a_2 coroutineSingletons = G6.a_2.COROUTINE_SUSPENDED;
-        U7.a_2.H(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         long start = this.startMillis;
         long end = this.endMillis;
         long currentTimeMillis = System.currentTimeMillis();

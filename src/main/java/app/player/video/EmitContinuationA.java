@@ -2,13 +2,13 @@ package app.player.video;
 
 import app.background.DataStoreFlowMapper;
 
-public final class EmitContinuationA extends H6.c_2 {
+public final class EmitContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final DataStoreFlowMapper flow;
 
-    public EmitContinuationA(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+    public EmitContinuationA(DataStoreFlowMapper dataStoreFlow, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = dataStoreFlow;
     }

@@ -2,12 +2,12 @@ package app.player.video;
 
 import app.background.DataStoreFlowMapper;
 
-public final class EmitContinuationC extends H6.c_2 {
+public final class EmitContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DataStoreFlowMapper flow;
 
-    public EmitContinuationC(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+    public EmitContinuationC(DataStoreFlowMapper dataStoreFlow, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = dataStoreFlow;
     }

@@ -2,12 +2,12 @@ package app.player.video;
 
 import app.background.DataStoreFlowMapper;
 
-public final class EmitContinuationD extends H6.c_2 {
+public final class EmitContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DataStoreFlowMapper flow;
 
-    public EmitContinuationD(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+    public EmitContinuationD(DataStoreFlowMapper dataStoreFlow, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = dataStoreFlow;
     }

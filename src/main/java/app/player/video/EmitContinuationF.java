@@ -2,13 +2,13 @@ package app.player.video;
 
 import app.background.DataStoreFlowMapper;
 
-public final class EmitContinuationF extends H6.c_2 {
+public final class EmitContinuationF extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final DataStoreFlowMapper flow;
 
-    public EmitContinuationF(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+    public EmitContinuationF(DataStoreFlowMapper dataStoreFlow, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = dataStoreFlow;
     }

@@ -2,13 +2,13 @@ package app.player.video;
 
 import app.background.DataStoreFlowMapper;
 
-public final class EmitContinuationI extends H6.c_2 {
+public final class EmitContinuationI extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
     public Object result;
     public final DataStoreFlowMapper flow;
 
-    public EmitContinuationI(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+    public EmitContinuationI(DataStoreFlowMapper dataStoreFlow, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = dataStoreFlow;
     }

@@ -2,12 +2,12 @@ package app.player.video;
 
 import app.background.DataStoreFlowMapper;
 
-public final class EmitContinuationP extends H6.c_2 {
+public final class EmitContinuationP extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DataStoreFlowMapper flow;
 
-    public EmitContinuationP(DataStoreFlowMapper dataStoreFlow, final F6.c_2 completion) {
+    public EmitContinuationP(DataStoreFlowMapper dataStoreFlow, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flow = dataStoreFlow;
     }

@@ -1,6 +1,5 @@
 package app.player.video
 
-import X7.j_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -17,8 +16,6 @@ import auth.NativeAuthWaitCode
 import auth.NativeAuthWaitPassword
 import auth.NativeAuthWaitPhone
 import auth.NativeAuthWaitQr
-import c7.E_2
-import c7.w_2
 import callbacks.ResetThunk
 import client.TdlibClient
 import app.thunk.DispatchingThunk
@@ -28,10 +25,22 @@ import app.callbacks.TaskCoroutine2
 import app.callbacks.ThunkInvoker
 import app.stream.TdlibHttpBridgeServer
 import session.TdlibSession
-import stream.StreamSession
+import app.player.video.PlaybackSessionHolder as StreamSession
 import tasks.SuspendTask
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import mobile.ConnectionSink
+import org.json.JSONArray
+import unnamed.AuthPhase
+import unnamed.AuthSnapshot
+import unnamed.BridgeState as ClientState
+import unnamed.PlaybackSource
+import unnamed.ProviderBot
+import unnamed.TdlibBridgeEvents
 
 object TdlibBridgeImpl : BridgeApi {
     var context: Context? = null
@@ -40,7 +49,7 @@ object TdlibBridgeImpl : BridgeApi {
     var activeSession: TdlibSession? = null
     var mediaSession: u_2? = null
 
-    val scope = w_2.b(j_2.B(w_2.d(), E_2.a))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mainHandler = Handler(Looper.getMainLooper())
 
     val idCounter = AtomicInteger(0)
@@ -76,7 +85,7 @@ object TdlibBridgeImpl : BridgeApi {
         sessions.clear()
         currentFileId = null
         if (pending.isNotEmpty()) {
-            w_2.v(scope, null, null, TaskCoroutine2(pending, null, 27), 3)
+            scope.launch(block = TaskCoroutine2(pending, null, 27))
         }
         // Auth and client state go back to UNINITIALIZED only after the components and sessions
         // are dropped.
@@ -96,7 +105,7 @@ object TdlibBridgeImpl : BridgeApi {
         // Runs even when no session was tracked for fileId.
         OxTelegramStreamBridge.unregisterSession(fileId)
         if (session != null) {
-            w_2.v(scope, null, null, SuspendTask(session, null, 7), 3)
+            scope.launch(block = SuspendTask(session, null, 7))
             Log.i("OXPLAY_TDLIB", "closeAfterPlayback fileId=$fileId — session closed, client kept alive (remaining=${sessions.size} current=$currentFileId)")
         } else {
             Log.i("OXPLAY_TDLIB", "closeAfterPlayback fileId=$fileId — already released, no-op")
@@ -150,6 +159,98 @@ object TdlibBridgeImpl : BridgeApi {
 
     fun launchInScope(block: (Any?) -> Unit, onResult: (Any?) -> Unit) {
         val task = TaskCoroutine2(onResult, block, null)
-        w_2.v(scope, null, null, task, 3)
+        scope.launch(block = task)
     }
+
+    var client by ::tdlibClient
+    var session by ::activeSession
+    var storage by ::mediaSession
+    val bridgeState get() = clientState
+
+    /** Dart's side of the bridge's events, set by MainActivity. */
+    var events: TdlibBridgeEvents? = null
+
+    val appContext: Context get() = context ?: checkConfigured()
+
+    /** Connection health from the Go client, published as the bridge state. */
+    val connectionSink = ConnectionSink { status ->
+        clientState = when (status) {
+            "connecting" -> ClientState.CONNECTING
+            "connected" -> ClientState.CONNECTED
+            "disconnected" -> ClientState.DISCONNECTED
+            else -> ClientState.UNINITIALIZED
+        }
+        runOnMainThread { events?.onBridgeStateChanged(clientState) {} }
+    }
+
+    val currentSession get() = activeSession
+
+    fun applyState(state: NativeAuthState) = applyAuthUpdate(state)
+
+    fun updateState(state: NativeAuthState) = applyAuthUpdate(state)
+
+    fun clearClient() {
+        tdlibClient = null
+        activeSession = null
+        mediaSession = null
+    }
+
+    suspend fun startSession(client: TdlibClient, session: TdlibSession) =
+        ConfigureTdlibLambda(client, session, 1).invoke(scope)
+
+    /** A configure with the same client attaches to its login again. */
+    fun resumeSession(client: TdlibClient, session: TdlibSession) = client.o.ensureConnected(session.config)
+
+    fun loadAccount(client: TdlibClient, session: TdlibSession, callback: (Result<Any?>) -> Unit) =
+        deliver(callback, runCatching { client.o.ensureConnected(session.config) })
+
+    fun deliver(callback: (Result<Any?>) -> Unit, result: Result<Any?>) =
+        @Suppress("UNCHECKED_CAST") runOnMainWith(callback as (Any?) -> Unit, result)
+
+    fun postResult(callback: (Result<Any?>) -> Unit, result: Result<Any?>) = deliver(callback, result)
+
+    fun launchForResult(callback: (Result<Any?>) -> Unit, block: suspend () -> Any?) {
+        scope.launch { deliver(callback, runCatching { block() }) }
+    }
+
+    suspend fun setPhoneNumber(phoneNumber: String) = TrackCommandLambda(phoneNumber, 0).invoke()
+
+    suspend fun checkCode(code: String) = TrackCommandLambda(code, 1).invoke()
+
+    suspend fun checkPassword(password: String) = TrackCommandLambda(password, 2).invoke()
+
+    suspend fun checkBotToken(botToken: String) = TrackCommandLambda(botToken, 3).invoke()
+
+    fun requestQrLogin() = (tdlibClient ?: throwNotInitialized()).o.requestQrLogin()
+
+    fun logOut() = (tdlibClient ?: throwNotInitialized()).o.logOut()
+
+    fun throwNotInitialized(): Nothing = checkConfigured()
+
+    fun failNoClient(): Nothing = checkConfigured()
+
+    fun onClientMissing() = Log.w("OXPLAY_TDLIB", "no Telegram client configured")
+
+    fun complete(callback: (Result<Any?>) -> Unit, result: Result<Any?>) = deliver(callback, result)
+
+    fun deliverResult(callback: ((Result<Any?>) -> Unit)?, result: Result<Any?>) = callback?.let { deliver(it, result) }
+
+    /** Runs WorkerCoroutine's web-app step, which answers [callback]. */
+    suspend fun fetchWebAppInitData(botUsername: String, appShortName: String?, hostedHttpsUrl: String?, callback: (Result<Any?>) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (app.background.WorkerCoroutine(botUsername, appShortName, hostedHttpsUrl, callback, null, 3) as suspend (Any?) -> Any?).invoke(null)
+    }
+
+    suspend fun startPlaybackSession(source: PlaybackSource, callback: (Result<Any?>) -> Unit) =
+        app.callbacks.SuspendTask(0).startPlaybackSession(scope, source, callback)
+
+    fun warmDelivery(source: PlaybackSource, callback: (Result<Any?>) -> Unit) = deliver(
+        callback,
+        runCatching { (tdlibClient ?: throwNotInitialized()).o.warmDelivery(source.messageId, 0, source.locator) },
+    )
+
+    fun setProviderBots(bots: List<ProviderBot>, callback: (Result<Any?>) -> Unit) = deliver(
+        callback,
+        runCatching { (tdlibClient ?: throwNotInitialized()).o.ensureProviderBotsReady(JSONArray(bots.map { it.id }).toString()) },
+    )
 }

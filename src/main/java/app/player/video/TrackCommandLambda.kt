@@ -3,7 +3,7 @@ package app.player.video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import client.ClientStringTask
-import tdlib.ClientHolder
+import client.TdlibClient as ClientHolder
 
 // variant selects which client task runs with the given id
 class TrackCommandLambda(private val trackId: String, private val variant: Int) : suspend () -> Unit {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import app.player.NativePlayerController
+import app.player.copy
 import unnamed.MessengerChannelHolder
 import unnamed.PlaybackState
 import unnamed.VideoPlayerControlsChannel
@@ -31,7 +32,7 @@ object VideoPlayerBridge {
     val playbackTrackSource = combine(
         sessionFlowC,
         sessionFlowD,
-        ElapsedTimestampFormatter(),
+        ElapsedTimestampFormatter(3, null) as suspend (Any?, Any?) -> String,
     )
 
     /**
@@ -54,12 +55,12 @@ object VideoPlayerBridge {
     val errorSource = combine(
         bufferFlow,
         positionFlow.asStateFlow(),
-        BothNonEmptyPredicate(1),
+        BothNonEmptyPredicate(3, null, 1) as suspend (Any?, List<Any>) -> Boolean,
     )
     val stateSource = combine(
         seekFlow,
         durationFlow.asStateFlow(),
-        BothNonEmptyPredicate(0),
+        BothNonEmptyPredicate(3, null, 0) as suspend (Any?, List<Any>) -> Boolean,
     )
 
     val pendingFlow = MutableStateFlow<Long?>(null)
@@ -67,6 +68,8 @@ object VideoPlayerBridge {
 
     var playbackListener: MessengerChannelHolder? = null
     var controlsListener: VideoPlayerControlsChannel? = null
+    var translationsChannel: unnamed.TranslationsChannel? = null
+    val modelChannel = MutableStateFlow(false)
 
     var playerActivity: VideoPlayerActivity? = null
 

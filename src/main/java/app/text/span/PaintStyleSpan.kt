@@ -4,39 +4,41 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import o0.c_2
-import o0.f_2
-import o0.g_2
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
-class PaintStyleSpan(val strokeStyle: c_2) : CharacterStyle(), UpdateAppearance {
+class PaintStyleSpan(val strokeStyle: DrawStyle) : CharacterStyle(), UpdateAppearance {
     /**
      * A null paint is left untouched.
      */
     override fun updateDrawState(paint: TextPaint?) {
         paint?.let { targetPaint ->
             when (strokeStyle) {
-                f_2.b -> {
+                Fill -> {
                     // Only the style changes here. Stroke width, miter, join, cap and path effect
                     // keep whatever the paint already had.
                     targetPaint.style = Paint.Style.FILL
                 }
 
-                is g_2 -> {
+                is Stroke -> {
                     targetPaint.style = Paint.Style.STROKE
-                    targetPaint.strokeWidth = strokeStyle.b
-                    targetPaint.strokeMiter = strokeStyle.c
+                    targetPaint.strokeWidth = strokeStyle.width
+                    targetPaint.strokeMiter = strokeStyle.miter
                     // Codes outside 0..2 fall back to MITER for the join and BUTT for the cap, the
                     // Paint defaults.
-                    targetPaint.strokeJoin = when (strokeStyle.e) {
-                        0 -> Paint.Join.MITER
-                        1 -> Paint.Join.ROUND
-                        2 -> Paint.Join.BEVEL
+                    targetPaint.strokeJoin = when (strokeStyle.join) {
+                        StrokeJoin.Miter -> Paint.Join.MITER
+                        StrokeJoin.Round -> Paint.Join.ROUND
+                        StrokeJoin.Bevel -> Paint.Join.BEVEL
                         else -> Paint.Join.MITER
                     }
-                    targetPaint.strokeCap = when (strokeStyle.d) {
-                        0 -> Paint.Cap.BUTT
-                        1 -> Paint.Cap.ROUND
-                        2 -> Paint.Cap.SQUARE
+                    targetPaint.strokeCap = when (strokeStyle.cap) {
+                        StrokeCap.Butt -> Paint.Cap.BUTT
+                        StrokeCap.Round -> Paint.Cap.ROUND
+                        StrokeCap.Square -> Paint.Cap.SQUARE
                         else -> Paint.Cap.BUTT
                     }
 

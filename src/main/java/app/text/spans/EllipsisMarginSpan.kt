@@ -4,8 +4,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import textlayout.TextStyles
-import widgets.EllipsisMeasure
 
 class EllipsisMarginSpan : LeadingMarginSpan {
     /**
@@ -37,12 +35,11 @@ class EllipsisMarginSpan : LeadingMarginSpan {
         // Only the layout's last line is shifted. Earlier lines keep their normal position even
         // when they are ellipsized.
         if (lineForOffset == layout.lineCount - 1) {
-            TextStyles.threadLocal
             val ellipsisCount = layout.getEllipsisCount(lineForOffset)
             if (ellipsisCount > 0) {
                 // Shifts the ellipsized last line by the padding on both of its sides
                 val padding =
-                    EllipsisMeasure.leftPadding(layout, lineForOffset, paint) + EllipsisMeasure.rightPadding(
+                    ellipsizedLeftPadding(layout, lineForOffset, paint) + ellipsizedRightPadding(
                         layout,
                         lineForOffset,
                         paint

@@ -6,7 +6,6 @@ import android.text.style.ReplacementSpan
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
-import textutil.TextChecks
 
 class PlaceholderSpan() : ReplacementSpan() {
     lateinit var fontMetrics: Paint.FontMetricsInt
@@ -17,7 +16,7 @@ class PlaceholderSpan() : ReplacementSpan() {
 
     fun getHeight(): Int {
         if (!laidOut) {
-            TextChecks.illegalState("PlaceholderSpan is not laid out yet.")
+            error("PlaceholderSpan is not laid out yet.")
         }
         return height
     }
@@ -49,7 +48,7 @@ class PlaceholderSpan() : ReplacementSpan() {
         // Descent must lie below ascent (ascent is negative above the baseline). Otherwise the
         // line height is zero or negative.
         if (fontMetrics.descent <= fontMetrics.ascent) {
-            TextChecks.illegalArgument("Invalid fontMetrics: line height can not be negative.")
+            throw IllegalArgumentException("Invalid fontMetrics: line height can not be negative.")
         }
 
         width = ceil(0.0f).toInt()
@@ -69,7 +68,7 @@ class PlaceholderSpan() : ReplacementSpan() {
             fm.bottom = max(fontMetrics.bottom, fm.descent)
         }
         if (!laidOut) {
-            TextChecks.illegalState("PlaceholderSpan is not laid out yet.")
+            error("PlaceholderSpan is not laid out yet.")
         }
         return width
     }

@@ -1,26 +1,38 @@
 package app.zenrenix.tdlib
 
-import L4.j_2
-import L4.s_2
-import L4.x_2
-import W4.J_2
-import W4.r0_2
-import W4.u0_2
+import com.google.crypto.tink.Key
+import com.google.crypto.tink.SecretKeyAccess
+import com.google.crypto.tink.aead.ChaCha20Poly1305Key
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters
+import com.google.crypto.tink.aead.XChaCha20Poly1305Key
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.util.SecretBytes
 import android.content.Intent
 import android.os.Process
 import android.util.Log
 import app.zenrenix.MainActivity
-import app.player.video.PlayerSettingsStore
+import app.player.video.CollectorFlows
 import app.player.video.TdlibBridgeImpl
 import app.player.video.VideoPlayerBridge
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.h_2
-import com.google.crypto.tink.shaded.protobuf.o_2
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import io.flutter.plugin.common.BasicMessageChannel
 import java.io.IOException
 import java.security.GeneralSecurityException
 import kotlinx.coroutines.launch
+import client.TdlibClient
 import mobile.Client
+import org.apache.commons.io.function.IOConsumer
+import org.apache.commons.io.function.IOFunction
+import org.apache.commons.io.output.NullOutputStream
+import org.apache.commons.io.output.ThresholdingOutputStream
+import unnamed.DeliveryRef as OxTdlibDelivery
+import unnamed.PlatformException as FlutterError
+import unnamed.PlaybackSource as OxTdlibPlaybackSource
+import unnamed.PlayerSettings
+import unnamed.ProviderBot as OxTdlibProviderBot
 import session.TdlibSession
 
 /**
@@ -28,7 +40,8 @@ import session.TdlibSession
  * key serializations, the other kinds answer the TDLib bridge and player message channels.
  */
 class TdlibChannelHandler(@JvmField val kind: Int) :
-    R4.b_2, O7.a_2, BasicMessageChannel.MessageHandler<Any?>, O7.c_2, O7.b_2 {
+    KeyParser.KeyParsingFunction<ProtoKeySerialization>, IOConsumer<Any?>, BasicMessageChannel.MessageHandler<Any?>,
+    IOFunction<ThresholdingOutputStream, Any> {
 
     /**
      * Always kind 6, the handler that stops playback and closes the player screen.
@@ -41,7 +54,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
         // rethrows the given value, so that value must be an IOException.
         when (kind) {
             2 -> {
-                value as Q7.b_2
+                value as ThresholdingOutputStream
                 throw IllegalArgumentException(
                     String.format("Cannot read more than %,d into a byte array", Int.MAX_VALUE)
                 )
@@ -51,32 +64,32 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(serialization: R4.q_2): K4.b_2 {
+    override fun parseKey(serialization: ProtoKeySerialization, access: SecretKeyAccess?): Key {
         when (kind) {
             0 -> {
                 // The type URL is checked before any bytes are parsed. A mismatch is an
                 // IllegalArgumentException, not a GeneralSecurityException.
-                if ((serialization.a as String) != "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key") {
+                if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key") {
                     throw IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters")
                 }
                 try {
-                    val protoKey = J_2.B(serialization.c as h_2, o_2.a())
+                    val protoKey = com.google.crypto.tink.proto.ChaCha20Poly1305Key.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry())
                     // Any key whose version field is not 0 is rejected before its bytes are read.
-                    if (protoKey.z() != 0) {
+                    if (protoKey.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    val prefixType = serialization.e as r0_2
+                    val prefixType = serialization.outputPrefixType
                     // Ordinals 2 and 4 give the same variant. Ordinal 0 and any other ordinal are
                     // rejected.
-                    val variant: j_2 = when (prefixType.ordinal) {
-                        1 -> j_2.l
-                        2 -> j_2.m
-                        3 -> j_2.n
-                        4 -> j_2.m
-                        else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.b())
+                    val variant: ChaCha20Poly1305Parameters.Variant = when (prefixType.ordinal) {
+                        1 -> ChaCha20Poly1305Parameters.Variant.TINK
+                        2 -> ChaCha20Poly1305Parameters.Variant.CRUNCHY
+                        3 -> ChaCha20Poly1305Parameters.Variant.NO_PREFIX
+                        4 -> ChaCha20Poly1305Parameters.Variant.CRUNCHY
+                        else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.number)
                     }
-                    val keyBytes = protoKey.y().h()
-                    return s_2.b(variant, U3.d_2(Y4.a_2.a(keyBytes), 3), serialization.f as Int?)
+                    val keyBytes = protoKey.keyValue.toByteArray()
+                    return ChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyBytes, SecretKeyAccess.requireAccess(access)), serialization.idRequirementOrNull)
                 } catch (e: InvalidProtocolBufferException) {
                     // Proto parse errors are rethrown as GeneralSecurityException, so callers
                     // handle one exception type for every bad serialization.
@@ -84,26 +97,26 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 }
             }
             else -> {
-                if ((serialization.a as String) != "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
+                if (serialization.typeUrl != "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key") {
                     throw IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters")
                 }
                 try {
-                    val protoKey = u0_2.B(serialization.c as h_2, o_2.a())
-                    if (protoKey.z() != 0) {
+                    val protoKey = com.google.crypto.tink.proto.XChaCha20Poly1305Key.parseFrom(serialization.value, ExtensionRegistryLite.getEmptyRegistry())
+                    if (protoKey.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    val prefixType = serialization.e as r0_2
+                    val prefixType = serialization.outputPrefixType
                     // This uses the same ordinal mapping as the ChaCha20 branch, with ordinals 2
                     // and 4 again sharing a variant.
-                    val variant: j_2 = when (prefixType.ordinal) {
-                        1 -> j_2.o
-                        2 -> j_2.p
-                        3 -> j_2.q
-                        4 -> j_2.p
-                        else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.b())
+                    val variant: XChaCha20Poly1305Parameters.Variant = when (prefixType.ordinal) {
+                        1 -> XChaCha20Poly1305Parameters.Variant.TINK
+                        2 -> XChaCha20Poly1305Parameters.Variant.CRUNCHY
+                        3 -> XChaCha20Poly1305Parameters.Variant.NO_PREFIX
+                        4 -> XChaCha20Poly1305Parameters.Variant.CRUNCHY
+                        else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.number)
                     }
-                    val keyBytes = protoKey.y().h()
-                    return x_2.b(variant, U3.d_2(Y4.a_2.a(keyBytes), 3), serialization.f as Int?)
+                    val keyBytes = protoKey.keyValue.toByteArray()
+                    return XChaCha20Poly1305Key.create(variant, SecretBytes.copyFrom(keyBytes, SecretKeyAccess.requireAccess(access)), serialization.idRequirementOrNull)
                 } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing XChaCha20Poly1305Key failed")
                 }
@@ -111,8 +124,8 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
         }
     }
 
-    override fun f(entry: Q7.b_2): Any {
-        return Q7.a_2.n
+    override fun apply(entry: ThresholdingOutputStream): Any {
+        return NullOutputStream.INSTANCE
     }
 
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
@@ -127,7 +140,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                     store.player?.stop()
                     store.player?.clearMediaItems()
                     store.reset()
-                    VideoPlayerBridge.pendingFlow.set(null)
+                    VideoPlayerBridge.pendingFlow.value = null
                     VideoPlayerBridge.playerActivity?.finish()
                     listOf(null)
                 } catch (e: Throwable) {
@@ -233,19 +246,19 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 }
             }
             14 -> {
+                val phoneNumber = (message as List<Any?>)[0] as String
+                TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.setPhoneNumber(phoneNumber) }
+            }
+            15 -> {
                 val code = (message as List<Any?>)[0] as String
                 TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.checkCode(code) }
             }
-            15 -> {
+            16 -> {
                 val password = (message as List<Any?>)[0] as String
                 TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.checkPassword(password) }
             }
-            16 -> {
-                val botToken = (message as List<Any?>)[0] as String
-                TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.checkBotToken(botToken) }
-            }
             17 -> {
-                TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.resendCode() }
+                TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.requestQrLogin() }
             }
             18 -> {
                 val args = message as List<Any?>
@@ -272,7 +285,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                         TdlibBridgeImpl.clearClient()
                     }
                     val storage = android.support.v4.media.session.u_2(TdlibBridgeImpl.appContext)
-                    val newClient = U3.d_2(apiId, apiHash, storage)
+                    val newClient = TdlibClient(apiId, apiHash, storage)
                     val newSession = TdlibSession(newClient)
                     // The new client, session and storage are published before the coroutines are
                     // launched.
@@ -288,8 +301,8 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 }
             }
             19 -> {
-                val phoneNumber = (message as List<Any?>)[0] as String
-                TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.setPhoneNumber(phoneNumber) }
+                val botToken = (message as List<Any?>)[0] as String
+                TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.checkBotToken(botToken) }
             }
             20 -> {
                 TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.logOut() }
@@ -352,7 +365,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
             24 -> {
                 val source = (message as List<Any?>)[0] as OxTdlibPlaybackSource
                 val callback = replyCallback(reply)
-                TdlibBridgeImpl.scope.launch { TdlibBridgeImpl.releasePlaybackSession(source, callback) }
+                TdlibBridgeImpl.scope.launch { TdlibBridgeImpl.warmDelivery(source, callback) }
             }
             25 -> {
                 val bots = (message as List<Any?>)[0] as List<OxTdlibProviderBot>
@@ -365,16 +378,16 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 // The last path segment, when it is a number.
                 val id = value.substringAfterLast('/', value).toIntOrNull()
                 if (id != null) {
-                    TdlibBridgeImpl.setActiveId(id)
+                    TdlibBridgeImpl.closeAfterPlayback(id)
                 }
                 // The reply is success even when no id could be parsed.
                 callback(Result.success(Unit))
             }
             else -> {
-                val settings = (message as List<Any?>)[0] as PlayerSettings
                 val list: List<Any?> = try {
+                    val settings = (message as List<Any?>)[0] as PlayerSettings
                     // The new settings replace the stored value as a whole.
-                    PlayerSettingsStore.settings.value = settings
+                    CollectorFlows.sharedFlowA.value = settings
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
@@ -390,7 +403,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
 }
 
 // Answers the channel with the result value, or with the error code, message and details.
-private fun replyCallback(reply: BasicMessageChannel.Reply<Any?>): (Result<Any?>) -> Unit = { result ->
+internal fun replyCallback(reply: BasicMessageChannel.Reply<Any?>): (Result<Any?>) -> Unit = { result ->
     val error = result.exceptionOrNull()
     if (error == null) {
         val value = result.getOrNull()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.google.common.util.concurrent
 
 import actions.ProgramClickAction
@@ -15,7 +17,7 @@ import android.util.Log
 import android.view.View
 
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.o_2
 import androidx.media3.common.Format
 import androidx.recyclerview.widget.f0_2
@@ -24,45 +26,41 @@ import animation.Easings
 import animation.InfiniteAnimations
 import animation.TweenSpecification
 
-import cache.Record
+import androidx.emoji2.text.MetadataRepo
 
 import channels.ArrayChannel
 import channels.ChannelDefaults
 import channels.DroppingChannel
-import channels.OverflowPolicy
+import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 
-import common.UiHelpers
 
-import controls.ToggleContent
-import controls.ToggleRestart
+import app.player.ui2.IconScreen
+import app.player.ui2.PlayerContent
 
 import draw.DrawModifiers
 
 import drawables.SkipIcons
 
-import epg.ChannelRowRestart
-import epg.EmptyRow
-import epg.EpgSizes
-import epg.ProgramCellContent
-import epg.ProgramCellRestart
+import app.cyneren.HeaderLambda
+import app.cyneren.ProgramsSingletons
+import app.cyneren.Dimens
+import app.cyneren.ProgramRow
+import app.cyneren.CardLambda
 
-import focus.FocusHandle
-import focus.FocusModifiers
+import androidx.compose.ui.focus.FocusRequester as FocusHandle
 
-import font.FontResolver
+import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import font.FontWeights
 
 import foundation.BorderElement
-import foundation.FoundationModifiers
-import foundation.ScrollPosition
+import androidx.compose.foundation.ScrollState
 
-import geometry.FloatRect
+import androidx.compose.ui.geometry.Rect
 
-import graphics.ColorFunctions
 import graphics.GraphicsFunctions
 import graphics.SolidBrush
 
-import guide.ProgramsLoader
+import app.backgroundtasks.VideoPlaybackUpdater
 
 import helpers.Extensions
 
@@ -70,23 +68,17 @@ import icons.IconApi28
 
 import input.BoundedNode
 
-import lambdas.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
 import lambdas.ComposableBlocks
 
-import layout.Arrangements
 import layout.BoxAlign
-import layout.BoxPolicies
 import layout.ClockRestart
-import layout.ColumnPolicies
 import layout.HeightModifiers
 import layout.Paddings
-import layout.RowPolicies
 
 import material.IconComponent
 import material.ModifierContent
-import material.Palette
 import material.PaletteLocal
-import material.ProgressIndicators
 import material.ShapeSet
 import material.ShapesLocal
 import material.TextComponent
@@ -96,14 +88,12 @@ import material.TypeScale
 import material.TypeScaleLocal
 
 import measure.ContentRestart
-import measure.LayoutPolicy
+import androidx.compose.ui.layout.MeasurePolicy
 
-import network.HttpProtocol
-import network.TlsProtocolVersion
+import okhttp3.Protocol as HttpProtocol
+import okhttp3.TlsVersion as TlsProtocolVersion
 
 import node.LayoutCoordinator
-import node.NodeLookup
-import node.NodeSetters
 
 import paragraph.IntrinsicsInfo
 
@@ -116,19 +106,17 @@ import player.SkipBadgeRestart
 
 import popup.DialogDisposer
 import popup.DialogHost
-import popup.DialogOptions
+import androidx.compose.ui.window.DialogProperties
 import popup.EmptyLayout
 import popup.UuidFactory
 
 import presets.PresetAction
 
-import protocol.HttpStatusLine
+import okhttp3.internal.http.StatusLine as HttpStatusLine
 
-import runtime.ComposerSlots
-import runtime.ComposerState
+import androidx.compose.runtime.Composer as ComposerState
 import runtime.LongValueState
 import runtime.RuntimeCalls
-import runtime.ValueState
 
 import saveable.Saveables
 
@@ -136,7 +124,7 @@ import shape.RoundedShapes
 
 import surfaces.ClickableSurface
 
-import text.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString
 import text.LayoutCacheKey
 import text.LayoutInput
 import text.LayoutResult
@@ -144,20 +132,24 @@ import text.ParagraphLayout
 import text.StyleDefaults
 import text.TextMeasuring
 import text.TextStyleSpec
+import androidx.compose.ui.text.TextStyle
 
-import ui.Alignments
-import ui.ModifierRoot
-import ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.foundation.layout.Arrangement
 
 import unit.ConstraintsBuilder
 import unit.ConstraintsReader
-import unit.Direction
+import androidx.compose.ui.unit.LayoutDirection as Direction
 import unit.DpMath
-import unit.PixelRect
-import unit.ScreenDensity
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.Density as ScreenDensity
 
-import unnamed.Channel
-import unnamed.Program
+import unnamed.GuideChannel
+import unnamed.GuideProgram
 import unnamed.SharedCalls
 
 import util.ComposeHelpers
@@ -166,8 +158,7 @@ import vector.GroupData
 import vector.GroupNode
 import vector.NodeData
 import vector.PathData
-import vector.PathNode
-import vector.VectorImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 import java.lang.reflect.InvocationTargetException
 import java.net.ProtocolException
@@ -203,7 +194,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
     }
 
-    abstract fun A(record: Record)
+    abstract fun A(record: MetadataRepo)
 
     abstract fun E(value: Boolean)
 
@@ -215,7 +206,7 @@ abstract class y_2(@JvmField val a_3: Int) {
 
     companion object {
         @JvmField
-        var b: VectorImage? = null
+        var b: ImageVector? = null
 
         @JvmStatic
         @Throws(ProtocolException::class)
@@ -298,11 +289,11 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun D(rect: FloatRect): PixelRect {
+        fun D(rect: Rect): IntRect {
             // Each edge is rounded on its own with Math.round, halves going up: 1.5 gives 2 and
             // -1.5 gives -1. The rounded width can therefore differ from the rounded float width
             // by one.
-            return PixelRect(
+            return IntRect(
                 Math.round(rect.left),
                 Math.round(rect.top),
                 Math.round(rect.right),
@@ -496,7 +487,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         @JvmStatic
         fun c(
             onDismissRequest: Function0<*>,
-            properties: DialogOptions,
+            properties: DialogProperties,
             content: ComposableBlock,
             composer: ComposerState,
             changed: Int
@@ -507,7 +498,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                 (if (composer.changed(properties)) 32 else 16)
             // 146 is 0x92, meaning both tracked arguments are unchanged.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val view = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+                val view = composer.consume(LocalView) as View
                 val density = composer.consume(PlatformLocals.density) as ScreenDensity
                 val layoutDirection = composer.consume(PlatformLocals.layoutDirection) as Direction
                 val parentContext = RuntimeCalls.rememberCompositionContext(composer)
@@ -571,7 +562,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         @JvmStatic
         fun d(
             modifier: UiModifier?,
-            program: Program,
+            program: GuideProgram,
             width: Float,
             startOffset: Float,
             sameAsPrevious: Boolean,
@@ -593,8 +584,8 @@ abstract class y_2(@JvmField val a_3: Int) {
                 restartModifier = modifier
             } else {
                 // Details are only shown on cells wide enough that have a non-blank subtitle
-                val compact = !(DpMath.compare(width, EpgSizes.columnWidth) >= 0 && !program.subtitle.isNullOrBlank())
-                val hashCode = program.title.hashCode()
+                val compact = !(DpMath.compare(width, Dimens.padding) >= 0 && !program.subTitle.isNullOrBlank())
+                val hashCode = program.name.hashCode()
                 // The title's hash supplies the colour channels byte by byte, so equal titles
                 // always get the same colour. Example: hash 0x00123456 gives red 0x12, green 0x34
                 // and blue 0x56, and the top byte is ignored.
@@ -633,12 +624,12 @@ abstract class y_2(@JvmField val a_3: Int) {
                     ColorFunctions.copy(ColorFunctions.white, 0.35f),
                     (composer.consume(PaletteLocal.local) as Palette).content,
                     surfaceShape, zero,
-                    ComposableBlocks.remember(-747190712, ProgramCellContent(sameAsPrevious, compact, program), composer),
+                    ComposableBlocks.remember(-747190712, ProgramRow(sameAsPrevious, compact, program), composer),
                     composer, ((dirty shr 15) and 0x70) or 0xc06000, 432, 1132
                 )
                 restartModifier = root
             }
-            composer.endRestartGroup()?.restartBlock = ProgramCellRestart(
+            composer.endRestartGroup()?.restartBlock = CardLambda(
                 restartModifier, program, width, startOffset, sameAsPrevious, focusRequester, onClick, changed
             )
         }
@@ -646,17 +637,17 @@ abstract class y_2(@JvmField val a_3: Int) {
         @JvmStatic
         fun e(
             modifier: UiModifier,
-            channel: Channel,
-            selectedChannel: Channel?,
+            channel: GuideChannel,
+            selectedChannel: GuideChannel?,
             nowMillis: Long,
-            horizontalScrollState: ScrollPosition,
+            horizontalScrollState: ScrollState,
             focusRequesters: Map<Any?, Any?>,
             timelineWidth: Float,
             onProgramSelected: Function2<*, *, *>,
             composer: ComposerState,
             changed: Int
         ) {
-            val channelId = channel.id
+            val channelId = channel.channelId
             composer.startRestartGroup(-639145933)
             val channelChanged = composer.changedInstance(channel)
             val dirty = changed or (if (channelChanged) 32 else 16) or
@@ -683,7 +674,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                 val programsState = programsSlot as ValueState
                 var loadedSlot = SharedCalls.endGroupAndReadSlot(-392018001, composer, false)
                 if (loadedSlot === empty) {
-                    loadedSlot = RuntimeCalls.mutableStateOf(channel.loaded)
+                    loadedSlot = RuntimeCalls.mutableStateOf(channel.programsLoaded)
                     composer.updateRememberedValue(loadedSlot)
                 }
                 val loadedState = loadedSlot as ValueState
@@ -704,18 +695,18 @@ abstract class y_2(@JvmField val a_3: Int) {
                 val loaderChanged = composer.changedInstance(channel)
                 var loaderSlot = composer.rememberedValue()
                 if (loaderChanged || loaderSlot === empty) {
-                    loaderSlot = ProgramsLoader(channel, loadedState, programsState, null, 2)
+                    loaderSlot = VideoPlaybackUpdater(channel, loadedState, programsState, null, 2)
                     composer.updateRememberedValue(loaderSlot)
                 }
                 val loader = loaderSlot as Function2<*, *, *>
                 composer.end(false)
                 // The effect is keyed on the channel id, not on the channel instance.
                 RuntimeCalls.launchedEffect(loader, composer, channelId)
-                val rowHeight = EpgSizes.rowHeight
+                val rowHeight = Dimens.iconSize
                 val rowModifier = DrawModifiers.clip(b_2.e(modifier, rowHeight), ThemeValues.shapes(composer).cardShape)
-                val columnArrangement = Arrangements.columnArrangement
-                val start = Alignments.start
-                val columnPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, start, composer, 0)
+                val rowArrangement = Arrangement.Start
+                val top = Alignment.Top
+                val outerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, top, composer, 0)
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = ComposeHelpers.materializeModifier(composer, rowModifier)
@@ -727,7 +718,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                     composer.useNode()
                 }
                 val setMeasurePolicy = NodeSetters.setMeasurePolicy
-                RuntimeCalls.set(setMeasurePolicy, composer, columnPolicy)
+                RuntimeCalls.set(setMeasurePolicy, composer, outerPolicy)
                 val setLocalMap = NodeSetters.setLocalMap
                 RuntimeCalls.set(setLocalMap, composer, locals)
                 val setCompositeKeyHash = NodeSetters.setCompositeKeyHash
@@ -738,12 +729,12 @@ abstract class y_2(@JvmField val a_3: Int) {
                 RuntimeCalls.set(setModifier, composer, materialized)
                 val root = ModifierRoot.instance
                 val headerHeight = b_2.e(root, rowHeight)
-                val columnWidth = EpgSizes.columnWidth
+                val columnWidth = Dimens.padding
                 val headerSized = b_2.j(headerHeight, columnWidth)
                 val headerColor: Long
                 // Each branch opens its own replace group so the two colour reads keep separate
                 // slots.
-                if (selectedChannel?.id == channelId) {
+                if (selectedChannel?.channelId == channelId) {
                     composer.startReplaceGroup(1460840779)
                     headerColor = ThemeValues.colors(composer).selectedBackground
                 } else {
@@ -818,7 +809,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                 SharedCalls.applyKeyHashAndInit(timelineHash, composer, setCompositeKeyHash, composer, initializer)
                 RuntimeCalls.set(setModifier, composer, timelineMaterialized)
                 val listModifier = DrawModifiers.clip(b_2.c(root, 1.0f), ThemeValues.shapes(composer).cardShape)
-                val listPolicy = ColumnPolicies.columnMeasurePolicy(columnArrangement, start, composer, 0)
+                val listPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, top, composer, 0)
                 val listHash = composer.compoundKeyHash.hashCode()
                 val listLocals = composer.currentLocals()
                 val listMaterialized = ComposeHelpers.materializeModifier(composer, listModifier)
@@ -881,18 +872,18 @@ abstract class y_2(@JvmField val a_3: Int) {
                     composer.end(false)
                     ClickableSurface.surface(
                         emptyModifier, emptyAction, false, false, false, 0L, 0L, containerColor, contentColor,
-                        surfaceShape, 0.0f, EmptyRow.content, composer, 12582960, 384, 3196
+                        surfaceShape, 0.0f, ProgramsSingletons.switchChannelLambda, composer, 12582960, 384, 3196
                     )
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(122569715)
                     val programList = programsState.value as List<*>
                     programList.mapIndexed { index, item ->
-                        val program = item as Program
+                        val program = item as GuideProgram
                         var offset: Float
                         if (index == 0) {
                             // The first program may have started earlier or may start later than now
-                            val untilStart = (program.startMillis - nowMillis).toDuration(DurationUnit.MILLISECONDS)
+                            val untilStart = (program.startMs - nowMillis).toDuration(DurationUnit.MILLISECONDS)
                             // toLong truncates toward zero, so partial minutes are dropped: 90
                             // seconds counts as 1 minute.
                             val minutes = untilStart.toLong(DurationUnit.MINUTES)
@@ -900,7 +891,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                             // minutes after now is pushed right by 30 × widthPerMinute, while one
                             // already running gives a negative value that is clamped to zero
                             // below.
-                            offset = EpgSizes.widthPerMinute * minutes
+                            offset = Dimens.spacing * minutes
                             val zero = 0f
                             if (offset < zero) {
                                 offset = zero
@@ -909,13 +900,13 @@ abstract class y_2(@JvmField val a_3: Int) {
                             offset = 0f
                         }
                         val currentPrograms = programsState.value as List<*>
-                        val previous = currentPrograms.getOrNull(index - 1) as Program?
-                        val sameAsPrevious = previous?.title == program.title
+                        val previous = currentPrograms.getOrNull(index - 1) as GuideProgram?
+                        val sameAsPrevious = previous?.name == program.name
                         // Only the part from now on is drawn. A program that started 15 minutes
                         // ago and ends in 45 minutes gets 45 × widthPerMinute.
-                        val visibleStart = Math.max(program.startMillis, nowMillis)
-                        val visibleDuration = (program.endMillis - visibleStart).toDuration(DurationUnit.MILLISECONDS)
-                        val widthPerMinute = EpgSizes.widthPerMinute
+                        val visibleStart = Math.max(program.startMs, nowMillis)
+                        val visibleDuration = (program.endMs - visibleStart).toDuration(DurationUnit.MILLISECONDS)
+                        val widthPerMinute = Dimens.spacing
                         val cellWidth = widthPerMinute * visibleDuration.toLong(DurationUnit.MINUTES)
                         // Prefers this row's own requesters, then the caller's map. The last
                         // fallback is a new FocusHandle built on every composition and never
@@ -940,15 +931,15 @@ abstract class y_2(@JvmField val a_3: Int) {
                     }
                     composer.end(false)
                 }
-                // These four closes match, innermost first, the list column, the timeline box, the
-                // scroll box and the outer row column; the header row was closed earlier. Their
+                // These four closes match, innermost first, the list row, the timeline box, the
+                // scroll box and the outer row; the header row was closed earlier. Their
                 // order must mirror the startNode calls above.
                 composer.end(true)
                 composer.end(true)
                 composer.end(true)
                 composer.end(true)
             }
-            composer.endRestartGroup()?.restartBlock = ChannelRowRestart(
+            composer.endRestartGroup()?.restartBlock = HeaderLambda(
                 modifier, channel, selectedChannel, nowMillis, horizontalScrollState, focusRequesters,
                 timelineWidth, onProgramSelected, changed
             )
@@ -1053,11 +1044,11 @@ abstract class y_2(@JvmField val a_3: Int) {
                 ClickableSurface.surface(
                     b_2.a(Paddings.paddingSymmetric(modifier, 12f, 6f), Float.NaN, 40f),
                     onClick, false, false, false, background, 0L, 0L, 0L, null, 0.0f,
-                    ComposableBlocks.remember(-1419151815, ToggleContent(active, style, content), composer),
+                    ComposableBlocks.remember(-1419151815, IconScreen(active, style, content), composer),
                     composer, (dirty and 0x70) or 0x30000, 384, 4060
                 )
             }
-            composer.endRestartGroup()?.restartBlock = ToggleRestart(modifier, onClick, active, content, changed)
+            composer.endRestartGroup()?.restartBlock = PlayerContent(modifier, onClick, active, content, changed)
         }
 
         @JvmStatic
@@ -1085,7 +1076,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                     policySlot = EmptyLayout.policy
                     composer.updateRememberedValue(policySlot)
                 }
-                val policy = policySlot as LayoutPolicy
+                val policy = policySlot as MeasurePolicy
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentLocals()
                 val materialized = ComposeHelpers.materializeModifier(composer, modifier)
@@ -1421,7 +1412,7 @@ abstract class y_2(@JvmField val a_3: Int) {
 
         // Measures the single-line width of the text and returns it in dp
         @JvmStatic
-        fun y(text: String, style: TextStyleSpec, composer: ComposerState): Float {
+        fun y(text: String, style: TextStyle, composer: ComposerState): Float {
             composer.startReplaceGroup(1048772408)
             val fontResolver = composer.consume(PlatformLocals.fontResolver) as FontResolver
             val densityLocal = PlatformLocals.density
@@ -1440,7 +1431,7 @@ abstract class y_2(@JvmField val a_3: Int) {
             val measureDirection = measurer.layoutDirection
             val measureDensity = measurer.density
             val measureResolver = measurer.fontResolver
-            val annotated = AnnotatedText(text)
+            val annotated = AnnotatedString(text)
             val cache = measurer.cache
             val placeholders = emptyList<Any>()
             val input = LayoutInput(
@@ -1526,6 +1517,21 @@ abstract class y_2(@JvmField val a_3: Int) {
             val widthDp = (composer.consume(densityLocal) as ScreenDensity).toDp(widthPx)
             composer.end(false)
             return widthDp
+        }
+
+        /** The clock (b) called in source form from composable code. */
+        @JvmStatic
+        @JvmName("clock")
+        @Composable
+        fun b(modifier: UiModifier? = null) {
+            b(modifier, currentComposer, 0, if (modifier == null) 1 else 0)
+        }
+
+        /** The option chip (g) called in source form from composable code. */
+        @JvmStatic
+        @Composable
+        fun g(modifier: UiModifier, onClick: Function0<*>, active: Boolean, content: @Composable () -> Unit) {
+            g(modifier, onClick, active, rememberComposableLambda(96660803, true, content), currentComposer, 0)
         }
     }
 }

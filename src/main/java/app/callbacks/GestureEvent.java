@@ -1,0 +1,5 @@
+package app.callbacks;
+
+/** A drag gesture event (TimedToggle is the stop event). */
+public abstract class GestureEvent {
+}

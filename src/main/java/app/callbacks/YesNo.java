@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public enum YesNo {
+    Yes
+}

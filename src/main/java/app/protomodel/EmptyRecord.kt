@@ -1,0 +1,4 @@
+package app.protomodel
+
+/** A decoded message whose fields are all discarded. */
+class EmptyRecord

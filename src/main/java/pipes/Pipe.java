@@ -1,0 +1,7 @@
+package pipes;
+
+/**
+ * A stage that reads from a Source.
+ */
+public interface Pipe {
+}

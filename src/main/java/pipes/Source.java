@@ -1,0 +1,7 @@
+package pipes;
+
+/**
+ * Where a Pipe reads from.
+ */
+public interface Source {
+}

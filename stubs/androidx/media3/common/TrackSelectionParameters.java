@@ -1,0 +1,94 @@
+// Stand-in for androidx.media3 (not served here): track selection settings the project sets.
+package androidx.media3.common;
+
+public class TrackSelectionParameters {
+    public final AudioOffloadPreferences audioOffloadPreferences;
+    public final boolean tunnelingEnabled;
+    public final String preferredAudioLanguage;
+    public final String preferredTextLanguage;
+
+    protected TrackSelectionParameters(Builder builder) {
+        this.audioOffloadPreferences = builder.audioOffloadPreferences;
+        this.tunnelingEnabled = builder.tunnelingEnabled;
+        this.preferredAudioLanguage = builder.preferredAudioLanguage;
+        this.preferredTextLanguage = builder.preferredTextLanguage;
+    }
+
+    public Builder buildUpon() {
+        return new Builder(this);
+    }
+
+    public static class Builder {
+        AudioOffloadPreferences audioOffloadPreferences = AudioOffloadPreferences.DEFAULT;
+        boolean tunnelingEnabled;
+        String preferredAudioLanguage;
+        String preferredTextLanguage;
+
+        public Builder() {}
+
+        protected Builder(TrackSelectionParameters p) {
+            audioOffloadPreferences = p.audioOffloadPreferences;
+            tunnelingEnabled = p.tunnelingEnabled;
+            preferredAudioLanguage = p.preferredAudioLanguage;
+            preferredTextLanguage = p.preferredTextLanguage;
+        }
+
+        public Builder setAudioOffloadPreferences(AudioOffloadPreferences preferences) {
+            audioOffloadPreferences = preferences;
+            return this;
+        }
+
+        public Builder setTunnelingEnabled(boolean enabled) {
+            tunnelingEnabled = enabled;
+            return this;
+        }
+
+        public Builder setPreferredAudioLanguage(String language) {
+            preferredAudioLanguage = language;
+            return this;
+        }
+
+        public Builder setPreferredTextLanguage(String language) {
+            preferredTextLanguage = language;
+            return this;
+        }
+
+        public TrackSelectionParameters build() {
+            return new TrackSelectionParameters(this);
+        }
+    }
+
+    public static final class AudioOffloadPreferences {
+        public static final int AUDIO_OFFLOAD_MODE_DISABLED = 0;
+        public static final int AUDIO_OFFLOAD_MODE_ENABLED = 1;
+        public static final int AUDIO_OFFLOAD_MODE_REQUIRED = 2;
+        public static final AudioOffloadPreferences DEFAULT = new AudioOffloadPreferences(AUDIO_OFFLOAD_MODE_DISABLED);
+
+        public final int audioOffloadMode;
+
+        private AudioOffloadPreferences(int mode) {
+            audioOffloadMode = mode;
+        }
+
+        public Builder buildUpon() {
+            return new Builder(audioOffloadMode);
+        }
+
+        public static final class Builder {
+            private int mode;
+
+            Builder(int mode) {
+                this.mode = mode;
+            }
+
+            public Builder setAudioOffloadMode(int mode) {
+                this.mode = mode;
+                return this;
+            }
+
+            public AudioOffloadPreferences build() {
+                return new AudioOffloadPreferences(mode);
+            }
+        }
+    }
+}
