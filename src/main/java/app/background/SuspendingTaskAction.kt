@@ -8,7 +8,6 @@ import android.net.Uri
 import android.util.Log
 import app.action.DeferredAction
 import com.bbflight.background_downloader.BDPlugin as BackgroundDownloader
-import app.player.video.SuspendBlock
 import androidx.datastore.preferences.core.MutablePreferences as PreferenceEditor
 import com.google.firebase.sessions.FirebaseSessionDataKeys as PreferenceKeys
 import app.stream.TdlibHttpBridgeServer
@@ -250,7 +249,8 @@ internal class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?>
                         return Unit
                     }
                     // launch returns at once, so a slow client never delays the next accept.
-                    server.scope.launch(block = { SuspendBlock(server, client, 1).invoke(this) })
+                    // One client's failure ends only that client, and is logged.
+                    server.scope.launch { runCatching { server.handleClient(client) }.onFailure { Log.d("PLAYERAPP_TDLIB", "TdlibHttpBridgeServer client ended: ${it.message}") } }
                 }
                 return Unit
             }

@@ -7,7 +7,13 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 
-import app.ui.LazyListItem
+import androidx.compose.ui.focus.FocusRequester as LazyListItem
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import com.bbflight.background_downloader.BDPlugin as ConnectionHealth
+import com.bbflight.background_downloader.SharedStorage as StorageDestination
+import com.bbflight.background_downloader.mediaStoreUri
+import com.bbflight.background_downloader.publicDirectoryType
 
 import java.io.File
 
@@ -42,9 +48,9 @@ internal class FilePathResolver private constructor(
     constructor(
         asString: Boolean,
         listItem: LazyListItem,
-        argument1: R.Y_2<*>,
-        argument3: R.Y_2<*>,
-        argument2: R.f0_2,
+        argument1: MutableState<*>,
+        argument3: MutableState<*>,
+        argument2: MutableIntState,
         completion: Continuation<Any?>?
     ) : this(1, asString, listItem, argument1, argument2, argument3, completion)
 
@@ -64,9 +70,9 @@ internal class FilePathResolver private constructor(
             else -> FilePathResolver(
                 asString,
                 resultTransform as LazyListItem,
-                argument1 as R.Y_2<*>,
-                argument3 as R.Y_2<*>,
-                argument2 as R.f0_2,
+                argument1 as MutableState<*>,
+                argument3 as MutableState<*>,
+                argument2 as MutableIntState,
                 completion as Continuation<Any?>
             )
         }
@@ -155,15 +161,15 @@ internal class FilePathResolver private constructor(
                 p0.getOrThrow()
 
                 // When asString is false, argument1 is cleared. When asString is true and both
-                // flags are false, argument1 is set, i(30) is called and the item is activated.
-                if (!asString || (argument1 as R.Y_2<*>).value as Boolean || (argument3 as R.Y_2<*>).value as Boolean) {
+                // flags are false, argument1 is set, argument2 becomes 30 and the item requests focus.
+                if (!asString || (argument1 as MutableState<*>).value as Boolean || (argument3 as MutableState<*>).value as Boolean) {
                     if (!asString) {
-                        (argument1 as R.Y_2<Boolean>).value = false
+                        (argument1 as MutableState<Boolean>).value = false
                     }
                 } else {
-                    (argument1 as R.Y_2<Boolean>).value = true
-                    (argument2 as R.f0_2).i(30)
-                    LazyListItem.activate(resultTransform as LazyListItem)
+                    (argument1 as MutableState<Boolean>).value = true
+                    (argument2 as MutableIntState).intValue = 30
+                    (resultTransform as LazyListItem).requestFocus()
                 }
 
                 return Unit

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-public final class ChangeListenerScope extends H6.i_2 implements Q6.e_2 {
+public final class ChangeListenerScope extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object receiver;
     public final long timeout;
 
-    public ChangeListenerScope(long timeout, F6.c_2 completion) {
+    public ChangeListenerScope(long timeout, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.timeout = timeout;
     }
@@ -13,11 +13,11 @@ public final class ChangeListenerScope extends H6.i_2 implements Q6.e_2 {
     public final Object invoke(Object item, Object continuation) {
         // Each call builds a fresh scope holding the receiver, so separate invocations share no
         // receiver field.
-        return ((ChangeListenerScope) create(item, (F6.c_2) continuation)).invokeSuspend(B6.y_2.a);
+        return ((ChangeListenerScope) create(item, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final F6.c_2 create(Object value, F6.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         ChangeListenerScope scope = new ChangeListenerScope(timeout, completion);
         scope.receiver = value;
         return scope;
@@ -25,13 +25,13 @@ public final class ChangeListenerScope extends H6.i_2 implements Q6.e_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        G6.a_2 coroutineSingletons = G6.a_2.COROUTINE_SUSPENDED;
-        U7.a_2.H($result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         // receiver must be a ScrollHandlerScope. The scroll runs once with the captured timeout
         // and returns Unit without suspending.
         ScrollHandler osItemIdProvider = ((ScrollHandlerScope) receiver).handler;
         osItemIdProvider.scroll(osItemIdProvider.scrollScope, timeout, 1);
-        return B6.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 

@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.FlingCancellationException;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FlingBehaviorWrapper implements ScrollConsumer {
+public final class FlingBehaviorWrapper implements androidx.compose.foundation.gestures.ScrollScope {
     public final int kind;
     public final Object delegate;
     public final Object listState;
@@ -32,27 +32,27 @@ public final class FlingBehaviorWrapper implements ScrollConsumer {
                 return self.orientResult(self.offsetToDelta(scope.scrollWithSource(2, self.deltaToOffset(self.orientDelta(initialVelocity)))));
             }
             default:
-                ScrollConsumer flingBehavior = (ScrollConsumer) delegate;
+                androidx.compose.foundation.gestures.ScrollScope flingBehavior = (androidx.compose.foundation.gestures.ScrollScope) delegate;
                 return flingBehavior.scrollBy(initialVelocity);
         }
     }
 
     public int getCurrentOffset() {
-        return ((R.f0_2) ((F.y_2) listState).e.b).h();
+        return ((androidx.compose.foundation.lazy.LazyListState) listState).getFirstVisibleItemIndex();
     }
 
     public int getFirstItemIndex() {
-        F.r_2 layoutInfo = ((F.y_2) listState).h();
-        F.s_2 lastItem = (F.s_2) C6.l.t0((List) layoutInfo.k);
-        // Returns 0 when C6.l.t0 yields null.
-        return lastItem != null ? lastItem.a : 0;
+        androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = ((androidx.compose.foundation.lazy.LazyListState) listState).getLayoutInfo();
+        androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) layoutInfo.getVisibleItemsInfo());
+        // Returns 0 when lastOrNull yields null.
+        return lastItem != null ? lastItem.getIndex() : 0;
     }
 
     public static int computeItemScrollOffset(FlingBehaviorWrapper pagerLazyListState, int index) {
-        F.y_2 state = (F.y_2) pagerLazyListState.listState;
-        F.r_2 layoutInfo = state.h();
+        androidx.compose.foundation.lazy.LazyListState state = (androidx.compose.foundation.lazy.LazyListState) pagerLazyListState.listState;
+        androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = state.getLayoutInfo();
         // With no visible items the offset is 0.
-        if (((List) layoutInfo.k).isEmpty()) {
+        if (((List) layoutInfo.getVisibleItemsInfo()).isEmpty()) {
             return 0;
         }
         int firstItemIndex = pagerLazyListState.getFirstItemIndex();
@@ -60,9 +60,9 @@ public final class FlingBehaviorWrapper implements ScrollConsumer {
         // Outside the visible range the offset is estimated. Index 5, offset 2, M = 100 and
         // state.e.c = 20 give 3 × 100 − 20 = 280.
         if (index > firstItemIndex || currentOffset > index) {
-            return ((index - pagerLazyListState.getCurrentOffset()) * U7.a_2.M(layoutInfo)) - ((R.f0_2) state.e.c).h();
+            return ((index - pagerLazyListState.getCurrentOffset()) * androidx.compose.foundation.lazy.LazyListLayoutInfoKt.visibleItemsAverageSize(layoutInfo)) - state.getFirstVisibleItemScrollOffset();
         }
-        List visibleItems = (List) layoutInfo.k;
+        List visibleItems = (List) layoutInfo.getVisibleItemsInfo();
         Iterator it = visibleItems.iterator();
         Object obj;
         while (true) {
@@ -71,14 +71,14 @@ public final class FlingBehaviorWrapper implements ScrollConsumer {
                 break;
             }
             obj = it.next();
-            if (((F.s_2) obj).a == index) {
+            if (((androidx.compose.foundation.lazy.LazyListItemInfo) obj).getIndex() == index) {
                 break;
             }
         }
-        F.s_2 item = (F.s_2) obj;
+        androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo) obj;
         // A visible target returns its own l_2. If no item has that index, the result is 0.
         if (item != null) {
-            return item.l_2;
+            return item.getOffset();
         }
         return 0;
     }

@@ -13,6 +13,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -160,7 +162,7 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
     val menuVisible = VideoPlayerBridge.trackStore.menuVisible.collectAsState(false)
     val currentOverlay = CollectorFlows.currentOverlay.collectAsState(null)
     OverlayHost(overlayItems.value) {
-        PlayerScaffold(menuVisible, player, overlayIndex, currentOverlay, overlayVisible, content)
+        PlayerScaffold(menuVisible, player, overlayIndex, currentOverlay, overlayVisible, rememberComposableLambda(-1262458306, true, content)).invoke(currentComposer, 0)
     }
 }
 

@@ -75,11 +75,11 @@ class PlayerListener(
         Log.i("OX_AUDIO", "phase=audio_tracks_changed exoAudio=${audios.size} exoSub=${subs.size} exoVolume=${exo.volume} playing=${exo.isPlaying} audioCodecs=${audios.joinToString { it.codecs }}")
         // With both lists empty, the flows keep their old lists and no restore runs.
         if (subs.isEmpty() && audios.isEmpty()) return
-        val audioTracksFlow = VideoPlayerBridge.durationFlow
+        val audioTracksFlow = VideoPlayerBridge.audioTracksFlow
         // Emptiness is read before the flows are overwritten; reading it afterwards would compare
         // the new lists with themselves.
         val audioWasEmpty = audioTracksFlow.value.isEmpty()
-        val subtitleTracksFlow = VideoPlayerBridge.positionFlow
+        val subtitleTracksFlow = VideoPlayerBridge.subtitleTracksFlow
         val subWasEmpty = subtitleTracksFlow.value.isEmpty()
         subtitleTracksFlow.value = subs
         audioTracksFlow.value = audios

@@ -167,7 +167,7 @@ abstract class AppUtils {
         var tryHiddenSuppressLayout: Boolean = true
 
         @JvmField
-        var defaultPainterCache: ImageVector? = null
+        var cacheEntry: ImageVector? = null
 
         /** Fast cube root: bit-level initial estimate followed by two Newton iterations. */
         @JvmStatic

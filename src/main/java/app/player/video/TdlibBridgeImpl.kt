@@ -150,7 +150,7 @@ object TdlibBridgeImpl : BridgeApi {
     /** Runs [block] with [payload] on the main thread. */
     fun runOnMainWith(block: (Any?) -> Unit, payload: Any?) = runOnMainThread(DispatchingThunk(block, payload, 10))
 
-    fun runOnMainThread(action: () -> Unit) {
+    fun runOnMainThread(action: () -> Any?) {
         // On the main thread the action runs inline, before this returns. From any other thread it
         // is posted and runs later.
         if (Looper.myLooper() == Looper.getMainLooper()) action.invoke()
@@ -229,17 +229,13 @@ object TdlibBridgeImpl : BridgeApi {
 
     fun failNoClient(): Nothing = checkConfigured()
 
-    fun onClientMissing() = Log.w("OXPLAY_TDLIB", "no Telegram client configured")
-
     fun complete(callback: (Result<Any?>) -> Unit, result: Result<Any?>) = deliver(callback, result)
 
-    fun deliverResult(callback: ((Result<Any?>) -> Unit)?, result: Result<Any?>) = callback?.let { deliver(it, result) }
-
-    /** Runs WorkerCoroutine's web-app step, which answers [callback]. */
-    suspend fun fetchWebAppInitData(botUsername: String, appShortName: String?, hostedHttpsUrl: String?, callback: (Result<Any?>) -> Unit) {
-        @Suppress("UNCHECKED_CAST")
-        (app.background.WorkerCoroutine(botUsername, appShortName, hostedHttpsUrl, callback, null, 3) as suspend (Any?) -> Any?).invoke(null)
-    }
+    /** Asks the Go client for a web app's init data; a missing value is answered as null. */
+    fun fetchWebAppInitData(botUsername: String, appShortName: String?, hostedHttpsUrl: String?, callback: (Result<Any?>) -> Unit) =
+        deliver(callback, runCatching {
+            (client ?: throwNotInitialized()).o.fetchWebAppInitData(botUsername, appShortName ?: "", hostedHttpsUrl ?: "", "android")
+        })
 
     suspend fun startPlaybackSession(source: PlaybackSource, callback: (Result<Any?>) -> Unit) =
         app.callbacks.SuspendTask(0).startPlaybackSession(scope, source, callback)

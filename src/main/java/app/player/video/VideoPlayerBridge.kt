@@ -49,6 +49,10 @@ object VideoPlayerBridge {
     val durationFlow = MutableStateFlow(emptyList<Any>())
     val positionFlow = MutableStateFlow(emptyList<Any>())
 
+    /** The player's audio and subtitle track lists under the names the player code uses. */
+    val audioTracksFlow get() = durationFlow
+    val subtitleTracksFlow get() = positionFlow
+
     val bufferFlow = IndexedFlow(trackStore.mediaState, 2)
     val seekFlow = IndexedFlow(trackStore.mediaState, 3)
 

@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import client.TdlibClient
 import mobile.Client
 import org.apache.commons.io.function.IOConsumer
-import org.apache.commons.io.function.IOFunction
 import org.apache.commons.io.output.NullOutputStream
 import org.apache.commons.io.output.ThresholdingOutputStream
 import unnamed.DeliveryRef as OxTdlibDelivery
@@ -41,7 +40,7 @@ import session.TdlibSession
  */
 class TdlibChannelHandler(@JvmField val kind: Int) :
     KeyParser.KeyParsingFunction<ProtoKeySerialization>, IOConsumer<Any?>, BasicMessageChannel.MessageHandler<Any?>,
-    IOFunction<ThresholdingOutputStream, Any> {
+    java.util.function.Function<ThresholdingOutputStream, Any> {
 
     /**
      * Always kind 6, the handler that stops playback and closes the player screen.

@@ -1,0 +1,20 @@
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "PropertyName", "UNUSED_PARAMETER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package actions
+
+// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+
+import com.google.common.util.concurrent.*
+
+/** A click on a program cell: reports the channel and program to the selection handler. */
+class ProgramClickAction(
+    private val onProgramSelected: Function2<*, *, *>,
+    private val channel: Any?,
+    private val program: Any?,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        (onProgramSelected as (Any?, Any?) -> Any?).invoke(channel, program)
+    }
+}

@@ -1,0 +1,4 @@
+package app.events
+
+/** An element of an event flow; DataStoreFlowMapper kind 1 passes only these on. */
+interface Event

@@ -1,0 +1,4 @@
+package common
+
+/** The record-reflection helper interface that SharedUtils implements (accessor, canonical constructor, record test, component names). */
+interface SharedBase

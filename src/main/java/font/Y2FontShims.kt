@@ -1,0 +1,13 @@
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "PropertyName", "UNUSED_PARAMETER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package font
+
+// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+
+import androidx.compose.ui.text.font.FontWeight
+import com.google.common.util.concurrent.*
+
+object FontWeights {
+    @JvmField val semiBold: FontWeight = FontWeight.SemiBold
+}

@@ -1,0 +1,15 @@
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "PropertyName", "UNUSED_PARAMETER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package saveable
+
+// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.google.common.util.concurrent.*
+
+object Saveables {
+    fun rememberSaveable(inputs: Array<Any?>, init: Function0<*>, composer: Composer): Any =
+        composeCall(composer) { rememberSaveable(*inputs) { init.invoke()!! } }
+}

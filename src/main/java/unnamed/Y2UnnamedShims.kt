@@ -1,0 +1,33 @@
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "PropertyName", "UNUSED_PARAMETER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package unnamed
+
+// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+
+import androidx.compose.runtime.Composer
+import com.google.common.util.concurrent.*
+import runtime.RuntimeCalls
+
+object SharedCalls {
+    /** Closes the open replace group, opens the next one under [key] and reads its first slot. */
+    fun endGroupAndReadSlot(key: Int, composer: Composer, node: Boolean): Any? {
+        composer.end(node)
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
+    }
+
+    fun applyKeyHashAndInit(
+        hash: Int,
+        composer: Composer,
+        setter: Function2<*, *, *>,
+        initComposer: Composer,
+        initializer: Function1<*, *>,
+    ) {
+        RuntimeCalls.setCompositeKeyHash(composer, hash, setter)
+        RuntimeCalls.initialize(initComposer, initializer)
+    }
+
+    fun rangeMessage(first: Int, second: Int, firstLabel: String, secondLabel: String): String =
+        firstLabel + first + secondLabel + second
+}

@@ -1,0 +1,15 @@
+@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "PropertyName", "UNUSED_PARAMETER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package util
+
+// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.google.common.util.concurrent.*
+
+object ComposeHelpers {
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier =
+        Y2Layouts.materializeModifier(composer, modifier)
+}
