@@ -1,0 +1,69 @@
+// Own helpers for the invented names that PlayerIconContent and ComposableLambdas call: the spaced arrangement,
+// the colour, the icon and icon button in compiled-call form, the translations channel holder, and the content of
+// the row's buttons.
+package app.compose.player
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.player.video.VideoPlayerBridge
+import unnamed.TranslationsChannel
+
+@Suppress("UNCHECKED_CAST")
+private fun <R> runComposable(composer: Composer, changed: Int, body: @Composable () -> R): R =
+    (body as (Composer, Int) -> R).invoke(composer, changed)
+
+internal object Arrangements {
+    @JvmStatic
+    fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
+
+internal object ColorFunctions {
+    /** The packed Compose Color value of an ARGB long. */
+    @JvmStatic
+    fun colorOf(argb: Long): Long = Color(argb).value.toLong()
+}
+
+internal object IconFunctions {
+    /** material3 Icon; a tint of 0 is the content colour. */
+    @JvmStatic
+    fun Icon(icon: vector.ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, changed) {
+            Icon(icon.image, contentDescription, modifier ?: Modifier, if (tint == 0L) LocalContentColor.current else Color(tint.toULong()))
+        }
+}
+
+internal object ErrorMapper {
+    /** The translations channel to Dart, set by the activity. */
+    @JvmStatic
+    fun getErrorHandler(): TranslationsChannel? = VideoPlayerBridge.translationsChannel
+
+    /** material3 IconButton whose click calls [onClick] (a channel method taking a reply callback). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun IconButton(onClick: Function1<*, *>, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        runComposable(composer, changed and 1) {
+            IconButton(onClick = { (onClick as ((Result<Unit>) -> Unit) -> Unit).invoke { } }, modifier = modifier ?: Modifier) {
+                (content as @Composable () -> Unit)()
+            }
+        }
+}
+
+/** The contents of the row's buttons: previous, play and stop labels. */
+class PigeonUtils private constructor(private val label: String) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) { Text(label) }
+
+    companion object {
+        @JvmField val PREVIOUS = PigeonUtils("Previous")
+        @JvmField val PLAY = PigeonUtils("Play")
+        @JvmField val STOP = PigeonUtils("Stop")
+    }
+}
