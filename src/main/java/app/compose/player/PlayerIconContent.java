@@ -5,7 +5,7 @@ import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 
-import path.PathBuilder;
+import paths.PathBuilder;
 
 
 import app.player.ui2.ActionDispatcher;
