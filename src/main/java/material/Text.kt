@@ -5,12 +5,14 @@ package material
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
 /**
  * Draws [text] with material3 Text. From Java: show(text, ..., composer, changed, changed1, defaults).
- * The callers leave every argument after the text at its default.
+ * The colour is a packed Color value, 0 for the style's own; the other arguments after the text are left
+ * at their defaults.
  */
 @Composable
 fun show(
@@ -30,6 +32,7 @@ fun show(
     androidx.compose.material3.Text(
         text = text,
         modifier = modifier ?: Modifier,
+        color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
         softWrap = softWrap,
         maxLines = maxLines,
         minLines = minLines,

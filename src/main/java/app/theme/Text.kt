@@ -4,7 +4,6 @@ package app.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -27,10 +26,5 @@ fun render(
     minLines: Int = 1,
     style: TextStyle,
 ) {
-    androidx.compose.material3.Text(
-        text = text,
-        modifier = modifier ?: Modifier,
-        color = Color(color.toULong()),
-        style = style,
-    )
+    material.show(text, modifier, color, style = style)
 }
