@@ -15,9 +15,14 @@ object WorkSpecSerializer {
     fun drawOverlay(modifier: Modifier, content: Any, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             AnimatedContent(targetState = true, modifier = modifier) { shown ->
-                (content as (Any?, Any?, Composer, Int) -> Unit).invoke(this, shown, currentComposer, 0)
+                content.composable<(Any?, Any?, Composer, Int) -> Unit>().invoke(this, shown, currentComposer, 0)
             }
         }
         (body as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 }
+
+// An unchecked cast: Kotlin's checked cast to a function type reads a composable lambda, which has
+// every arity, as the first one it implements.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

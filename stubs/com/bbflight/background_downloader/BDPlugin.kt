@@ -19,6 +19,21 @@ object BDPlugin {
     /** Ids of tasks canceled while running. */
     val canceledTaskIds: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
+    /** The running parallel-download workers, by task id. */
+    val parallelDownloadWorkers: MutableMap<String, ParallelDownloadTaskWorker> = java.util.concurrent.ConcurrentHashMap()
+
+    /** Ids of running tasks asked to pause; each worker takes its own id out when it pauses. */
+    val tasksToPause: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** Cancels tasks by id. */
+    val taskCanceller = TaskCanceller()
+
+    /** Per task id: time of the last progress update, its value, the earliest time for the next one, and the network speed. */
+    val lastProgressUpdates: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+    val lastProgressValues: MutableMap<String, Double> = java.util.concurrent.ConcurrentHashMap()
+    val nextProgressUpdateTimes: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+    val networkSpeeds: MutableMap<String, Double> = java.util.concurrent.ConcurrentHashMap()
+
     /** Set by the host when the plugin is attached. */
     lateinit var applicationContext: Context
 

@@ -29,6 +29,8 @@ class Auth(
 class TaskOptions(
     val auth: Auth? = null,
     val onTaskStart: Long? = null,
+    /** Handle of the Dart callback to run before the task starts; null when none is registered. */
+    val beforeTaskStartHandle: Long? = null,
 )
 
 data class Task(
@@ -37,6 +39,8 @@ data class Task(
     val headers: Map<String, String> = emptyMap(),
     val options: TaskOptions? = null,
     val group: String = "default",
+    /** How many more times a failed task is retried. */
+    val retriesRemaining: Int = 0,
 ) {
     companion object {
         fun serializer(): KSerializer<Task> = TaskSerializer
@@ -52,7 +56,14 @@ object TaskSerializer : KSerializer<Task> {
             o["taskId"]?.jsonPrimitive?.contentOrNull ?: "",
             o["url"]?.jsonPrimitive?.contentOrNull ?: "",
             o["headers"]?.jsonObject?.mapValues { it.value.jsonPrimitive.content } ?: emptyMap(),
+            options = o["options"]?.jsonObject?.let { options ->
+                TaskOptions(
+                    onTaskStart = options["onTaskStart"]?.jsonPrimitive?.contentOrNull?.toLongOrNull(),
+                    beforeTaskStartHandle = options["beforeTaskStartHandle"]?.jsonPrimitive?.contentOrNull?.toLongOrNull(),
+                )
+            },
             group = o["group"]?.jsonPrimitive?.contentOrNull ?: "default",
+            retriesRemaining = o["retriesRemaining"]?.jsonPrimitive?.contentOrNull?.toIntOrNull() ?: 0,
         )
     }
 
@@ -61,6 +72,13 @@ object TaskSerializer : KSerializer<Task> {
             put("taskId", value.taskId)
             put("url", value.url)
             put("group", value.group)
+            put("retriesRemaining", value.retriesRemaining)
+            value.options?.let { options ->
+                put("options", buildJsonObject {
+                    options.onTaskStart?.let { put("onTaskStart", it) }
+                    options.beforeTaskStartHandle?.let { put("beforeTaskStartHandle", it) }
+                })
+            }
             put("headers", JsonObject(value.headers.mapValues { JsonPrimitive(it.value) }))
         })
     }

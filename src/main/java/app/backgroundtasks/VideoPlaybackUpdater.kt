@@ -8,12 +8,12 @@ import android.os.Looper
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import app.codec.WorkSpecSerializer
-import app.messaging.ReplyHandler
+import unnamed.VideoPlayerControlsChannel
+import app.channel.ChannelReplyHandler as ReplyHandler
 import app.player.PlayerTask
 import app.callbacks.SwitchLambda
 import app.callbacks.TaskCoroutine
-import app.util2.SharedUtils
+import io.flutter.plugin.common.MessageCodec
 import app.player.video.VideoPlayerBridge
 
 import io.flutter.plugin.common.BasicMessageChannel
@@ -134,7 +134,7 @@ internal class VideoPlaybackUpdater private constructor(
                 if (!((holder as R.Y_2<*>).value as List<*>).isEmpty() &&
                     !com.google.common.util.concurrent.x_2.z((argument2 as R.Y_2<*>).value as List<*>)
                 ) {
-                    val mediaControls = VideoPlayerBridge.trackStore.playableData
+                    val mediaControls = VideoPlayerBridge.trackStore.mediaState
                     val f = mediaControls.value as PlayableData?
                     if (f != null) {
                         val tempSubtitleTracks = com.google.common.util.concurrent.x_2.B(
@@ -143,7 +143,7 @@ internal class VideoPlaybackUpdater private constructor(
                         // An empty track list, or one equal to the current tracks, leaves the
                         // player state unchanged.
                         if (tempSubtitleTracks.isNotEmpty() && f.subtitleTracks != tempSubtitleTracks) {
-                            var savedTrackId = f.subtitleTrackId
+                            var savedTrackId = f.defaultSubtrack
                             val resumePosition = VideoPlayerBridge.audioTrackFlow.value
                             // When audioTrackFlow holds -1, the subtitle selection is set to -1.
                             if (resumePosition != -1) {
@@ -153,7 +153,7 @@ internal class VideoPlaybackUpdater private constructor(
                                 // gives 1, and with a single track it gives -1.
                                 savedTrackId =
                                     if (tempSubtitleTracks.isNotEmpty() && tempSubtitleTracks.any {
-                                            (it as SubtitleTrack).id == savedTrackId
+                                            (it as SubtitleTrack).index == savedTrackId
                                         }
                                     ) {
                                         savedTrackId
@@ -208,21 +208,21 @@ internal class VideoPlaybackUpdater private constructor(
                             this.argument2 as R.Y_2<*>,
                             20
                         )
-                        val namespace = v.prefix
+                        val namespace = v.messageChannelSuffix
                         // This is true when the prefix is non-empty, and then ".prefix" is
                         // appended to the channel name. For example, prefix "a" gives
                         // "...fetchProgramsForChannel.a".
                         val isEmpty = namespace.length > 0
                         val n = SharedHelpers
-                            .concatTwo("dev.flutter.pigeon.org_example_player.video.VideoPlayerControlsCallback.fetchProgramsForChannel",
+                            .concatTwo("dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerControlsCallback.fetchProgramsForChannel",
                                 if (isEmpty) ".$namespace" else "")
-                        val c = v.messenger
+                        val c = v.binaryMessenger
                         val b = n
                         // The reply goes to ReplyHandler together with the channel name and the
                         // SwitchLambda that updates both holders.
-                        val channel = BasicMessageChannel(c, b, WorkSpecSerializer.messageCodec())
+                        val channel = BasicMessageChannel(c, b, VideoPlayerControlsChannel.codec.value as MessageCodec<Any?>)
                         channel.send(
-                            SharedUtils.wrapArguments(f),
+                            listOf(f),
                             ReplyHandler(
                                 handler,
                                 n,

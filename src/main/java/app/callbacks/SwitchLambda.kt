@@ -17,10 +17,10 @@ import app.platform.ResourceReleaser
 import app.player.ui.NoOpDisposable
 import app.player.ui.PlayerViewObserver
 import app.player.video.VideoPlayerBridge
-import app.util.PigeonUtils
-import backentries.BackHandlerEntry
+import app.util.ErrorMapper
+import app.platform.RegistrationPair as BackHandlerEntry
 import backhandling.BackCallbackInput
-import backowners.BackHandlerOwner
+import app.platform.DispatcherChoice as BackHandlerOwner
 import collections.ResultMap
 import collections.ValueSet
 import com.google.common.util.concurrent.PigeonCodecProvider
@@ -55,8 +55,8 @@ import graphics.LayerScope
 import graphics.TransformOrigins
 import inappupdate.UpdateController
 import input.InputEvent
-import interaction.InteractionTracker
-import interaction.TrackedInteraction
+import app.platform.OwnerHolder as InteractionTracker
+import app.platform.OwnerEntry as TrackedInteraction
 import interaction.ValueAnimation
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
@@ -100,7 +100,7 @@ import units.IntPair
 import unnamed.Chapter
 import unnamed.GuideChannel
 import unnamed.GuideProgram
-import unnamed.PigeonCallbackWrapper
+import app.channel.ChannelReplyHandler as PigeonCallbackWrapper
 import unnamed.PlayerRotation
 import unnamed.SharedHelpers
 import unnamed.TranslationsChannel
@@ -399,14 +399,14 @@ class SwitchLambda : (Any?) -> Any? {
                 val callback = value as (Any?) -> Any?
 
 
-                val api = PigeonUtils.translationsApi()
+                val api = ErrorMapper.channel()
                 val programName = program.name
                 val channelName = channel.name
                 val suffix = api.messageChannelSuffix
                 // The suffix is joined with a dot only when it is non-empty; otherwise the base
                 // channel name is used unchanged.
-                val channelId = SharedHelpers.concat(
-                    "dev.flutter.pigeon.com_example_fladder.settings.TranslationsPigeon.switchChannelDesc",
+                val channelId = SharedHelpers.concatTwo(
+                    "dev.flutter.pigeon.nl_example_fladder.settings.TranslationsPigeon.switchChannelDesc",
                     if (suffix.length > 0) "." + suffix else ""
                 )
                 val messenger: BinaryMessenger = api.binaryMessenger

@@ -1,15 +1,33 @@
 package app.platform
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import navigation.BackCallback
+import navigation.BackDispatcher
+import navigation.EventDispatcher
+import navigation.EventHandler
 
 /** Holds the observers that a ResourceReleaser of kind 2 removes one of. */
 class ResourceOwner(val observers: MutableCollection<Any?>)
 
-/** Which of two back dispatchers is in use (ResourceReleaser kind 6). */
-class DispatcherChoice(val preferred: Any?, val fallback: Any?)
+/**
+ * Which of two back dispatchers is in use (ResourceReleaser kind 6). The back handler's effect (SwitchLambda
+ * kind 27, where it is named BackHandlerOwner) reads them as registration and dispatcher.
+ */
+class DispatcherChoice(val preferred: EventDispatcher?, val fallback: BackDispatcher?) {
+    val registration: EventDispatcher? get() = preferred
+    val dispatcher: BackDispatcher? get() = fallback
+}
 
-/** The registrations made with the preferred or the fallback back dispatcher (ResourceReleaser kind 6). */
-class RegistrationPair(val preferredHandle: Handle, val fallbackCallback: Callback) {
+/**
+ * The registrations made with the preferred or the fallback back dispatcher (ResourceReleaser kind 6). The back
+ * handler's effect (SwitchLambda kind 27, where it is named BackHandlerEntry) reads them as handler and callback.
+ */
+class RegistrationPair(val preferredHandle: EventHandler, val fallbackCallback: BackCallback) {
+    val handler: EventHandler get() = preferredHandle
+    val callback: BackCallback get() = fallbackCallback
+
     interface Handle {
         fun unregister()
     }
@@ -19,8 +37,16 @@ class RegistrationPair(val preferredHandle: Handle, val fallbackCallback: Callba
     }
 }
 
-/** Holds the entries that a ResourceReleaser of kind 7 removes one of. */
-class OwnerHolder(val entries: MutableCollection<OwnerEntry>)
+/**
+ * Holds the entries that a ResourceReleaser of kind 7 removes one of. SwitchLambda's default branch (where it is
+ * named InteractionTracker) adds them as interactions and sets active.
+ */
+class OwnerHolder(
+    val entries: MutableCollection<OwnerEntry>,
+    val active: MutableState<Boolean> = mutableStateOf(false),
+) {
+    val interactions: MutableCollection<OwnerEntry> get() = entries
+}
 
 class OwnerEntry
 

@@ -55,7 +55,7 @@ fun speedItemContent(
 
 /**
  * The compiled lambda-class form that PlayerScaffold builds: kind 0 is [guideOverlayContent], any other
- * kind [nextUpOverlayContent]. Invoked without the overlay flag, the content is shown.
+ * kind [nextUpOverlayContent].
  */
 @Suppress("UNCHECKED_CAST")
 class ComposeLambda(
@@ -65,14 +65,17 @@ class ComposeLambda(
     surfaceVisible: State<Boolean>,
     content: Any,
     kind: Int,
-) : (Any?, Composer, Int) -> Unit, (Any?, Any?, Composer, Int) -> Unit {
+) : (Any?, Any?, Composer, Int) -> Unit {
     private val body = (if (kind == 0) {
-        guideOverlayContent(player, resizeMode, useController, surfaceVisible, content as @Composable (ExoPlayer) -> Unit)
+        guideOverlayContent(player, resizeMode, useController, surfaceVisible, content.composable())
     } else {
-        nextUpOverlayContent(player, resizeMode, useController, surfaceVisible, content as @Composable (ExoPlayer) -> Unit)
-    }) as (Any?, Any?, Composer, Int) -> Unit
-
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) = body(scope, true, composer, changed)
+        nextUpOverlayContent(player, resizeMode, useController, surfaceVisible, content.composable())
+    }).composable<(Any?, Any?, Composer, Int) -> Unit>()
 
     override fun invoke(scope: Any?, showContent: Any?, composer: Composer, changed: Int) = body(scope, showContent, composer, changed)
 }
+
+// An unchecked cast: Kotlin's checked cast to a function type reads a composable lambda, which has
+// every arity, as the first one it implements.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T

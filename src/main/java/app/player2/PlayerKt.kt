@@ -14,7 +14,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -160,9 +159,9 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
     val overlayVisible = CollectorFlows.overlayVisible.collectAsState(false)
     val overlayIndex = CollectorFlows.overlayIndex.collectAsState(0)
     val menuVisible = VideoPlayerBridge.trackStore.menuVisible.collectAsState(false)
-    val currentOverlay = CollectorFlows.currentOverlay.collectAsState(null)
+    val currentOverlay = CollectorFlows.currentOverlay.collectAsState()
     OverlayHost(overlayItems.value) {
-        PlayerScaffold(menuVisible, player, overlayIndex, currentOverlay, overlayVisible, rememberComposableLambda(-1262458306, true, content)).invoke(currentComposer, 0)
+        PlayerScaffold(menuVisible, player, overlayIndex, currentOverlay, overlayVisible, content as Function2<*, *, *>).invoke(currentComposer, 0)
     }
 }
 

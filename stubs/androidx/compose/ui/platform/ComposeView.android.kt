@@ -56,14 +56,32 @@ open class ComposeView(context: Context) : FrameLayout(context) {
         CompositionLocalProvider(*values.toTypedArray()) { body() }
     }
 
-    /** Composes the content in a desktop scene of the given size and draws one frame. */
+    private var scene: ImageComposeScene? = null
+
+    /** Like Android's ComposeView, the content is composed while the view is attached, and disposed after. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (content != null) render(1280, 720)
+    }
+
+    override fun onDetachedFromWindow() {
+        scene?.close()
+        scene = null
+        super.onDetachedFromWindow()
+    }
+
+    /** Composes the content in a desktop scene of the given size (kept while attached) and draws one frame. */
     fun render(width: Int, height: Int, density: Float = 1f, nanoTime: Long = 0L): Image {
         val body = content ?: {}
-        val scene = ImageComposeScene(width, height, Density(density)) { ProvideHostLocals(body) }
-        try {
-            return scene.render(nanoTime)
-        } finally {
-            scene.close()
+        val current = scene ?: ImageComposeScene(width, height, Density(density)) { ProvideHostLocals(body) }
+        if (!isAttachedToWindow) {
+            try {
+                return current.render(nanoTime)
+            } finally {
+                current.close()
+            }
         }
+        scene = current
+        return current.render(nanoTime)
     }
 }

@@ -33,5 +33,6 @@ public final class CollectorFlows implements Sentinels {
     public static final kotlinx.coroutines.flow.Flow<java.util.List<String>> overlayItems = flowStep5;
     public static final kotlinx.coroutines.flow.Flow<Boolean> overlayVisible = flowStep6;
     public static final kotlinx.coroutines.flow.Flow<Integer> overlayIndex = flowStep7;
-    public static final MutableStateFlow<Object> currentOverlay = sharedFlowB;
+    /** Whether Media3's own controller shows: it stays off, as the screen draws its own controls. */
+    public static final MutableStateFlow<Object> currentOverlay = StateFlowKt.MutableStateFlow(false);
 }

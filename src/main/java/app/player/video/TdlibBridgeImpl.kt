@@ -163,6 +163,7 @@ object TdlibBridgeImpl : BridgeApi {
     }
 
     var client by ::tdlibClient
+    @get:JvmName("sessionOrNull")
     var session by ::activeSession
     var storage by ::mediaSession
     val bridgeState get() = clientState

@@ -33,4 +33,14 @@ object x_2 {
     @JvmStatic
     fun b(modifier: Modifier, content: Any, composer: Composer, changed: Int) =
         overlay.WorkSpecSerializer.drawOverlay(modifier, content, composer, changed)
+    /** Whether the player's native subtitle rows are missing, which leaves the model's tracks alone (a guess). */
+    @JvmStatic
+    fun z(rows: List<*>): Boolean = rows.isEmpty()
+
+    /** The player's native subtitle rows as the model's subtitle tracks, indexed in order. */
+    @JvmStatic
+    fun B(rows: List<*>): List<unnamed.SubtitleTrack> = rows.mapIndexed { i, r ->
+        val row = r as unnamed.NativeMuxedSubtitleRow
+        unnamed.SubtitleTrack(row.title, row.languageCode, row.codec, i.toLong(), false, null)
+    }
 }

@@ -1,0 +1,4 @@
+// Stand-in for Compose foundation's ScrollableNode: the node's scrolling logic.
+package app.callbacks
+
+class ScrollNode(val scrollingLogic: ScrollingLogic)

@@ -1,0 +1,4 @@
+// Stand-in for DataStore's Data state (internal there): the current value of the store.
+package datastore
+
+class DataSnapshot(val value: Any?)

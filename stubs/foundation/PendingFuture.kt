@@ -1,0 +1,4 @@
+// The name for Guava's ListenableFuture.
+package foundation
+
+typealias PendingFuture = com.google.common.util.concurrent.ListenableFuture<*>

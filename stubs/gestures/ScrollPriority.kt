@@ -1,0 +1,4 @@
+// The name for Compose foundation's MutatePriority.
+package gestures
+
+typealias ScrollPriority = androidx.compose.foundation.MutatePriority

@@ -1,0 +1,4 @@
+// The name for Compose foundation's InteractionSource.
+package interaction
+
+typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource

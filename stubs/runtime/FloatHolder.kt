@@ -1,0 +1,4 @@
+// The name for a Compose runtime MutableFloatState.
+package runtime
+
+typealias FloatHolder = androidx.compose.runtime.MutableFloatState
