@@ -23,6 +23,9 @@ class DownloadChunk(
     val task: Task,
     var status: TaskStatus = TaskStatus.enqueued,
 ) {
+    /** The progress of this chunk, from 0 to 1. */
+    var progress: Double = 0.0
+
     companion object {
         fun serializer(): KSerializer<DownloadChunk> = DownloadChunkSerializer
     }

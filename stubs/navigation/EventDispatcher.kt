@@ -32,6 +32,13 @@ class EventHandler(val onBack: () -> Unit) : RegistrationPair.Handle {
 /** The older back dispatcher; its handlers go to the event dispatcher it wraps. */
 class BackDispatcher {
     val eventDispatcher = EventDispatcher()
+
+    /** Hands a back press to the most recently added handler; false when there is none. */
+    fun onBackPressed(): Boolean {
+        val handler = eventDispatcher.handlers.lastOrNull() ?: return false
+        handler.onBack()
+        return true
+    }
 }
 
 /** A back callback; removing it unregisters every handler made from it. */

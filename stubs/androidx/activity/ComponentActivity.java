@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity's ComponentActivity (not served here), over android.app.Activity: the
-// activity-result API starts the activity for a result and delivers that result when it comes back.
+// activity-result API starts the activity for a result and delivers that result when it comes back; back presses go
+// to its OnBackPressedDispatcher first.
 package androidx.activity;
 
 import android.app.Activity;
@@ -10,8 +11,22 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ComponentActivity extends Activity {
+public class ComponentActivity extends Activity implements backpress.BackDispatcherOwner {
     private final List<ResultHandler<?>> results = new ArrayList<>();
+    private final navigation.BackDispatcher onBackPressedDispatcher = new navigation.BackDispatcher();
+
+    /** The activity's back dispatcher: back presses go to its handlers before the activity finishes. */
+    @Override
+    public navigation.BackDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!onBackPressedDispatcher.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
 
     private static final class ResultHandler<O> {
         final ActivityResultContract<?, O> contract;

@@ -10,8 +10,14 @@ import androidx.media3.extractor.text.SubtitleParser
 
 enum class SubtitleRenderType { LEGACY, CUES, EFFECTS_CANVAS, EFFECTS_OPEN_GL }
 
-/** Listens to the player for ASS tracks; keeps the render type. */
-class SubtitleHandler(val renderType: SubtitleRenderType) : Player.Listener
+/** Listens to the player for ASS tracks; keeps the render type and the video time the renderer reports. */
+class SubtitleHandler(val renderType: SubtitleRenderType) : Player.Listener, subtitles.SubtitleOwner {
+    var videoTime: Long = 0L
+
+    override fun renderAt(videoTimeUs: Long) {
+        videoTime = videoTimeUs
+    }
+}
 
 class SubtitleParserFactory(val handler: SubtitleHandler) : SubtitleParser.Factory
 

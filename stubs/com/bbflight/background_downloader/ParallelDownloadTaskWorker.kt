@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import downloader.DownloadChunk
 import downloader.DownloadException
+import downloader.StatusUpdates
 import kotlinx.coroutines.CompletableDeferred
 
 class ParallelDownloadTaskWorker(applicationContext: Context, workerParams: WorkerParameters) :
@@ -15,6 +16,24 @@ class ParallelDownloadTaskWorker(applicationContext: Context, workerParams: Work
 
     /** Completed once with the status of the whole task. */
     val K = StatusCompleter()
+
+    /** The expected size of the whole file in bytes, -1 when unknown. */
+    var H: Long = -1L
+
+    /** When the last progress update was sent, in ms since the epoch, and its progress. */
+    private var lastProgressUpdateTime = 0L
+    private var lastProgressSent = 0.0
+
+    /** Whether a progress update is due at [now]: at least 500 ms and 2% of progress after the last one. */
+    fun s(now: Long, progress: Double): Boolean =
+        now - lastProgressUpdateTime >= 500L && progress - lastProgressSent >= 0.02
+
+    /** Sends [progress] of [task], whose file is [expectedFileSize] bytes, as a progress update. */
+    suspend fun u(progress: Double, expectedFileSize: Long, task: Task) {
+        lastProgressUpdateTime = System.currentTimeMillis()
+        lastProgressSent = progress
+        StatusUpdates.processProgressUpdate(task, progress, n(), expectedFileSize, -1.0, -1L)
+    }
 
     /** Whether a chunk has failed, so the remaining chunks must be canceled. */
     fun b(): Boolean = synchronized(I) { I.any { it.status == TaskStatus.failed } }

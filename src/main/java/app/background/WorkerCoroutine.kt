@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.background
 
 import R.w0_2
@@ -11,7 +12,7 @@ import app.backgroundtasks.QueuedTask
 import app.backgroundtasks.TaskScheduler
 import app.callbacks.LambdaCallback
 import app.callbacks.SuspendCallback
-import app.tdlib.TdlibBridge
+import app.player.video.TdlibBridgeImpl as TdlibBridge
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation

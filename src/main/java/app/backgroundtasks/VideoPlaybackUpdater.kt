@@ -144,8 +144,8 @@ internal class VideoPlaybackUpdater private constructor(
                         // player state unchanged.
                         if (tempSubtitleTracks.isNotEmpty() && f.subtitleTracks != tempSubtitleTracks) {
                             var savedTrackId = f.defaultSubtrack
-                            val resumePosition = VideoPlayerBridge.audioTrackFlow.value
-                            // When audioTrackFlow holds -1, the subtitle selection is set to -1.
+                            val resumePosition = VideoPlayerBridge.subtitleTrackFlow.value
+                            // When subtitles are off (-1), the selection stays -1.
                             if (resumePosition != -1) {
                                 // The current id is kept if a track still has it. Otherwise it
                                 // falls back to 1 when the old id was positive and more than one

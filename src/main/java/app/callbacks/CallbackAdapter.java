@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class CallbackAdapter implements Q6.f_2 {
+public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class CallbackAdapter implements Q6.f_2 {
     /**
      * This constructor always uses kind 2. owner is accepted but not stored.
      */
-    public CallbackAdapter(k7.c_2 channel, k7.b_2 owner) {
+    public CallbackAdapter(k7.c_2 channel, kotlinx.coroutines.CancellableContinuation owner) {
         kind = 2;
         this.target = channel;
     }
@@ -29,13 +29,13 @@ public final class CallbackAdapter implements Q6.f_2 {
         switch (kind) {
             case 0: {
                 PlayerActionD action = (PlayerActionD) target;
-                y0.m_2 previousState = (y0.m_2) _t1;
-                y0.m_2 currentState = (y0.m_2) _t2;
-                l0.b_2 offset = (l0.b_2) _t3;
-                long bitrate = currentState.c;
-                Q6.c_2 onTracksChanged = (Q6.c_2) action.onTracksChanged;
-                Q6.a_2 onPlay = (Q6.a_2) action.onPlay;
-                Q6.c_2 onPrepareList = (Q6.c_2) action.onPrepareList;
+                androidx.compose.ui.input.pointer.PointerInputChange previousState = (androidx.compose.ui.input.pointer.PointerInputChange) _t1;
+                androidx.compose.ui.input.pointer.PointerInputChange currentState = (androidx.compose.ui.input.pointer.PointerInputChange) _t2;
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) _t3;
+                long bitrate = PointerPositions.positionOf(currentState);
+                kotlin.jvm.functions.Function1 onTracksChanged = (kotlin.jvm.functions.Function1) action.onTracksChanged;
+                kotlin.jvm.functions.Function0 onPlay = (kotlin.jvm.functions.Function0) action.onPlay;
+                kotlin.jvm.functions.Function1 onPrepareList = (kotlin.jvm.functions.Function1) action.onPrepareList;
                 Player player = (ExoPlayer) action.player;
                 // The steps run in this order: onTracksChanged(true), then onPlay, then
                 // onPrepareList with the player's current position read at that moment.
@@ -45,17 +45,17 @@ public final class CallbackAdapter implements Q6.f_2 {
                 break;
             }
             case 1: {
-                SwitchFunction function = (SwitchFunction) target;
+                kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1) target;
                 Throwable cause = (Throwable) _t1;
-                F6.h_2 context = (F6.h_2) _t3;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) _t3;
                 function.invoke(cause);
                 break;
             }
             case 2: {
                 k7.c_2 channel = (k7.c_2) target;
                 Throwable cause = (Throwable) _t1;
-                B6.y_2 unit = (B6.y_2) _t2;
-                F6.h_2 context = (F6.h_2) _t3;
+                kotlin.Unit unit = (kotlin.Unit) _t2;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) _t3;
                 // The channel's field is cleared through the static updater before g(null) is
                 // called.
                 k7.c_2.h.set(channel, null);
@@ -63,44 +63,44 @@ public final class CallbackAdapter implements Q6.f_2 {
                 break;
             }
             case 3:
-                k7.h_2 subscription = (k7.h_2) target;
+                kotlinx.coroutines.sync.Semaphore subscription = (kotlinx.coroutines.sync.Semaphore) target;
                 Throwable cause = (Throwable) _t1;
-                B6.y_2 unit = (B6.y_2) _t2;
-                F6.h_2 context = (F6.h_2) _t3;
-                subscription.c();
+                kotlin.Unit unit = (kotlin.Unit) _t2;
+                kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) _t3;
+                subscription.release();
                 break;
             // Any kind other than 0 to 3 treats target as a Q6.a_2 block and builds a modifier
             // within the composer. It returns that modifier rather than Unit.
             default:
-                Q6.a_2 block = (Q6.a_2) target;
-                f0.m_2 modifier = (f0.m_2) _t1;
-                R.s_2 composer = (R.s_2) _t2;
+                kotlin.jvm.functions.Function0 block = (kotlin.jvm.functions.Function0) target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) _t1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) _t2;
                 int flags = ((Integer) _t3).intValue();
-                composer.W(-756081143);
-                z.L_2 indicationNodeFactory = (z.L_2) composer.j(z.I_2.a);
-                B.i_2 interactionSource;
+                composer.startReplaceGroup(-756081143);
+                androidx.compose.foundation.Indication indicationNodeFactory = (androidx.compose.foundation.Indication) composer.consume(androidx.compose.foundation.IndicationKt.getLocalIndication());
+                androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
                 // When an indication node factory is present, a null interaction source is passed.
                 // Otherwise one is remembered in the composition.
                 if (indicationNodeFactory != null) {
-                    composer.W(-1604682242);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1604682242);
+                    composer.endReplaceGroup();
                     interactionSource = null;
                 } else {
-                    composer.W(-1604549624);
-                    Object remembered = composer.L();
+                    composer.startReplaceGroup(-1604549624);
+                    Object remembered = composer.rememberedValue();
                     // A new source is created only when the slot holds R.n_2.a. Storing it with g0
                     // makes later passes get the same instance.
-                    if (remembered == R.n_2.a) {
-                        remembered = new B.i_2();
-                        composer.g0(remembered);
+                    if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+                        composer.updateRememberedValue(remembered);
                     }
-                    interactionSource = (B.i_2) remembered;
-                    composer.p(false);
+                    interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) remembered;
+                    composer.endReplaceGroup();
                 }
-                f0.m_2 result = z.m_2.f(f0.j_2.b, interactionSource, indicationNodeFactory, true, null, block);
+                androidx.compose.ui.Modifier result = z.m_2.f(androidx.compose.ui.Modifier.Companion, interactionSource, indicationNodeFactory, true, null, block);
                 // Each W call is balanced by a p(false): one inside the chosen branch, and this
                 // one for the outer group.
-                composer.p(false);
+                composer.endReplaceGroup();
                 return result;
         }
         // Kinds 0 to 3 always return Unit.

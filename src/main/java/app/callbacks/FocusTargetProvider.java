@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class FocusTargetProvider implements Q6.a_2 {
+public final class FocusTargetProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FocusHostNode source;
 
@@ -18,7 +18,7 @@ public final class FocusTargetProvider implements Q6.a_2 {
             default: {
                 k0.B_2 focusTarget = source.focusTarget;
                 boolean attached = ((f0.l) focusTarget).n.A_3;
-                l0.c_2 bounds = null;
+                androidx.compose.ui.geometry.Rect bounds = null;
                 // Bounds stay null unless the focus target is attached and its state reports a().
                 if (attached) {
                     k0.z_2 focusState = focusTarget.C0();

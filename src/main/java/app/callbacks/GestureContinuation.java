@@ -2,7 +2,7 @@ package app.callbacks;
 
 public final class GestureContinuation extends H6.c_2 {
     public final DragHandlerNode owner;
-    public B.b_2 state;
+    public androidx.compose.foundation.interaction.DragInteraction.Start state;
     public Object result;
     public GestureStart target;
 

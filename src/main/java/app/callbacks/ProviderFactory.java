@@ -13,7 +13,7 @@ import java.util.UUID;
  * invoke builds or fetches a value chosen by kind. Kinds with no case below, from 29 up, fall to
  * the fullscreen toggle.
  */
-public final class ProviderFactory implements Q6.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ProviderFactory(int kind) {
@@ -57,18 +57,18 @@ public final class ProviderFactory implements Q6.a_2 {
                 return new EnumSerializer("Updates", function0, otherFactory);
             }
             case 5:
-                return new F.y_2(0, 0);
+                return new androidx.compose.foundation.lazy.LazyListState(0, 0);
             case 6: {
                 // The object-typed static is read only to force its owning class to load. This
                 // kind returns null.
-                R.Y0_2 state = J.b_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal state = J.b_2.a;
                 return null;
             }
             case 7:
                 return new unnamed.MultiTypeMessageCodec(1);
             case 8: {
                 // As in kind 6, the read only forces class initialization, and null is returned.
-                R.D_2 state = L.a_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal state = L.a_2.a;
                 return null;
             }
             case 9:
@@ -181,18 +181,18 @@ public final class ProviderFactory implements Q6.a_2 {
             case 12: {
                 // The static read only forces N.w_2 to load. Kinds 12 and 13 return true, and kind
                 // 15 returns false.
-                R.Y0_2 state = N.w_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal state = N.w_2.a;
                 return true;
             }
             case 13: {
-                C0.k_2 state = N.P_2.a;
+                androidx.compose.ui.modifier.ProvidableModifierLocal state = N.P_2.a;
                 return Boolean.TRUE;
             }
             case 14:
                 // Each call returns a new Z0.f_2. Kind 20 does the same with 0.
                 return new Z0.f_2(48);
             case 15: {
-                R.Y0_2 state = N.S_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal state = N.S_2.a;
                 return false;
             }
             case 16:
@@ -239,11 +239,11 @@ public final class ProviderFactory implements Q6.a_2 {
             case 26:
                 return new unnamed.MultiTypeMessageCodec(3);
             case 27: {
-                unnamed.VideoPlayerControlsChannel channel = VideoPlayerBridge.controlsListener;
+                unnamed.VideoPlayerControlsChannel channel = VideoPlayerBridge.INSTANCE.getControlsListener();
                 // Nothing is sent when no controls listener is set. Unit is returned either way.
                 if (channel != null) {
                     O0.w_2 callback = new O0.w_2(9);
-                    String suffix = channel.prefix;
+                    String suffix = channel.messageChannelSuffix;
                     String separatedSuffix = suffix;
                     // A non-empty prefix is appended after a dot, so prefix "2" gives
                     // "...loadPreviousVideo.2". A zero-length prefix leaves the name bare.
@@ -251,10 +251,10 @@ public final class ProviderFactory implements Q6.a_2 {
                         separatedSuffix = ".".concat(suffix);
                     }
 
-                    String channelName = unnamed.SharedHelpers.concatTwo("dev.flutter.pigeon.com_example_player.video.VideoPlayerControlsCallback.loadPreviousVideo", separatedSuffix);
-                    BinaryMessenger messenger = channel.messenger;
-                    B6.m_2 codecHolder = unnamed.VideoPlayerControlsChannel.codec;
-                    MessageCodec codec = D7.d_2.B();
+                    String channelName = unnamed.SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerControlsCallback.loadPreviousVideo", separatedSuffix);
+                    BinaryMessenger messenger = channel.binaryMessenger;
+                    kotlin.Lazy codecHolder = unnamed.VideoPlayerControlsChannel.codec;
+                    MessageCodec codec = (MessageCodec) codecHolder.getValue();
                     // The request carries a null payload. Any reply goes to ChannelReplyHandler
                     // together with callback and channelName.
                     BasicMessageChannel messageChannel = new BasicMessageChannel(messenger, channelName, codec);
@@ -264,7 +264,7 @@ public final class ProviderFactory implements Q6.a_2 {
                 return B6.y_2.a;
             }
             case 28: {
-                unnamed.VideoPlayerControlsChannel channel = VideoPlayerBridge.controlsListener;
+                unnamed.VideoPlayerControlsChannel channel = VideoPlayerBridge.INSTANCE.getControlsListener();
                 if (channel != null) {
                     // Same guard as kind 27, but the message is sent through the channel's own
                     // loadNextVideo.
@@ -274,10 +274,10 @@ public final class ProviderFactory implements Q6.a_2 {
                 return B6.y_2.a;
             }
             default: {
-                f7.W_2 channel = VideoPlayerBridge.fullscreenFlow;
+                kotlinx.coroutines.flow.MutableStateFlow channel = VideoPlayerBridge.INSTANCE.getFullscreenFlow();
                 // This flips the current flag. The cast and unboxing throw if the flow ever holds
                 // a non-Boolean or null.
-                channel.h(null, !(Boolean) channel.getValue());
+                channel.setValue(!(Boolean) channel.getValue());
                 return B6.y_2.a;
             }
         }

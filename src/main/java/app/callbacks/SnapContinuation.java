@@ -4,11 +4,11 @@ public final class SnapContinuation extends H6.c_2 {
 
     public int label;
     public Object result;
-    public y0.z_2 state;
-    public y0.i_2 animation;
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope state;
+    public androidx.compose.ui.input.pointer.PointerEventPass animation;
 
 
-    public SnapContinuation(F6.c_2 completion) {
+    public SnapContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

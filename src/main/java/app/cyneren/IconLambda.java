@@ -1,10 +1,10 @@
 package app.cyneren;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.compose.function.ComposableFunction2;
 import app.compose.runtime.ComposeUpdater;
-import app.compose.runtime.Composer;
-import app.scroll.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ScrollState;
 import app.ui.ModifierCompanion;
 import app.ui.text.TextContent;
 

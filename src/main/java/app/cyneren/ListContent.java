@@ -1,13 +1,13 @@
 package app.cyneren;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.compose.function.ComposableFunction2;
 import app.compose.runtime.ComposeUpdater;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.GuideChannel;
-import app.layout.PagerState;
-import app.scroll.ScrollState;
-import app.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Modifier;
 import com.google.common.util.concurrent.x_2;
 
 import java.util.List;
@@ -23,14 +23,14 @@ public final class ListContent implements ComposableFunction2
     public final long background;
     public final ScrollState shape;
     public final Map tags;
-    public final PagerState style;
+    public final LazyListState style;
     public final long margin;
     public final ComposableFunction2 content;
     
     /**
      * The flags argument is not kept, so invoke never sees the value passed here.
      */
-    public ListContent(final Modifier modifier, final GuideChannel state, final List items, final long contentColor, final long background, final ScrollState shape, final Map tags, final PagerState style, final long margin, final ComposableFunction2 content, final int flags) {
+    public ListContent(final Modifier modifier, final GuideChannel state, final List items, final long contentColor, final long background, final ScrollState shape, final Map tags, final LazyListState style, final long margin, final ComposableFunction2 content, final int flags) {
         this.modifier = modifier;
         this.state = state;
         this.items = items;

@@ -1,11 +1,11 @@
 package app.cyneren;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.compose.function.ComposableFunction2;
 import app.compose.runtime.ComposeUpdater;
-import app.compose.runtime.Composer;
-import app.scroll.ScrollState;
-import app.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Modifier;
 import app.ui.text.TextContent;
 
 // Recomposition callback that re-runs TextContent.render with the captured arguments.

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 internal class VisibilityTransition(
     private val kind: Int,
     private val visibleState: MutableState<Screensaver>
-) : ComposableFunction3<Any?, Any?, Int, Any> {
+) : ComposableContent3<Any?, Any?, Int, Any> {
     @Composable
     override fun invoke(
         a: Any?,

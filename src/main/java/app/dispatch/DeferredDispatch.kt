@@ -325,7 +325,7 @@ class DeferredDispatch : Runnable {
             }
 
             23 -> {
-                PersistingScopeObserver.b(handler as PersistingScopeObserver?, callback as SpanContext?, payload as IScope?)
+                persistTrace(handler as PersistingScopeObserver?, callback as SpanContext?, payload as IScope?)
             }
 
             else -> {

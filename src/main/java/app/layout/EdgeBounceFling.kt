@@ -21,7 +21,7 @@ internal class EdgeBounceFling(
     private val sizeState: MutableState<Offset>,
     private val offsetState: MutableState<Offset>,
     private val indicatorState: MutableState<Color>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing moves until the area and the measured box are both non-zero.

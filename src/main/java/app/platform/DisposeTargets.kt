@@ -24,7 +24,7 @@ class DispatcherChoice(val preferred: EventDispatcher?, val fallback: BackDispat
  * The registrations made with the preferred or the fallback back dispatcher (ResourceReleaser kind 6). The back
  * handler's effect (SwitchLambda kind 27, where it is named BackHandlerEntry) reads them as handler and callback.
  */
-class RegistrationPair(val preferredHandle: EventHandler, val fallbackCallback: BackCallback) {
+open class RegistrationPair(val preferredHandle: EventHandler, val fallbackCallback: BackCallback) {
     val handler: EventHandler get() = preferredHandle
     val callback: BackCallback get() = fallbackCallback
 

@@ -58,4 +58,5 @@ public class PersistentHashMap extends C6.e_2 {
         }
         return this.root.g(hashCode, 0, obj);
     }
+    @Override public java.util.Set entrySet() { return new MapKeysView(this, 0); }
 }

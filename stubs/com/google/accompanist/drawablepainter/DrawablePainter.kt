@@ -2,16 +2,30 @@
 package com.google.accompanist.drawablepainter
 
 import android.graphics.drawable.Drawable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 
 class DrawablePainter(val drawable: Drawable) : Painter() {
-    override val intrinsicSize: Size
-        get() = if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0)
+    /** The invalidate tick (R8 name t): bumped by the drawable's callback so that the painter redraws. */
+    @JvmField
+    val t: MutableState<Int> = mutableStateOf(0)
+
+    /** The drawable's intrinsic size (R8 name u), refreshed by the drawable's callback on invalidation. */
+    @JvmField
+    val u: MutableState<Size> = mutableStateOf(
+        if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0)
             Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat()) else Size.Unspecified
+    )
+
+    override val intrinsicSize: Size
+        get() = u.value
 
     override fun DrawScope.onDraw() {
+        // Reading the tick makes an invalidation of the drawable redraw this painter.
+        t.value
         drawable.setBounds(0, 0, size.width.toInt(), size.height.toInt())
     }
 }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.player.ui
 
 import android.app.Activity
@@ -6,7 +7,7 @@ import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.View
 import androidx.compose.foundation.layout.b_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.player.ui.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import backcompat.DispatcherPair
@@ -63,7 +64,7 @@ import interaction.Modifiers
 import intrinsics.LambdaFrame
 import intrinsics.RestrictedLambdaFrame
 import intrinsics.RestrictedWrapperFrame
-import intrinsics.SuspendMarker
+import coroutines.SuspendMarker
 import intrinsics.WrapperFrame
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -73,7 +74,7 @@ import jobs.FailedResult
 import jobs.JobStates
 import jobs.ScopedJob
 import jobs.StartMode
-import kotlinx.coroutines.DispatchException
+import jobs.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
 import lambdas.CaptureAction
 import lambdas.CaptureFunction
@@ -141,7 +142,7 @@ import toggles.StateToggle
 import ui.Alignments
 import ui.ModifierRoot
 import unnamed.ComposeSteps
-import unnamed.MediaInfo
+import unnamed.PlayableData as MediaInfo
 import unnamed.MediaLink
 import unnamed.PlaybackInfo
 import vectors.NodeVector
@@ -784,7 +785,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(false)
 				val clickableModifier = Modifiers.clickable(withGestures, interactions, null, false, null, onClick, 28)
 				val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
-				val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val boxModifier = Strategy.materialize(composer, clickableModifier)
 				val factory = NodeSetters.factory
@@ -808,7 +809,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setModifier, composer, boxModifier)
 				val fadeModifier = SharedUi.fadeModifier(root, controlsVisible.value as Boolean, composer)
 				val overlayPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
-				val overlayHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val overlayHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val overlayLocals = composer.currentLocals()
 				val overlayModifier = Strategy.materialize(composer, fadeModifier)
 				composer.startNode()
@@ -825,7 +826,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val centered = Arrangements.centered
 				val fillWidth = b_2.d(root, 1.0f)
 				val mainColumnPolicy = ColumnPolicies.columnPolicy(centered, centerHorizontally, composer, 54)
-				val mainColumnHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val mainColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val mainColumnLocals = composer.currentLocals()
 				val mainColumnModifier = Strategy.materialize(composer, fillWidth)
 				composer.startNode()
@@ -857,7 +858,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					IndexedFunction(5))
 				val start = Alignments.start
 				val topRowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, start), Alignments.top, composer, 6)
-				val topRowHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val topRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val topRowLocals = composer.currentLocals()
 				val topRowModifier = Strategy.materialize(composer, topBar)
 				composer.startNode()
@@ -873,7 +874,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val titleColumnBase = SystemInsets.applyTo(Spacing.paddingAll(root, edgePadding))
 				val top = Arrangements.top
 				val titleColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
-				val titleColumnHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val titleColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val titleColumnLocals = composer.currentLocals()
 				val titleColumnModifier = Strategy.materialize(composer, titleColumnBase)
 				composer.startNode()
@@ -888,7 +889,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setModifier, composer, titleColumnModifier)
 				val centerVertically = Alignments.centerVertically
 				val titleRowPolicy = RowPolicies.rowPolicy(centered, centerVertically, composer, 54)
-				val titleRowHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val titleRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val titleRowLocals = composer.currentLocals()
 				val titleRowModifier = Strategy.materialize(composer, root)
 				composer.startNode()
@@ -919,7 +920,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					val onClose = closeSlot as Callback0
 					composer.endGroup(false)
 					val backIcon = ControlIcons.backIcon
-					IconButtons.iconButton(1572864, null, onClose, composer, null, null, false)
+					IconButtons.iconButton(1572864, null, onClose, composer, null, null, false, backIcon)
 					composer.endGroup(false)
 				} else {
 					composer.startReplaceGroup(-1798137644)
@@ -952,7 +953,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 						IndexedFunction(6)),
 					0.0f, 8f, 0.0f, edgePadding, 5)
 				val bottomColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
-				val bottomColumnHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val bottomColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val bottomColumnLocals = composer.currentLocals()
 				val bottomColumnModifier = Strategy.materialize(composer, bottomBar)
 				composer.startNode()
@@ -977,7 +978,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val spread = Arrangements.spread
 				val buttonsRowBase = b_2.d(root, 1.0f)
 				val buttonsRowPolicy = RowPolicies.rowPolicy(spread, centerVertically, composer, 54)
-				val buttonsRowHash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val buttonsRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val buttonsRowLocals = composer.currentLocals()
 				val buttonsRowModifier = Strategy.materialize(composer, buttonsRowBase)
 				composer.startNode()
@@ -1124,7 +1125,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val modifier = SystemInsets.applyTo(ModifierRoot.instance)
 				val arrangementStart = Arrangements.start
 				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.start), Alignments.top, composer, 6)
-				val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
 				val factory = NodeSetters.factory
@@ -1263,7 +1264,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val modifier = b_2.n(Spacing.paddingPair(root, 4f, 6f))
 				val arrangementStart = Arrangements.start
 				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 54)
-				val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
 				val factory = NodeSetters.factory
@@ -1367,7 +1368,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val modifier = SystemInsets.applyTo(ModifierRoot.instance)
 				val arrangementStart = Arrangements.start
 				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.end), Alignments.top, composer, 6)
-				val hash = java.lang.Long.hashCode(composer.compoundKeyHash)
+				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
 				val factory = NodeSetters.factory

@@ -210,7 +210,7 @@ class SuspendBlock(
                 O.d_2(
                     producerScope,
                     initialState,
-                    secondArg as Y_2,
+                    secondArg as Y_2<*>,
                     3,
                 ),
             )

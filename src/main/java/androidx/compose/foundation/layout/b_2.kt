@@ -12,5 +12,7 @@ object b_2 {
     @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
     @JvmStatic fun g(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
     @JvmStatic fun j(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
+    @JvmStatic fun l(modifier: Modifier): Modifier = modifier.wrapContentHeight()
     @JvmStatic fun m(modifier: Modifier): Modifier = modifier.wrapContentSize()
+    @JvmStatic fun n(modifier: Modifier): Modifier = modifier.wrapContentWidth()
 }

@@ -1,0 +1,4 @@
+// TaskCoroutine names CoroutineStep as WorkerLambda.
+package app.callbacks
+
+typealias WorkerLambda = CoroutineStep

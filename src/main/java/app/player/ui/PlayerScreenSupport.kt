@@ -1,0 +1,98 @@
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NOTHING_TO_INLINE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package app.player.ui
+
+// Helpers that PlayerBridge (compiled form, same package) calls under these names: the Composer in compiled form,
+// restart scopes, the Android composition locals, and readable names for fields of the project's own classes.
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import okio.FileSystem
+import okio.Path
+import unnamed.PlayableData
+import unnamed.PlaybackState
+import unnamed.SimpleItemModel
+import kotlin.time.Duration
+
+// ---- Composer in compiled form --------------------------------------------------------------------
+
+internal fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
+
+internal fun Composer.changedLong(value: Int): Boolean = changed(value)
+
+/** Composer.shouldExecute with the compiled argument order (force bit first). */
+internal fun Composer.shouldExecute(forced: Int, parametersChanged: Boolean): Boolean =
+    shouldExecute(parametersChanged, forced)
+
+/** Closes a node (true) or a replace group (false). */
+internal fun Composer.endGroup(node: Boolean) {
+    if (node) endNode() else endReplaceGroup()
+}
+
+internal fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+internal fun Composer.isSkipping(): Boolean = skipping
+
+internal fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
+
+/** runtime.LongState's read()/write(): its long value. */
+internal fun androidx.compose.runtime.MutableLongState.read(): Long = longValue
+
+internal fun androidx.compose.runtime.MutableLongState.write(value: Long) {
+    longValue = value
+}
+
+/** The restart lambda of a recompose scope: a (Composer, Int) function object. */
+internal var ScopeUpdateScope.block: Any?
+    get() = null
+    set(value) {
+        updateScope(value as (Composer, Int) -> Unit)
+    }
+
+/** Android's composition locals under their compiled field names: f is LocalView, b is LocalContext. */
+object AndroidLocals {
+    @JvmField val f: ProvidableCompositionLocal<android.view.View> = LocalView
+    @JvmField val b: ProvidableCompositionLocal<android.content.Context> = LocalContext
+}
+
+/** The cached engine slot of PlayerBridge: a Flutter engine (FlutterEngineCache holds the same kind). */
+typealias SharedEngine = io.flutter.embedding.engine.FlutterEngine
+
+// ---- Colours ------------------------------------------------------------------------------------------
+
+/** Black as a packed colour value: the base of the bars' gradients. */
+internal val Color.Companion.baseColor: Long get() = Color.Black.value.toLong()
+
+/** [color] (a packed colour value) with [alpha]. */
+internal fun Color.Companion.withAlpha(color: Long, alpha: Float): Long =
+    Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+// ---- Readable names of the project's own fields -----------------------------------------------------
+
+/** The current media's links to the next and previous items. */
+internal val PlayableData.nextItem: SimpleItemModel? get() = nextVideo
+internal val PlayableData.previousItem: SimpleItemModel? get() = previousVideo
+
+internal val PlaybackState.isPlaying: Boolean get() = playing
+
+internal val Duration.Companion.zero: Duration get() = Duration.ZERO
+
+// ---- Library fields under their compiled names ---------------------------------------------------------
+
+/** The coroutine whose timeout raised this exception (kotlinx.coroutines keeps it in an internal field). */
+internal val TimeoutCancellationException.n: Any? get() = coroutine
+
+internal fun KSerializer<*>.descriptor(): SerialDescriptor = descriptor
+
+internal fun SerialDescriptor.isNullable(): Boolean = isNullable
+
+internal fun FileSystem.openSink(file: Path, mustCreate: Boolean) = sink(file, mustCreate)

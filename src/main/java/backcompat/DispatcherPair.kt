@@ -1,0 +1,5 @@
+package backcompat
+
+// The back handler's pair of dispatchers (navigation-event dispatcher, else OnBackPressedDispatcher).
+
+typealias DispatcherPair = app.platform.DispatcherChoice

@@ -1,0 +1,13 @@
+@file:Suppress("FunctionName")
+
+package time
+
+// Names for kotlin.time: a Duration (boxed where it travels as Any) and its unit.
+
+import kotlin.time.Duration
+
+typealias Span = Duration
+
+fun Span(duration: Duration): Any = duration
+
+typealias SpanUnit = kotlin.time.DurationUnit

@@ -1,0 +1,4 @@
+// Compose runtime's ProduceStateScope under its R8 name.
+package R
+
+typealias q0_2 = androidx.compose.runtime.ProduceStateScope<Any?>
