@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
  * The start: MainActivity in its Android host with the Flutter engine stand-in, and the Dart side played by a
  * calls file (-Dcalls=FILE). A line is `CHANNEL [ARGS...]` (the channel without MainActivity's prefix, the
  * arguments as a JSON list), `reply CHANNEL [VALUE]` (what Dart answers Kotlin on that channel from then on;
- * `[]` by default), `wait MS`, `png FILE` (draws the player screen) or `back` (leaves the player screen). A pigeon object is written `{"Class": [fields...]}` and an enum
+ * `[]` by default), `wait MS`, `png FILE` (draws the player screen), `key NAME` (a key such as DPAD_RIGHT on the player screen),
+ * `tap X Y` (a touch there) or `back` (leaves the player screen). A pigeon object is written `{"Class": [fields...]}` and an enum
  * `{"Enum": "ENTRY"}`. Every reply and every message from Kotlin to Dart is printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,14 @@ public class Start {
                 }
             } else if (parts[0].equals("png")) {
                 png(parts[1]);
+            } else if (parts[0].equals("key")) {
+                int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + parts[1]);
+                player.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                player.get().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+            } else if (parts[0].equals("tap")) {
+                for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    screen().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, Float.parseFloat(parts[1]), Float.parseFloat(parts[2]), 0));
+                }
             } else if (parts[0].equals("back")) {
                 player.get().onBackPressed();
             } else if (parts[0].equals("reply")) {
@@ -111,9 +120,15 @@ public class Start {
         }
     }
 
+    ComposeView screen() {
+        return (ComposeView) ((ViewGroup) player.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     void png(String file) throws Exception {
-        ComposeView view = (ComposeView) ((ViewGroup) player.get().findViewById(android.R.id.content)).getChildAt(0);
-        byte[] png = view.render(1280, 720, 1f, System.nanoTime()).encodeToData(org.jetbrains.skia.EncodedImageFormat.PNG, 100, 0).getBytes();
+        // A second frame half a second later, so that animations started by the first have settled.
+        long now = System.nanoTime();
+        screen().render(1280, 720, 1f, now);
+        byte[] png = screen().render(1280, 720, 1f, now + 500_000_000L).encodeToData(org.jetbrains.skia.EncodedImageFormat.PNG, 100, 0).getBytes();
         Files.write(Paths.get(file), png);
         out.println("png " + Paths.get(file).toAbsolutePath());
     }

@@ -70,6 +70,36 @@ open class ComposeView(context: Context) : FrameLayout(context) {
         super.onDetachedFromWindow()
     }
 
+    /** A key of the Android host goes to the scene as the desktop key of the same name (D-pad, enter, back). */
+    override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {
+        val code = when (event.keyCode) {
+            android.view.KeyEvent.KEYCODE_DPAD_LEFT -> java.awt.event.KeyEvent.VK_LEFT
+            android.view.KeyEvent.KEYCODE_DPAD_RIGHT -> java.awt.event.KeyEvent.VK_RIGHT
+            android.view.KeyEvent.KEYCODE_DPAD_UP -> java.awt.event.KeyEvent.VK_UP
+            android.view.KeyEvent.KEYCODE_DPAD_DOWN -> java.awt.event.KeyEvent.VK_DOWN
+            android.view.KeyEvent.KEYCODE_DPAD_CENTER, android.view.KeyEvent.KEYCODE_ENTER -> java.awt.event.KeyEvent.VK_ENTER
+            android.view.KeyEvent.KEYCODE_BACK -> java.awt.event.KeyEvent.VK_ESCAPE
+            else -> return super.dispatchKeyEvent(event)
+        }
+        val id = if (event.action == android.view.KeyEvent.ACTION_DOWN) java.awt.event.KeyEvent.KEY_PRESSED else java.awt.event.KeyEvent.KEY_RELEASED
+        val awt = java.awt.event.KeyEvent(keySource, id, event.eventTime, 0, code, java.awt.event.KeyEvent.CHAR_UNDEFINED)
+        return scene?.sendKeyEvent(androidx.compose.ui.input.key.KeyEvent(awt)) ?: false
+    }
+
+    private val keySource = object : java.awt.Component() {}
+
+    /** A touch of the Android host goes to the scene as a pointer press, move or release at the same place. */
+    override fun dispatchTouchEvent(event: android.view.MotionEvent): Boolean {
+        val type = when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> androidx.compose.ui.input.pointer.PointerEventType.Press
+            android.view.MotionEvent.ACTION_UP -> androidx.compose.ui.input.pointer.PointerEventType.Release
+            else -> androidx.compose.ui.input.pointer.PointerEventType.Move
+        }
+        val current = scene ?: return false
+        current.sendPointerEvent(type, androidx.compose.ui.geometry.Offset(event.x, event.y))
+        return true
+    }
+
     /** Composes the content in a desktop scene of the given size (kept while attached) and draws one frame. */
     fun render(width: Int, height: Int, density: Float = 1f, nanoTime: Long = 0L): Image {
         val body = content ?: {}
