@@ -41,6 +41,9 @@ import androidx.media3.ui.PlayerView
 import app.util.AppUtils.Companion.conditional
 import app.player.overlay.OverlayHost
 import app.player.ui2.PlayerScaffold
+import app.callbacks.SwitchLambda
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectResult
 import app.player.video.CollectorFlows
 import app.player.video.VideoPlayerBridge
 import app.subtitles.SubtitleExtractorsFactory
@@ -138,10 +141,9 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
         Handler(exoPlayer.applicationLooper)
         exoPlayer
     }
-    LaunchedEffect(player) {
-        bridge.trackStore.setPlayer(player)
-    }
     val activity = LocalActivity.current
+    // Attaches the player; on leaving, tells Dart onStop when the screen finishes, and releases the player.
+    DisposableEffect(activity, player, effect = SwitchLambda(activity!!, player) as DisposableEffectScope.() -> DisposableEffectResult)
     DisposableEffect(player) {
         val listener = PlayerListener(trackState, activity, handler, player)
         player.addListener(listener)

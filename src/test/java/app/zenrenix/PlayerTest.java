@@ -75,11 +75,12 @@ public class PlayerTest {
     }
 
     @Test
-    public void backAnswersCancelled() {
+    public void backAnswersCancelledAndTellsDartOnStop() {
         openPlayer();
         screen.get().onBackPressed();
         dart.finished(screen);
         assertEquals(singletonList(new StartResult("Cancelled")), launched[0]);
+        assertTrue(dart.received.stream().anyMatch(m -> m[0].equals("video.VideoPlayerControlsCallback.onStop")));
     }
 
     @Test
