@@ -4,9 +4,41 @@
 package keyinput
 
 import android.view.KeyEvent
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 /** A key event as Compose on Android hands it over: [event] is the native event. */
-class KeyInput(@JvmField val event: KeyEvent)
+class KeyInput(@JvmField val event: KeyEvent) {
+    companion object {
+        /**
+         * The key input of a Compose key event, as Compose on Android gives it: the Android event of its key (the
+         * D-pad, enter, back and the media keys; null for any other).
+         */
+        @JvmStatic
+        fun of(event: androidx.compose.ui.input.key.KeyEvent): KeyInput? {
+            val code = when (event.key) {
+                Key.DirectionLeft -> KeyEvent.KEYCODE_DPAD_LEFT
+                Key.DirectionRight -> KeyEvent.KEYCODE_DPAD_RIGHT
+                Key.DirectionUp -> KeyEvent.KEYCODE_DPAD_UP
+                Key.DirectionDown -> KeyEvent.KEYCODE_DPAD_DOWN
+                Key.DirectionCenter -> KeyEvent.KEYCODE_DPAD_CENTER
+                Key.Enter -> KeyEvent.KEYCODE_ENTER
+                Key.NumPadEnter -> KeyEvent.KEYCODE_NUMPAD_ENTER
+                Key.Back, Key.Escape -> KeyEvent.KEYCODE_BACK
+                Key.MediaPlay -> KeyEvent.KEYCODE_MEDIA_PLAY
+                else -> return null
+            }
+            val action = when (event.type) {
+                KeyEventType.KeyDown -> KeyEvent.ACTION_DOWN
+                KeyEventType.KeyUp -> KeyEvent.ACTION_UP
+                else -> return null
+            }
+            return KeyInput(KeyEvent(action, code))
+        }
+    }
+}
 
 object KeyEventSupport {
     /** Compose's KeyEventType value: 2 key down, 1 key up, 0 unknown. */

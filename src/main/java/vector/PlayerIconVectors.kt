@@ -50,6 +50,8 @@ class CurveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) 
 
 class HorizontalTo(x: Float) : PathStep(PathNode.HorizontalTo(x))
 
+class VerticalTo(y: Float) : PathStep(PathNode.VerticalTo(y))
+
 object CloseNode : PathStep(PathNode.Close)
 
 object VectorDefaults {

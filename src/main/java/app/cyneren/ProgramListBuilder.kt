@@ -17,7 +17,7 @@ internal class ProgramListBuilder(
     private val itemSpacing: Float,
     private val startTime: Long,
     private val endTime: Long,
-    private val channel: GuideChannel,
+    private val channel: GuideChannel?,
     private val headers: Map<String?, Any?>,
     private val itemContent: (GuideChannel, GuideProgram) -> Unit
 ) : ComposableFunction1<LazyListScope, Unit> {

@@ -1,9 +1,14 @@
 // The player screensaver's parts that VisibilityTransition names and the tree lacks (written from its calls):
 // the composable-content type it implements, its condition modifier, and the Video, Image, Classic and Blank
 // screensavers. The compiled-form composer arguments are not needed: each part is a plain composable.
+// Also the layer that shows it over the player screen once playback idles (ScreensaverLayer).
 package app.cyneren
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
@@ -14,7 +19,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.pointerInput
+import app.player.video.CollectorFlows
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -90,5 +104,40 @@ object BlankScreensaver {
     @Composable
     fun Show(changed: Int, composer: Composer?) {
         Box(Modifier.fillMaxSize().background(Color.Black))
+    }
+}
+
+/** How long playback stays idle (not playing) before the screensaver shows: as long as the controls stay up. */
+const val SCREENSAVER_IDLE_MS = launch.CONTROLS_TIMEOUT_MS
+
+/**
+ * The player screen's screensaver layer: once playback has idled (VideoPlayerBridge.sessionFlowE, the state's playing
+ * flag, false) for [SCREENSAVER_IDLE_MS], the screensaver that the player settings name (CollectorFlows.flowStep8)
+ * fades in over the screen through VisibilityTransition. Playing again, or a tap on it, hides it; None shows nothing.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ScreensaverLayer(modifier: Modifier) {
+    val screensaver = remember { mutableStateOf(Screensaver.None) }
+    LaunchedEffect(Unit) { CollectorFlows.flowStep8.collect { screensaver.value = it as Screensaver } }
+    val playing = (VideoPlayerBridge.sessionFlowE as Flow<Boolean>).collectAsState(false).value
+    val idle = remember { mutableStateOf(false) }
+    val taps = remember { mutableIntStateOf(0) }
+    LaunchedEffect(playing, taps.intValue) {
+        idle.value = false
+        if (!playing) {
+            delay(SCREENSAVER_IDLE_MS)
+            idle.value = true
+        }
+    }
+    AnimatedVisibility(
+        visible = idle.value && screensaver.value != Screensaver.None,
+        modifier = VisibilityTransition(0, screensaver).invoke(modifier, currentComposer, 0) as Modifier,
+        enter = fadeIn(),
+        exit = fadeOut(),
+    ) {
+        Box(Modifier.fillMaxSize().pointerInput(Unit) { detectTapGestures { taps.intValue++ } }) {
+            VisibilityTransition(1, screensaver).invoke(this@AnimatedVisibility, currentComposer, 0)
+        }
     }
 }

@@ -11,6 +11,8 @@ import app.player.video.VideoPlayerBridge
 import callbacks.DefaultCallback
 import functions.Callback
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.PlayableData
 import unnamed.PlaybackState
@@ -161,7 +163,7 @@ class NativePlayerController : PlayerController {
 
   /** The player menu's visibility. */
   val menuVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
-  var tvGuide: unnamed.TvGuideModel? = null
+  var tvGuide: unnamed.TvGuideModel? by androidx.compose.runtime.mutableStateOf(null)
   var currentSubtitleSettings: unnamed.SubtitleSettings? = null
 
   override fun sendPlayableModel(playableData: PlayableData) {

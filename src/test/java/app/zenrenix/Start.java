@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
  * calls file (-Dcalls=FILE). A line is `CHANNEL [ARGS...]` (the channel without MainActivity's prefix, the
  * arguments as a JSON list), `reply CHANNEL [VALUE]` (what Dart answers Kotlin on that channel from then on;
  * `[]` by default), `wait MS`, `png FILE` (draws the player screen), `key NAME` (a key such as DPAD_RIGHT on the player screen),
- * `tap X Y` (a touch there) or `back` (leaves the player screen). A pigeon object is written `{"Class": [fields...]}` and an enum
+ * `tap X Y` (a touch there), `duration MS` (the length of the open stream, as the player would read it from a loaded
+ * stream) or `back` (leaves the player screen). A pigeon object is written `{"Class": [fields...]}` and an enum
  * `{"Enum": "ENTRY"}`. Every reply and every message from Kotlin to Dart is printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,10 @@ public class Start {
                 for (long t = 0; t < Long.parseLong(parts[1]); t += 10) {
                     Thread.sleep(10);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                    // The screen goes on drawing while time passes, so that what it animates moves on.
+                    if (player != null && t % 100 == 0) {
+                        screen().render(1280, 720, 1f, System.nanoTime());
+                    }
                 }
             } else if (parts[0].equals("png")) {
                 png(parts[1]);
@@ -79,6 +84,8 @@ public class Start {
                 for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
                     screen().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, Float.parseFloat(parts[1]), Float.parseFloat(parts[2]), 0));
                 }
+            } else if (parts[0].equals("duration")) {
+                ((androidx.media3.exoplayer.StandInExoPlayer) app.player.video.VideoPlayerBridge.INSTANCE.getTrackStore().getPlayer()).setDuration(Long.parseLong(parts[1]));
             } else if (parts[0].equals("back")) {
                 player.get().onBackPressed();
             } else if (parts[0].equals("reply")) {
@@ -125,10 +132,12 @@ public class Start {
     }
 
     void png(String file) throws Exception {
-        // A second frame half a second later, so that animations started by the first have settled.
+        // An animation that a frame starts takes its start time from the next frame: the third frame, half a second
+        // after the second, shows the animations started by the first settled.
         long now = System.nanoTime();
         screen().render(1280, 720, 1f, now);
-        byte[] png = screen().render(1280, 720, 1f, now + 500_000_000L).encodeToData(org.jetbrains.skia.EncodedImageFormat.PNG, 100, 0).getBytes();
+        screen().render(1280, 720, 1f, now + 16_000_000L);
+        byte[] png = screen().render(1280, 720, 1f, now + 516_000_000L).encodeToData(org.jetbrains.skia.EncodedImageFormat.PNG, 100, 0).getBytes();
         Files.write(Paths.get(file), png);
         out.println("png " + Paths.get(file).toAbsolutePath());
     }

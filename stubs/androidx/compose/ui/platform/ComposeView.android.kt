@@ -14,10 +14,26 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.focus.FocusDirection as ComposeFocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.LifecycleOwner
 import org.jetbrains.skia.Image
 
 open class ComposeView(context: Context) : FrameLayout(context) {
+    init {
+        // Like Android's compose view, the view takes the focus, so that the window's keys reach its content.
+        isFocusable = true
+        isFocusableInTouchMode = true
+    }
+
     var content: (@Composable () -> Unit)? = null
         private set
     var parentCompositionContext: CompositionContext? = null
@@ -53,10 +69,14 @@ open class ComposeView(context: Context) : FrameLayout(context) {
         )
         val owner = activity() as? LifecycleOwner ?: context as? LifecycleOwner
         if (owner != null) values += androidx.lifecycle.compose.LocalLifecycleOwner provides owner
+        focusManager = LocalFocusManager.current
         CompositionLocalProvider(*values.toTypedArray()) { body() }
     }
 
     private var scene: ImageComposeScene? = null
+
+    /** The scene's focus manager, which moves the focus on the D-pad's arrows. */
+    private var focusManager: FocusManager? = null
 
     /** Like Android's ComposeView, the content is composed while the view is attached, and disposed after. */
     override fun onAttachedToWindow() {
@@ -70,7 +90,12 @@ open class ComposeView(context: Context) : FrameLayout(context) {
         super.onDetachedFromWindow()
     }
 
-    /** A key of the Android host goes to the scene as the desktop key of the same name (D-pad, enter, back). */
+    /**
+     * A key of the Android host goes to the scene as the desktop key of the same name (D-pad, enter, back). As Android
+     * moves the focus into a compose view that holds none when a key comes, the first focusable node takes it first;
+     * an arrow that no node takes moves the focus.
+     */
+    @OptIn(InternalComposeUiApi::class)
     override fun dispatchKeyEvent(event: android.view.KeyEvent): Boolean {
         val code = when (event.keyCode) {
             android.view.KeyEvent.KEYCODE_DPAD_LEFT -> java.awt.event.KeyEvent.VK_LEFT
@@ -81,12 +106,28 @@ open class ComposeView(context: Context) : FrameLayout(context) {
             android.view.KeyEvent.KEYCODE_BACK -> java.awt.event.KeyEvent.VK_ESCAPE
             else -> return super.dispatchKeyEvent(event)
         }
-        val id = if (event.action == android.view.KeyEvent.ACTION_DOWN) java.awt.event.KeyEvent.KEY_PRESSED else java.awt.event.KeyEvent.KEY_RELEASED
-        val awt = java.awt.event.KeyEvent(keySource, id, event.eventTime, 0, code, java.awt.event.KeyEvent.CHAR_UNDEFINED)
-        return scene?.sendKeyEvent(androidx.compose.ui.input.key.KeyEvent(awt)) ?: false
+        val current = scene ?: return false
+        val nodes = semanticsNodes(merged = false)
+        if (nodes.none { it.config.getOrElseNullable(SemanticsProperties.Focused) { null } == true }) {
+            nodes.firstOrNull { SemanticsActions.RequestFocus in it.config }?.config?.get(SemanticsActions.RequestFocus)?.action?.invoke()
+        }
+        val down = event.action == android.view.KeyEvent.ACTION_DOWN
+        if (current.sendKeyEvent(KeyEvent(Key(code), if (down) KeyEventType.KeyDown else KeyEventType.KeyUp))) return true
+        // As on Android, an arrow that no node takes moves the focus that way.
+        val direction = when (event.keyCode) {
+            android.view.KeyEvent.KEYCODE_DPAD_LEFT -> ComposeFocusDirection.Left
+            android.view.KeyEvent.KEYCODE_DPAD_RIGHT -> ComposeFocusDirection.Right
+            android.view.KeyEvent.KEYCODE_DPAD_UP -> ComposeFocusDirection.Up
+            android.view.KeyEvent.KEYCODE_DPAD_DOWN -> ComposeFocusDirection.Down
+            else -> return false
+        }
+        return down && focusManager?.moveFocus(direction) == true
     }
 
-    private val keySource = object : java.awt.Component() {}
+    /** What an accessibility service reads of the drawn screen: the scene's semantics nodes, merged or each one. */
+    @JvmOverloads
+    fun semanticsNodes(merged: Boolean = true): List<SemanticsNode> =
+        scene?.semanticsOwners.orEmpty().flatMap { it.getAllSemanticsNodes(merged) }
 
     /** A touch of the Android host goes to the scene as a pointer press, move or release at the same place. */
     override fun dispatchTouchEvent(event: android.view.MotionEvent): Boolean {

@@ -1,15 +1,15 @@
 // Own helpers for the invented names that PlayerIconContent and ComposableLambdas call: the spaced arrangement,
-// the colour, the icon and icon button in compiled-call form, the translations channel holder, and the content of
-// the row's buttons.
+// the colour, the icon in compiled-call form, the translations channel holder, Dart's label and the content of the
+// row's buttons.
 package app.compose.player
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,24 +46,27 @@ internal object ErrorMapper {
     @JvmStatic
     fun getErrorHandler(): TranslationsChannel? = VideoPlayerBridge.translationsChannel
 
-    /** material3 IconButton whose click calls [onClick] (a channel method taking a reply callback). */
+    /**
+     * The label that Dart gives (app.util.ErrorMapper.ChannelSwitcher): [onClick] is the translations channel's
+     * method (next or close) that asks Dart for it, and [content] shows the label once the reply comes.
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun IconButton(onClick: Function1<*, *>, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer, changed and 1) {
-            IconButton(onClick = { (onClick as ((Result<Unit>) -> Unit) -> Unit).invoke { } }, modifier = modifier ?: Modifier) {
-                (content as @Composable () -> Unit)()
+            app.util.ErrorMapper.ChannelSwitcher(onClick as ((Result<String>) -> Unit) -> Unit, modifier) { label ->
+                content.invoke(label, currentComposer, 0)
             }
         }
 }
 
-/** The contents of the row's buttons: previous, play and stop labels. */
-class PigeonUtils private constructor(private val label: String) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) { Text(label) }
+/** The contents of the row's buttons: the label that Dart gave, as text. */
+class PigeonUtils private constructor() : (String, Composer, Int) -> Unit {
+    override fun invoke(label: String, composer: Composer, changed: Int) = runComposable(composer, changed and 1) { Text(label) }
 
     companion object {
-        @JvmField val PREVIOUS = PigeonUtils("Previous")
-        @JvmField val PLAY = PigeonUtils("Play")
-        @JvmField val STOP = PigeonUtils("Stop")
+        @JvmField val PREVIOUS = PigeonUtils()
+        @JvmField val PLAY = PigeonUtils()
+        @JvmField val STOP = PigeonUtils()
     }
 }

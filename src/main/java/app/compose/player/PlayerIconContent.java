@@ -118,7 +118,7 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                         int fillType = VectorDefaults.defaultFillType;
                         PathBuilder pathBuilder = new PathBuilder(1);
                         pathBuilder.moveTo(3.762F, 7.22F);
-                        pathBuilder.horizontalLineTo(16.79F);
+                        pathBuilder.verticalLineTo(16.79F);
                         pathBuilder.curveTo(3.762F, 18.75F, 5.892F, 19.98F, 7.592F, 19.0F);
                         pathBuilder.lineTo(11.742F, 16.61F);
                         pathBuilder.lineTo(15.892F, 14.21F);
@@ -135,10 +135,10 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                         ArrayList nodes = new ArrayList<>(32);
                         nodes.add(new MoveTo(20.238F, 18.93F));
                         nodes.add(new CurveTo(19.828F, 18.93F, 19.488F, 18.59F, 19.488F, 18.18F));
-                        nodes.add(new HorizontalTo(5.82F));
+                        nodes.add(new vector.VerticalTo(5.82F));
                         nodes.add(new CurveTo(19.488F, 5.41F, 19.828F, 5.07F, 20.238F, 5.07F));
                         nodes.add(new CurveTo(20.648F, 5.07F, 20.988F, 5.41F, 20.988F, 5.82F));
-                        nodes.add(new HorizontalTo(18.18F));
+                        nodes.add(new vector.VerticalTo(18.18F));
                         nodes.add(new CurveTo(20.988F, 18.59F, 20.658F, 18.93F, 20.238F, 18.93F));
                         nodes.add(CloseNode.INSTANCE);
                         VectorBuilder.addPath(builder, nodes, fill2);

@@ -222,5 +222,5 @@ internal class OverlayButtonContent(
     private val segment: MediaSegment,
     private val showDivider: Boolean,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed) { Text(segment.name) }
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer, changed and 1) { Text(segment.name) }
 }

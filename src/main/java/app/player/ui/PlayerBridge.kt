@@ -1147,6 +1147,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 						null, 0.0f, ControlIcons.chaptersIcon, composer, 48, 384, 4089)
 					UiHelpers.controlButton(null, openPlaybackSpeedPicker, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.speedIcon, composer,
 						432, 384, 4089)
+					UiHelpers.controlButton(null, x_2.openGuide, app.player.video.VideoPlayerBridge.trackStore.tvGuide != null, false, false, 0L, 0L, 0L, 0L, null, 0.0f, app.player.controls.PlayerIconSingletons.guideIconLambda, composer, 48, 384, 4089)
 				}
 				composer.endGroup(false)
 				composer.endGroup(true)
@@ -1419,6 +1420,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					val openSubtitles = subSlot as Callback0
 					composer.endGroup(false)
 					UiHelpers.controlButton(null, openSubtitles, subtitlesEnabled, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.subtitlesIcon, composer, 0, 384, 4089)
+					UiHelpers.controlButton(null, IndexedAction(29) as Callback0, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.lockIcon, composer, 0, 384, 4089)
 					composer.endGroup(false)
 				}
 				composer.endGroup(true)

@@ -36,27 +36,27 @@ class ActionDispatcher(
         in 2..19 -> (receiver as Function1<Any?, Any?>).invoke(p1 as Any?)
         20 -> sendToFlutter(
             p1 as Function1<*, *>,
-            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.next",
+            "dev.flutter.pigeon.nl_example_fladder.settings.TranslationsPigeon.next",
             7,
         )
         21 -> sendToFlutter(
             p1 as Function1<*, *>,
-            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.close",
+            "dev.flutter.pigeon.nl_example_fladder.settings.TranslationsPigeon.close",
             8,
         )
         22 -> sendToFlutter(
             p1 as Function1<*, *>,
-            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.watch",
+            "dev.flutter.pigeon.nl_example_fladder.settings.TranslationsPigeon.watch",
             12,
         )
         23 -> sendToFlutter(
             p1 as Function1<*, *>,
-            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.decline",
+            "dev.flutter.pigeon.nl_example_fladder.settings.TranslationsPigeon.decline",
             13,
         )
         24 -> sendToFlutter(
             p1 as Function1<*, *>,
-            "dev.flutter.pigeon.com_example_mediaapp.settings.TranslationsPigeon.switchChannel",
+            "dev.flutter.pigeon.nl_example_fladder.settings.TranslationsPigeon.switchChannel",
             11,
         )
         25 -> {

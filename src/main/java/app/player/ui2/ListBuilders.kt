@@ -1,23 +1,26 @@
 // Own: the LazyListScope builders of the chapter row and the speed list (PlayerScreenContent's two layouts).
 package app.player.ui2
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.unit.dp
 import androidx.media3.exoplayer.ExoPlayer
+import app.player.controls.PlayerOverlayLambda
 import app.player2.speedItemContent
-import com.google.common.util.concurrent.y_2
 import kotlin.jvm.internal.Ref
 import unnamed.Chapter
 
 /**
- * Kind 3: one chip per chapter, focusable through [focusMap], marked while [time] lies in it, calling
- * [onSelected] on click. Kind 4: one row per playback speed (app.player2.speedItemContent).
+ * Kind 3: one chapter row (PlayerOverlayLambda kind 1) per chapter, focusable through [focusMap], marked while
+ * [time] lies in it, calling [onSelected] on click. Kind 4: one row per playback speed (app.player2.speedItemContent).
  */
 @Suppress("UNCHECKED_CAST")
 class ListBuilders(
@@ -35,8 +38,10 @@ class ListBuilders(
             val onSelected = d as (Chapter) -> Unit
             scope.items(chapters) { chapter ->
                 val current = chapters.lastOrNull { it.time <= (time.value as Number).toLong() } ?: chapters.firstOrNull()
-                val modifier = focusMap[chapter]?.let { Modifier.focusRequester(it) } ?: Modifier
-                y_2.g(modifier, { onSelected(chapter) }, chapter == current) { Text(chapter.name) }
+                // The chapter row (thumbnail, marker, title) lays its thumbnail out in the width it is given.
+                Box(Modifier.width(280.dp)) {
+                    PlayerOverlayLambda(chapter, focusMap, onSelected, chapter == current).invoke(this@items, currentComposer, 0)
+                }
             }
         } else {
             val speed = a as Ref.FloatRef

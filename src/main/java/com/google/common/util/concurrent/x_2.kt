@@ -1,10 +1,25 @@
 package com.google.common.util.concurrent
 
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.platform.LocalDensity
+import app.player.ui.PlayerBridge
+import app.player.video.VideoPlayerBridge
+import unnamed.GuideChannel
+import unnamed.GuideProgram
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
+import androidx.compose.material3.Surface
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -48,13 +63,85 @@ object x_2 {
     @JvmStatic
     fun l(stepMs: Long, holdCount: runtime.LongCell): Long = stepMs * holdCount.current()
 
+    /** The controls' guide button: opens the guide overlay ([b], which PlayerScaffold shows while menuVisible is set). */
+    @JvmField
+    val openGuide: () -> Unit = { VideoPlayerBridge.trackStore.menuVisible.value = true }
+
     /**
-     * The container of the player's guide overlay content (a @Composable AnimatedVisibilityScope.(Boolean) -> Unit),
-     * in compiled-call form; the same container as overlay.WorkSpecSerializer.drawOverlay.
+     * The guide overlay (compiled-call form), which PlayerScaffold shows while trackStore.menuVisible is set: the
+     * player's overlay content (a @Composable AnimatedVisibilityScope.(Boolean) -> Unit, app.player2.ComposeLambda)
+     * with its flag false, so the player surface without its controls, and over it the TV guide of the model that Dart
+     * sent last (sendTVGuideModel), in the dark Material colours over the video. Back closes the guide.
      */
     @JvmStatic
-    fun b(modifier: Modifier, content: Any, composer: Composer, changed: Int) =
-        overlay.WorkSpecSerializer.drawOverlay(modifier, content, composer, changed)
+    fun b(modifier: Modifier, content: Any, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
+            Box(modifier) {
+                AnimatedContent(targetState = false) { shown ->
+                    content.composable<(Any?, Any?, Composer, Int) -> Unit>().invoke(this, shown, currentComposer, 0)
+                }
+                val store = VideoPlayerBridge.trackStore
+                val close = remember(store) { { store.menuVisible.value = false } }
+                PlayerBridge.backHandler(true, close, currentComposer, 6)
+                store.tvGuide?.let { model ->
+                    MaterialTheme(colorScheme = darkColorScheme()) {
+                        Surface(Modifier.fillMaxSize(), color = Color.Black.copy(alpha = 0.85f), contentColor = Color.White) {
+                            Guide(model, close)
+                        }
+                    }
+                }
+            }
+        }
+        body.composable<(Composer, Int) -> Unit>().invoke(composer, changed and 1)
+    }
+
+    /**
+     * The guide over the player: [c] over the model's channels from its start to its end time, with the current
+     * channel (that of the model's current program) marked. A click selects a program (app.cyneren.SelectionUpdater);
+     * a second click on it, on another channel, asks to switch (SharedUtils.ConfirmDialog, with Dart's "watch" and
+     * "decline" labels). Confirming tells Dart the program and channel (SwitchLambda 19) and closes the guide. On
+     * opening, the guide scrolls to the selected program, else to the current one (ScrollToCurrentProgram).
+     */
+    @Composable
+    private fun Guide(model: unnamed.TvGuideModel, close: () -> Unit) {
+        val channels = model.channels
+        val current = remember(model) {
+            mutableStateOf(channels.firstOrNull { it.channelId == model.currentProgram?.channelId })
+        }
+        val selectedProgram = remember(model) { mutableStateOf<GuideProgram?>(null) }
+        val targetChannel = remember(model) { mutableStateOf<GuideChannel?>(null) }
+        val targetProgram = remember(model) { mutableStateOf<GuideProgram?>(null) }
+        val confirming = remember(model) { mutableStateOf(false) }
+        val onProgramSelected = remember(model) {
+            app.cyneren.SelectionUpdater(selectedProgram, current, targetChannel, targetProgram, confirming)
+        }
+        val hScroll = rememberScrollState()
+        val listState = rememberLazyListState()
+        val focusRequesters = remember(model) { mutableMapOf<Any?, Any?>() }
+        c(
+            Modifier.fillMaxSize(), current.value, channels,
+            model.startMs, model.endMs, hScroll, focusRequesters, listState, model.startMs, onProgramSelected,
+        )
+        val shownProgram = remember(model) {
+            derivedStateOf(app.thunk.DispatchingThunk(model.currentProgram, selectedProgram, 8).composable<() -> GuideProgram?>())
+        }
+        val density = LocalDensity.current
+        val visible = remember { mutableStateOf(true) }
+        val channelsState = remember(model) { mutableStateOf(channels) }
+        LaunchedEffect(model) {
+            app.cyneren.ScrollToCurrentProgram(density, model.startMs, hScroll, listState, shownProgram, visible, channelsState).run()
+        }
+        util.SharedUtils.ConfirmDialog(
+            confirming.value, targetProgram.value, targetChannel.value,
+            onConfirm = {
+                confirming.value = false
+                app.callbacks.SwitchLambda(targetProgram.value, targetChannel.value, 19).invoke { _: Any? -> Unit }
+                close()
+            },
+            onDismiss = { confirming.value = false },
+        )
+    }
+
     /** Whether the player's native subtitle rows are missing, which leaves the model's tracks alone (a guess). */
     @JvmStatic
     fun z(rows: List<*>): Boolean = rows.isEmpty()
@@ -77,7 +164,7 @@ object x_2 {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun c(
         modifier: Modifier,
-        selectedChannel: unnamed.GuideChannel,
+        selectedChannel: unnamed.GuideChannel?,
         channels: List<*>,
         startTime: Long,
         endTime: Long,
@@ -88,17 +175,20 @@ object x_2 {
         onProgramSelected: (unnamed.GuideChannel, unnamed.GuideProgram) -> Unit,
     ) {
         val timelineWidth = (endTime - startTime) / 60_000f * app.cyneren.Dimens.spacing
-        androidx.compose.foundation.lazy.LazyColumn(modifier, state = listState) {
-            app.cyneren.ProgramListBuilder(
-                channels as List<unnamed.GuideProgram>,
-                hScroll,
-                timelineWidth,
-                startTime,
-                endTime,
-                selectedChannel,
-                focusRequesters as Map<String?, Any?>,
-                onProgramSelected,
-            ).invoke(this)
+        // Keyed on the channels: the rows keep their programs in unkeyed slots, so other channels need new rows.
+        androidx.compose.runtime.key(channels) {
+            androidx.compose.foundation.lazy.LazyColumn(modifier, state = listState) {
+                app.cyneren.ProgramListBuilder(
+                    channels as List<unnamed.GuideProgram>,
+                    hScroll,
+                    timelineWidth,
+                    startTime,
+                    endTime,
+                    selectedChannel,
+                    focusRequesters as Map<String?, Any?>,
+                    onProgramSelected,
+                ).invoke(this)
+            }
         }
     }
 
@@ -107,7 +197,7 @@ object x_2 {
     @Suppress("UNCHECKED_CAST")
     fun c(
         modifier: Modifier,
-        selectedChannel: unnamed.GuideChannel,
+        selectedChannel: unnamed.GuideChannel?,
         channels: List<*>,
         startTime: Long,
         endTime: Long,
@@ -129,80 +219,14 @@ object x_2 {
     }
 
     /**
-     * The player's seek bar (compiled-call form): a slider over the player's position with the elapsed and total
-     * time. Dragging seeks when released; every change counts as an interaction ([onInteraction]); down moves the
-     * focus to the play button ([focus]).
+     * The player's seek bar (compiled-call form): playercontrols.SeekBar, the position, the "ends at" time and the
+     * duration over a bar that seeks by dragging, a tap or the remote's keys (app.player.controls.KeyEventHandler).
      */
     @JvmStatic
     fun d(player: ExoPlayer, focus: FocusRequester, onInteraction: () -> Unit, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { SeekBar(player, focus, onInteraction) }
+        val content: @Composable () -> Unit = { playercontrols.SeekBar(player, focus, onInteraction) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
-    }
-
-    /** How often the seek bar reads the player's position. */
-    private const val SEEK_BAR_TICK_MS = 500L
-
-    @Composable
-    private fun SeekBar(player: ExoPlayer, focus: FocusRequester, onInteraction: () -> Unit) {
-        var position by remember(player) { mutableLongStateOf(player.currentPosition) }
-        var duration by remember(player) { mutableLongStateOf(player.duration) }
-        var dragged by remember(player) { mutableStateOf<Float?>(null) }
-        LaunchedEffect(player) {
-            while (true) {
-                position = player.currentPosition
-                duration = player.duration
-                delay(SEEK_BAR_TICK_MS)
-            }
-        }
-        val known = duration > 0L
-        val fraction = dragged ?: if (known) (position.toFloat() / duration).coerceIn(0f, 1f) else 0f
-        Column(Modifier.fillMaxWidth()) {
-            Slider(
-                value = fraction,
-                onValueChange = {
-                    dragged = it
-                    onInteraction()
-                },
-                onValueChangeFinished = {
-                    val target = dragged
-                    if (target != null && known) {
-                        position = (target * duration).toLong()
-                        player.seekTo(position)
-                    }
-                    dragged = null
-                    onInteraction()
-                },
-                enabled = known,
-                modifier = Modifier.fillMaxWidth().onKeyEvent { event ->
-                    if (event.type == KeyEventType.KeyDown && event.key == Key.DirectionDown) {
-                        try {
-                            focus.requestFocus()
-                        } catch (e: IllegalStateException) {
-                            // Not attached.
-                        }
-                        true
-                    } else {
-                        false
-                    }
-                },
-            )
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                val shown = if (dragged != null && known) (dragged!! * duration).toLong() else position
-                Text(formatTime(shown), color = Color.White)
-                Text(if (known) formatTime(duration) else "--:--", color = Color.White)
-            }
-        }
-    }
-
-    /** [ms] as H:MM:SS, or M:SS under an hour. */
-    @JvmStatic
-    fun formatTime(ms: Long): String {
-        val total = ms.coerceAtLeast(0L) / 1000
-        val h = total / 3600
-        val m = total % 3600 / 60
-        val s = total % 60
-        return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%d:%02d".format(m, s)
     }
 
     /** The subtitle-track dialog (compiled-call form). */
@@ -213,3 +237,8 @@ object x_2 {
         (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 }
+
+// An unchecked cast: Kotlin's checked cast to a function type reads a composable lambda, which has
+// every arity, as the first one it implements.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.composable(): T = this as T
