@@ -2,6 +2,7 @@
 package androidx.media3.common;
 
 import android.os.Looper;
+import androidx.media3.common.text.CueGroup;
 import java.util.List;
 
 public interface Player {
@@ -25,6 +26,7 @@ public interface Player {
     int EVENT_POSITION_DISCONTINUITY = 11;
     int EVENT_PLAYBACK_PARAMETERS_CHANGED = 12;
     int EVENT_VOLUME_CHANGED = 22;
+    int EVENT_CUES = 27;
 
     /** The set of events that happened in one batch, handed to {@link Listener#onEvents}. */
     final class Events {
@@ -72,6 +74,8 @@ public interface Player {
         default void onVolumeChanged(float volume) {}
 
         default void onVideoSizeChanged(VideoSize videoSize) {}
+
+        default void onCues(CueGroup cueGroup) {}
     }
 
     Looper getApplicationLooper();
@@ -139,6 +143,8 @@ public interface Player {
     void release();
 
     Tracks getCurrentTracks();
+
+    CueGroup getCurrentCues();
 
     TrackSelectionParameters getTrackSelectionParameters();
 

@@ -1,6 +1,7 @@
 // Stand-in for androidx.media3 (not served here): a player that keeps its state (media items, play/pause,
 // position, speed, volume, repeat, tracks, listeners) and tells its listeners of each change; it decodes nothing.
-// A prepared player with items is READY at once; a host can set the duration, the tracks or an error by hand.
+// A prepared player with items is READY at once; a host can set the duration, the tracks, the subtitle cues or an
+// error by hand. Its renderers that read no samples render at the position whenever it moves.
 package androidx.media3.exoplayer;
 
 import android.os.Looper;
@@ -13,6 +14,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.trackselection.TrackSelector;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +38,8 @@ public final class StandInExoPlayer implements ExoPlayer {
     private PlaybackParameters parameters = PlaybackParameters.DEFAULT;
     private float volume = 1f;
     private Tracks tracks = Tracks.EMPTY;
+    private CueGroup cues = CueGroup.EMPTY_TIME_ZERO;
+    private final NoSampleRenderer[] renderers;
     private VideoSize videoSize = VideoSize.UNKNOWN;
     private PlaybackException error;
     private int videoScalingMode;
@@ -46,6 +50,7 @@ public final class StandInExoPlayer implements ExoPlayer {
         this.builder = builder;
         this.looper = builder.looper;
         this.videoScalingMode = builder.videoScalingMode;
+        this.renderers = builder.renderersFactory == null ? new NoSampleRenderer[0] : builder.renderersFactory.createRenderers();
     }
 
     public boolean isReleased() {
@@ -67,6 +72,20 @@ public final class StandInExoPlayer implements ExoPlayer {
         this.tracks = tracks;
         notify(EVENT_TRACKS_CHANGED, l -> l.onTracksChanged(tracks));
         flush();
+        render();
+    }
+
+    /** Sets the subtitle cues of the position, as the selected text track (or a subtitle renderer) gives them. */
+    public void setCues(CueGroup cues) {
+        this.cues = cues;
+        notify(EVENT_CUES, l -> l.onCues(cues));
+        flush();
+    }
+
+    /** The renderers render at the position; as in ExoPlayer, their time runs 10^12 microseconds ahead of the media's. */
+    private void render() {
+        long nowUs = android.os.SystemClock.elapsedRealtime() * 1000;
+        for (NoSampleRenderer r : renderers) r.render(positionMs * 1000 + 1_000_000_000_000L, nowUs);
     }
 
     public void setVideoSize(VideoSize size) {
@@ -205,6 +224,7 @@ public final class StandInExoPlayer implements ExoPlayer {
         if (state == STATE_ENDED && !items.isEmpty()) setState(STATE_READY);
         notify(EVENT_POSITION_DISCONTINUITY, l -> l.onPositionDiscontinuity(1));
         flush();
+        render();
     }
 
     @Override public void seekToNextMediaItem() {
@@ -242,6 +262,7 @@ public final class StandInExoPlayer implements ExoPlayer {
     }
 
     @Override public Tracks getCurrentTracks() { return tracks; }
+    @Override public CueGroup getCurrentCues() { return cues; }
     @Override public TrackSelectionParameters getTrackSelectionParameters() { return builder.trackSelector.getParameters(); }
 
     @Override public void setTrackSelectionParameters(TrackSelectionParameters p) {

@@ -164,7 +164,7 @@ class NativePlayerController : PlayerController {
   /** The player menu's visibility. */
   val menuVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
   var tvGuide: unnamed.TvGuideModel? by androidx.compose.runtime.mutableStateOf(null)
-  var currentSubtitleSettings: unnamed.SubtitleSettings? = null
+  var currentSubtitleSettings: unnamed.SubtitleSettings? by androidx.compose.runtime.mutableStateOf(null)
 
   override fun sendPlayableModel(playableData: PlayableData) {
     mediaState.value = playableData

@@ -208,7 +208,7 @@ fun PlayerView(
             }
         },
         modifier = modifier,
-        update = { view -> view.useController = useController.value }
+        update = { view -> view.useController = useController.value; view.applySubtitleSettings(VideoPlayerBridge.trackStore.currentSubtitleSettings) }
     )
     if (showContent) {
         CompositionLocalProvider(LocalExoPlayer provides player) {

@@ -14,6 +14,6 @@ fun optionRow(
     modifier: Modifier? = null,
     content: Function3<String, Composer, Int, Any?>,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    support.TrackWatchScope(fetch, content as (String, Composer, Int) -> Unit)
+    // A composable lambda is a Function2 to Kotlin's arity check, so it is called through, not cast.
+    support.TrackWatchScope(fetch) { label, composer, changed -> content.invoke(label, composer, changed) }
 }
