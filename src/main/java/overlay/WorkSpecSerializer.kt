@@ -3,6 +3,7 @@
 // compiled-call form. The overlay is shown; how the original animates it is not known.
 package overlay
 
+import app.player2.composable
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -21,8 +22,3 @@ object WorkSpecSerializer {
         (body as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 }
-
-// An unchecked cast: Kotlin's checked cast to a function type reads a composable lambda, which has
-// every arity, as the first one it implements.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.composable(): T = this as T

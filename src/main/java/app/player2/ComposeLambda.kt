@@ -78,4 +78,4 @@ class ComposeLambda(
 // An unchecked cast: Kotlin's checked cast to a function type reads a composable lambda, which has
 // every arity, as the first one it implements.
 @Suppress("UNCHECKED_CAST")
-private fun <T> Any.composable(): T = this as T
+internal fun <T> Any.composable(): T = this as T

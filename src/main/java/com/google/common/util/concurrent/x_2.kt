@@ -1,5 +1,6 @@
 package com.google.common.util.concurrent
 
+import app.player2.composable
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -237,8 +238,3 @@ object x_2 {
         (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 }
-
-// An unchecked cast: Kotlin's checked cast to a function type reads a composable lambda, which has
-// every arity, as the first one it implements.
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.composable(): T = this as T
