@@ -1,13 +1,22 @@
 // Stand-in for androidx.media3 (not served here): track selection settings the project sets.
 package androidx.media3.common;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
 public class TrackSelectionParameters {
     public final AudioOffloadPreferences audioOffloadPreferences;
     public final boolean tunnelingEnabled;
     public final String preferredAudioLanguage;
     public final String preferredTextLanguage;
+    public final Map<TrackGroup, TrackSelectionOverride> overrides;
+    public final Set<Integer> disabledTrackTypes;
 
     protected TrackSelectionParameters(Builder builder) {
+        this.overrides = new HashMap<>(builder.overrides);
+        this.disabledTrackTypes = new HashSet<>(builder.disabledTrackTypes);
         this.audioOffloadPreferences = builder.audioOffloadPreferences;
         this.tunnelingEnabled = builder.tunnelingEnabled;
         this.preferredAudioLanguage = builder.preferredAudioLanguage;
@@ -23,6 +32,8 @@ public class TrackSelectionParameters {
         boolean tunnelingEnabled;
         String preferredAudioLanguage;
         String preferredTextLanguage;
+        Map<TrackGroup, TrackSelectionOverride> overrides = new HashMap<>();
+        Set<Integer> disabledTrackTypes = new HashSet<>();
 
         public Builder() {}
 
@@ -31,6 +42,21 @@ public class TrackSelectionParameters {
             tunnelingEnabled = p.tunnelingEnabled;
             preferredAudioLanguage = p.preferredAudioLanguage;
             preferredTextLanguage = p.preferredTextLanguage;
+            overrides = new HashMap<>(p.overrides);
+            disabledTrackTypes = new HashSet<>(p.disabledTrackTypes);
+        }
+
+        /** Replaces the overrides of the override's type with it. */
+        public Builder setOverrideForType(TrackSelectionOverride override) {
+            overrides.values().removeIf(o -> o.getType() == override.getType());
+            overrides.put(override.mediaTrackGroup, override);
+            return this;
+        }
+
+        public Builder setTrackTypeDisabled(int trackType, boolean disabled) {
+            if (disabled) disabledTrackTypes.add(trackType);
+            else disabledTrackTypes.remove(trackType);
+            return this;
         }
 
         public Builder setAudioOffloadPreferences(AudioOffloadPreferences preferences) {

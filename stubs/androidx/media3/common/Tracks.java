@@ -25,11 +25,29 @@ public final class Tracks {
         private final int type;
         private final List<Format> formats;
         private final boolean[] selected;
+        private final TrackGroup mediaTrackGroup;
 
         public Group(int type, List<Format> formats, boolean[] selected) {
             this.type = type;
             this.formats = formats;
             this.selected = selected;
+            this.mediaTrackGroup = new TrackGroup(type, formats);
+        }
+
+        /** The same tracks (the same media track group) with the selection given, as the player reselects them. */
+        public Group withSelection(boolean[] selected) {
+            return new Group(this, selected);
+        }
+
+        private Group(Group group, boolean[] selected) {
+            this.type = group.type;
+            this.formats = group.formats;
+            this.selected = selected;
+            this.mediaTrackGroup = group.mediaTrackGroup;
+        }
+
+        public TrackGroup getMediaTrackGroup() {
+            return mediaTrackGroup;
         }
 
         public int getType() {

@@ -11,6 +11,7 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
@@ -77,6 +78,7 @@ public final class StandInExoPlayer implements ExoPlayer {
 
     /** Sets the subtitle cues of the position, as the selected text track (or a subtitle renderer) gives them. */
     public void setCues(CueGroup cues) {
+        if (getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT)) return;
         this.cues = cues;
         notify(EVENT_CUES, l -> l.onCues(cues));
         flush();
@@ -265,8 +267,30 @@ public final class StandInExoPlayer implements ExoPlayer {
     @Override public CueGroup getCurrentCues() { return cues; }
     @Override public TrackSelectionParameters getTrackSelectionParameters() { return builder.trackSelector.getParameters(); }
 
+    /** Selects the tracks the parameters ask for: an override's track in place of its type's others, none of a disabled type. */
     @Override public void setTrackSelectionParameters(TrackSelectionParameters p) {
         builder.trackSelector.setParameters(p);
+        Set<Integer> overridden = new TreeSet<>();
+        for (Tracks.Group g : tracks.getGroups()) {
+            if (p.overrides.containsKey(g.getMediaTrackGroup())) overridden.add(g.getType());
+        }
+        List<Tracks.Group> groups = new ArrayList<>();
+        for (Tracks.Group g : tracks.getGroups()) {
+            boolean[] selected = new boolean[g.length()];
+            TrackSelectionOverride override = p.overrides.get(g.getMediaTrackGroup());
+            for (int i = 0; i < selected.length; i++) {
+                selected[i] = !p.disabledTrackTypes.contains(g.getType())
+                    && (override != null ? override.trackIndices.contains(i) : !overridden.contains(g.getType()) && g.isTrackSelected(i));
+            }
+            groups.add(g.withSelection(selected));
+        }
+        tracks = new Tracks(groups);
+        notify(EVENT_TRACKS_CHANGED, l -> l.onTracksChanged(tracks));
+        if (p.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT) && !cues.cues.isEmpty()) {
+            cues = CueGroup.EMPTY_TIME_ZERO;
+            notify(EVENT_CUES, l -> l.onCues(cues));
+        }
+        flush();
     }
 
     @Override public long getDuration() { return items.isEmpty() ? C.TIME_UNSET : durationMs; }

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.background.CombiningFlow
+import app.player.tracks.PlayerTracks
 import app.player.video.TdlibBridgeImpl
 import app.player.video.VideoPlayerBridge
 import callbacks.DefaultCallback
@@ -28,8 +29,8 @@ class NativePlayerController : PlayerController {
   val mediaState: MutableStateFlow<PlayableData?> = MutableStateFlow(null)
   val state: CombiningFlow = CombiningFlow(mediaState.asStateFlow(), 3)
 
-  /** Closed with [reset]. */
-  var sessionId: Int? = null
+  /** The Telegram playback session that startPlaybackSession opened; closed with [reset]. */
+  var sessionId: Int? by TdlibBridgeImpl::currentFileId
   var pendingUrl: String? = null
   var restoring: Boolean = false
   var lastPositionMs: Long = 0L
@@ -208,6 +209,7 @@ class NativePlayerController : PlayerController {
     val data = mediaState.value ?: return
     VideoPlayerBridge.updateAudioTrack(data.defaultAudioTrack.toInt(), silent = true)
     VideoPlayerBridge.updateSubtitleTrack(data.defaultSubtrack.toInt(), silent = true)
+    player?.let { PlayerTracks.refresh(it) }
   }
 
   /** Applies the stored audio and subtitle selection once the player offers tracks (on [handler]'s thread). */

@@ -201,14 +201,13 @@ fun PlayerView(
         factory = { viewContext ->
             PlayerView(viewContext).also { view ->
                 view.player = player
-                // resizeMode is read only when the view is created; useController is reapplied on
-                // every update.
+                // resizeMode and useController are reapplied on every update.
                 view.resizeMode = resizeMode.value
                 playerViewState.value = view
             }
         },
         modifier = modifier,
-        update = { view -> view.useController = useController.value; view.applySubtitleSettings(VideoPlayerBridge.trackStore.currentSubtitleSettings) }
+        update = { view -> view.useController = useController.value; view.resizeMode = resizeMode.value; view.applySubtitleSettings(VideoPlayerBridge.trackStore.currentSubtitleSettings) }
     )
     if (showContent) {
         CompositionLocalProvider(LocalExoPlayer provides player) {

@@ -59,7 +59,7 @@ public class PlayerDialogsTest {
     static final String API = "video.VideoPlayerApi.";
     static final String URL = "http://127.0.0.1:8000/film.mp4";
     static final PlayableData MODEL = new PlayableData(new SimpleItemModel("1", "Film", null, null, null, ""), "", 0, 0,
-            asList(new AudioTrack("English", "en", "aac", 0, false, null), new AudioTrack("Dutch", "nl", "aac", 1, false, null)),
+            asList(new AudioTrack("English", "en", "aac", 0, false, null), new AudioTrack("Commentary", "en", "aac", 1, false, null)),
             0, asList(new SubtitleTrack("Off", "", "", -1, false, null), new SubtitleTrack("English", "en", "srt", 0, false, null),
                     new SubtitleTrack("French", "fr", "srt", 1, false, null)), null,
             asList(new Chapter("Intro", "", 0), new Chapter("Middle", "", 60000), new Chapter("Credits", "", 120000)), emptyList(),
@@ -89,7 +89,7 @@ public class PlayerDialogsTest {
         // The tracks the loaded stream offers.
         player.setTracks(new Tracks(asList(
                 new Tracks.Group(C.TRACK_TYPE_AUDIO, asList(new Format("1", "English", "en", "aac", "audio/mp4a-latm"),
-                        new Format("2", "Dutch", "nl", "aac", "audio/mp4a-latm")), new boolean[] {true, false}),
+                        new Format("2", "Commentary", "en", "aac", "audio/mp4a-latm")), new boolean[] {true, false}),
                 new Tracks.Group(C.TRACK_TYPE_TEXT, asList(new Format("3", "English", "en", null, "application/x-subrip"),
                         new Format("4", "French", "fr", null, "application/x-subrip")), new boolean[] {true, false}))));
         view = (ComposeView) ((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildAt(0);
@@ -127,23 +127,25 @@ public class PlayerDialogsTest {
     public void trackDialogsApplyTheChoiceAndTellDart() {
         List<Rect> right = buttons().stream().filter(r -> r.getLeft() > 900).collect(Collectors.toList());
         tap(right.get(0));
-        tap(row("Dutch"));
+        // Two English tracks: the one chosen plays.
+        tap(row("Commentary"));
         assertEquals(asList(1L), lastTo("video.VideoPlayerControlsCallback.swapAudioTrack"));
-        assertEquals("nl", player.getTrackSelectionParameters().preferredAudioLanguage);
+        assertEquals(asList("Commentary"), selected(C.TRACK_TYPE_AUDIO));
         tap(new Rect(600, 20, 680, 60));
         tap(right.get(1));
         tap(row("Off"));
         assertEquals(asList(-1L), lastTo("video.VideoPlayerControlsCallback.swapSubtitleTrack"));
-        tap(row("English"));
-        assertEquals(asList(0L), lastTo("video.VideoPlayerControlsCallback.swapSubtitleTrack"));
-        assertEquals("en", player.getTrackSelectionParameters().preferredTextLanguage);
+        assertEquals(emptyList(), selected(C.TRACK_TYPE_TEXT));
+        tap(row("French"));
+        assertEquals(asList(1L), lastTo("video.VideoPlayerControlsCallback.swapSubtitleTrack"));
+        assertEquals(asList("French"), selected(C.TRACK_TYPE_TEXT));
     }
 
     @Test
     public void subtitlesShowInTheStyleDartSetAndAssThroughLibass() {
-        // The video (and the subtitles over it) fills the screen.
+        // The video, and the subtitles over it, draw whether or not it fills the screen.
         dart.call("settings.PlayerSettingsPigeon.sendPlayerSettings", singletonList(new PlayerSettings(false, emptyMap(), null, 30, 10,
-                AutoNextType.OFF, emptyList(), true, VideoPlayerFit.FIT, Screensaver.None)));
+                AutoNextType.OFF, emptyList(), false, VideoPlayerFit.FIT, Screensaver.None)));
         dart.call(API + "setSubtitleSettings", singletonList(new SubtitleSettings(30, 700, 0.5, 0xffffff00L, 0xff000000L, 2, 0, 0)));
         // The text track's cue at the position.
         player.setCues(new CueGroup(singletonList(new Cue.Builder().setText("Hello there").build()), 0));
@@ -230,6 +232,19 @@ public class PlayerDialogsTest {
             }
         }
         return false;
+    }
+
+    /** The labels of the player's selected tracks of this type. */
+    List<String> selected(int type) {
+        List<String> labels = new ArrayList<>();
+        for (Tracks.Group g : player.getCurrentTracks().getGroups()) {
+            for (int i = 0; i < g.length(); i++) {
+                if (g.getType() == type && g.isTrackSelected(i)) {
+                    labels.add(g.getTrackFormat(i).label);
+                }
+            }
+        }
+        return labels;
     }
 
     Object lastTo(String channel) {

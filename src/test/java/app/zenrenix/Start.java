@@ -46,6 +46,8 @@ public class Start {
     ActivityController<VideoPlayerActivity> player;
     Intent playerIntent;
     int pngs;
+    /** The orientation the player screen asks Android for, printed when it changes. */
+    int orientation = -1;
 
     @Test
     public void run() throws Exception {
@@ -104,6 +106,10 @@ public class Start {
             }
             shadowOf(Looper.getMainLooper()).idle();
             hostThePlayer();
+            if (player != null && player.get().getRequestedOrientation() != orientation) {
+                orientation = player.get().getRequestedOrientation();
+                out.println("orientation " + orientation);
+            }
         }
     }
 

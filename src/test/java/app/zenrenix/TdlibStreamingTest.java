@@ -75,6 +75,13 @@ public class TdlibStreamingTest {
     }
 
     @Test
+    public void disposingThePlayerClosesTheSessionItPlays() throws Exception {
+        String url = (String) dart.call(API + "startPlaybackSession", singletonList(new PlaybackSource(77, true, "movie.mp4", 1))).get(0);
+        assertEquals(singletonList(null), dart.call("video.NativeVideoActivity.disposeActivity", null));
+        assertEquals(404, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
     public void withoutTheBridgeTheUrlNamesTheSession() {
         List<Object> reply = dart.call(API + "startPlaybackSession", singletonList(new PlaybackSource(77, false, "movie.mp4", 1)));
         assertTrue(((String) reply.get(0)).matches("tdlib-file://\\d+"));

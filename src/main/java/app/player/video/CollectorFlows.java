@@ -27,11 +27,12 @@ public final class CollectorFlows implements Sentinels {
     public static final CollectDispatcher flowStep8 = new CollectDispatcher(sharedFlowA, 8);
     /**
      * The names the player screen reads (own, guessed from the mapper kinds): the PlayerSettings
-     * flow, the accepted orientations, fill-screen, the resize mode, and sharedFlowB.
+     * flow, the accepted orientations and the resize mode.
      */
     public static final MutableStateFlow<unnamed.PlayerSettings> playerSettings = sharedFlowA;
     public static final kotlinx.coroutines.flow.Flow<java.util.List<String>> overlayItems = flowStep5;
-    public static final kotlinx.coroutines.flow.Flow<Boolean> overlayVisible = flowStep6;
+    /** Whether the video surface (and the subtitles over it) is drawn: it always is, whatever fill-screen says. */
+    public static final MutableStateFlow<Boolean> overlayVisible = StateFlowKt.MutableStateFlow(true);
     public static final kotlinx.coroutines.flow.Flow<Integer> overlayIndex = flowStep7;
     /** Whether Media3's own controller shows: it stays off, as the screen draws its own controls. */
     public static final MutableStateFlow<Object> currentOverlay = StateFlowKt.MutableStateFlow(false);
