@@ -9,12 +9,17 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import app.callbacks.SwitchLambda
+import app.player2.composable
+import app.util.ErrorMapper
 import unnamed.GuideChannel
 import unnamed.GuideProgram
 
 /**
  * Dialog for one program. The confirm button shows title and runs titleSlot. The dismiss button,
  * labelled with the passed decline text, and tapping outside both run leadingSlot.
+ * The heading is Dart's switchChannel label, the text Dart's switchChannelDesc for program and channel.
  */
 internal class ChannelDetailContent(
     private val leadingSlot: ClickAction,
@@ -40,7 +45,12 @@ internal class ChannelDetailContent(
                 TextButton(onClick = leadingSlot) { Text(decline) }
             },
             icon = { Icon(Icons.Default.PlayArrow, contentDescription = null) },
-            title = { Text(program.name) },
+            title = ComposableSingletons.channelLambda.composable(),
+            text = {
+                // Kept while the dialog shows this program and channel, so Dart is asked once.
+                val describe = remember(program, channel) { SwitchLambda(program, channel, 19) }
+                ErrorMapper.ChannelSwitcher(describe.composable()) { Text(it) }
+            },
             shape = RoundedCornerShape(12)
         )
 

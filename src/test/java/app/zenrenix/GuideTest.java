@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import app.player.NativePlayerController;
 import app.player.video.CollectorFlows;
 import app.player.video.VideoPlayerBridge;
@@ -34,6 +37,7 @@ import unnamed.GuideChannel;
 import unnamed.GuideProgram;
 import unnamed.PlayerSettings;
 import unnamed.Screensaver;
+import unnamed.StartResult;
 import unnamed.TvGuideModel;
 import unnamed.VideoPlayerFit;
 
@@ -51,6 +55,8 @@ public class GuideTest {
     /** What Dart answers fetchProgramsForChannel, by channel id (no programs otherwise). */
     final Map<String, List<GuideProgram>> programs = new HashMap<>();
     ActivityController<VideoPlayerActivity> screen;
+    /** What launchActivity answered Dart, once the player screen has finished. */
+    Object[] launched;
     long frameTime = System.nanoTime();
 
     @Before
@@ -69,6 +75,10 @@ public class GuideTest {
                 answer = singletonList("Watch");
             } else if (name.equals("settings.TranslationsPigeon.decline")) {
                 answer = singletonList("Decline");
+            } else if (name.equals("settings.TranslationsPigeon.switchChannel")) {
+                answer = singletonList("Zender wisselen");
+            } else if (name.equals("settings.TranslationsPigeon.switchChannelDesc")) {
+                answer = singletonList(((List<?>) args).get(0) + " kijken op " + ((List<?>) args).get(1) + "?");
             }
             if (reply != null) {
                 reply.reply(codec.encodeMessage(answer));
@@ -93,9 +103,15 @@ public class GuideTest {
         tap(130, 135);
         tap(130, 135);
         frames(4);
-        tap(720, 404);
         assertEquals(singletonList(asList("News", "Two")), asked("settings.TranslationsPigeon.switchChannelDesc"));
+        assertTrue(shown("Zender wisselen") != null && shown("News kijken op Two?") != null && shown("Decline") != null);
+        // Watch ends the player screen, and launchActivity answers Dart with the channel to switch to.
+        Rect watch = shown("Watch");
+        tap((watch.getLeft() + watch.getRight()) / 2, (watch.getTop() + watch.getBottom()) / 2);
         assertFalse(store.getMenuVisible().getValue());
+        assertTrue(screen.get().isFinishing());
+        dart.finished(screen);
+        assertEquals(singletonList(new StartResult("c2")), launched[0]);
     }
 
     @Test
@@ -129,7 +145,7 @@ public class GuideTest {
     /** Opens the player with [model] as its guide, shows the controls and presses their guide button; the rows load. */
     void openGuide(TvGuideModel model) {
         dart.call(API + "sendTVGuideModel", singletonList(model));
-        dart.send("video.NativeVideoActivity.launchActivity", null);
+        launched = dart.send("video.NativeVideoActivity.launchActivity", null);
         screen = dart.player();
         frames(3);
         tap(640, 360);
@@ -148,6 +164,17 @@ public class GuideTest {
             }
         }
         return found;
+    }
+
+    /** Where the screen shows this text, or null. */
+    Rect shown(String text) {
+        for (SemanticsNode node : view().semanticsNodes(false)) {
+            List<?> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (texts != null && texts.stream().anyMatch(t -> t.toString().equals(text))) {
+                return node.getBoundsInRoot();
+            }
+        }
+        return null;
     }
 
     ComposeView view() {

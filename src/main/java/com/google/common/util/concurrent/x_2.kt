@@ -100,8 +100,9 @@ object x_2 {
      * The guide over the player: [c] over the model's channels from its start to its end time, with the current
      * channel (that of the model's current program) marked. A click selects a program (app.cyneren.SelectionUpdater);
      * a second click on it, on another channel, asks to switch (SharedUtils.ConfirmDialog, with Dart's "watch" and
-     * "decline" labels). Confirming tells Dart the program and channel (SwitchLambda 19) and closes the guide. On
-     * opening, the guide scrolls to the selected program, else to the current one (ScrollToCurrentProgram).
+     * "decline" labels, Dart's switchChannel title and its switchChannelDesc for the program and channel). Confirming
+     * finishes the player screen with RESULT_OK and the channel's id as its "result", which launchActivity answers
+     * Dart. On opening, the guide scrolls to the selected program, else to the current one (ScrollToCurrentProgram).
      */
     @Composable
     private fun Guide(model: unnamed.TvGuideModel, close: () -> Unit) {
@@ -129,6 +130,7 @@ object x_2 {
         val density = LocalDensity.current
         val visible = remember { mutableStateOf(true) }
         val channelsState = remember(model) { mutableStateOf(channels) }
+        val activity = androidx.activity.compose.LocalActivity.current
         LaunchedEffect(model) {
             app.cyneren.ScrollToCurrentProgram(density, model.startMs, hScroll, listState, shownProgram, visible, channelsState).run()
         }
@@ -136,7 +138,8 @@ object x_2 {
             confirming.value, targetProgram.value, targetChannel.value,
             onConfirm = {
                 confirming.value = false
-                app.callbacks.SwitchLambda(targetProgram.value, targetChannel.value, 19).invoke { _: Any? -> Unit }
+                activity?.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("result", targetChannel.value?.channelId))
+                activity?.finish()
                 close()
             },
             onDismiss = { confirming.value = false },
