@@ -3,9 +3,17 @@ package app.zenrenix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.StandInExoPlayer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import io.flutter.embedding.engine.FlutterEngineCache;
@@ -26,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -34,10 +43,14 @@ import org.robolectric.shadows.ShadowActivity;
  * arguments as a JSON list), `reply CHANNEL [VALUE]` (what Dart answers Kotlin on that channel from then on;
  * `[]` by default), `wait MS`, `png FILE` (draws the player screen), `key NAME` (a key such as DPAD_RIGHT on the player screen),
  * `tap X Y` (a touch there), `duration MS` (the length of the open stream, as the player would read it from a loaded
- * stream) or `back` (leaves the player screen). A pigeon object is written `{"Class": [fields...]}` and an enum
- * `{"Enum": "ENTRY"}`. Every reply and every message from Kotlin to Dart is printed.
+ * stream), `tracks JSON` (the stream's tracks, `[{"audio" or "text": [label, language, codec]}, ...]`, as the player
+ * reports them), `cue TEXT` (the subtitle at the position; an ASS `Dialogue:` line joins the script of the ASS track),
+ * `tv` (the device reports the leanback feature), `home` (the user leaves the screen with the home key) or `back`
+ * (leaves the player screen). A pigeon object is written `{"Class": [fields...]}` and an enum `{"Enum": "ENTRY"}`.
+ * Every reply and every message from Kotlin to Dart is printed. It runs on the 1280x720 landscape screen it draws.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp-land")
 public class Start {
     static final String PREFIX = "dev.flutter.pigeon.nl_example_fladder.";
     final PrintStream out = System.out;
@@ -46,6 +59,9 @@ public class Start {
     ActivityController<VideoPlayerActivity> player;
     Intent playerIntent;
     int pngs;
+    JsonArray tracks = new JsonArray();
+    final List<byte[]> assScript = new ArrayList<>(java.util.Arrays.asList(
+            "Format: Layer, Start, End, Style, Name, MarginL, MarginR, MarginV, Effect, Text".getBytes(), "[Script Info]\n[Events]\n".getBytes()));
 
     @Test
     public void run() throws Exception {
@@ -85,7 +101,31 @@ public class Start {
                     screen().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, Float.parseFloat(parts[1]), Float.parseFloat(parts[2]), 0));
                 }
             } else if (parts[0].equals("duration")) {
-                ((androidx.media3.exoplayer.StandInExoPlayer) app.player.video.VideoPlayerBridge.INSTANCE.getTrackStore().getPlayer()).setDuration(Long.parseLong(parts[1]));
+                media().setDuration(Long.parseLong(parts[1]));
+            } else if (parts[0].equals("tracks")) {
+                tracks = JsonParser.parseString(line.substring(6)).getAsJsonArray();
+                offerTracks();
+            } else if (parts[0].equals("cue") && line.substring(3).trim().startsWith("Dialogue:")) {
+                // libass reads an ASS track's events from its script, the header blocks of the track's format.
+                assScript.set(1, (new String(assScript.get(1)) + line.substring(3).trim() + "\n").getBytes());
+                offerTracks();
+            } else if (parts[0].equals("cue")) {
+                Cue cue = new Cue.Builder().setText(line.substring(3).trim()).build();
+                media().setCues(new CueGroup(java.util.Collections.singletonList(cue), media().getCurrentPosition() * 1000));
+            } else if (parts[0].equals("tv")) {
+                shadowOf(main.get().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+            } else if (parts[0].equals("home")) {
+                // As on a device: the user-leave hint, then a screen in picture-in-picture is told so and stays paused; else it stops.
+                player.userLeaving();
+                boolean pip = player.get().isInPictureInPictureMode();
+                if (pip) {
+                    player.get().onPictureInPictureModeChanged(true, player.get().getResources().getConfiguration());
+                }
+                player.pause();
+                if (!pip) {
+                    player.stop();
+                }
+                out.println(pip ? "picture-in-picture" : "stopped");
             } else if (parts[0].equals("back")) {
                 player.get().onBackPressed();
             } else if (parts[0].equals("reply")) {
@@ -125,6 +165,38 @@ public class Start {
             shadowOf(main.get()).receiveResult(playerIntent, shadow.getResultCode(), shadow.getResultIntent());
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    StandInExoPlayer media() {
+        return (StandInExoPlayer) app.player.video.VideoPlayerBridge.INSTANCE.getTrackStore().getPlayer();
+    }
+
+    /** Hands the stream's tracks to the player, the first of each type selected; an ASS track carries the script. */
+    void offerTracks() {
+        List<Tracks.Group> groups = new ArrayList<>();
+        for (String type : new String[] {"audio", "text"}) {
+            List<Format> formats = new ArrayList<>();
+            for (JsonElement track : tracks) {
+                JsonArray f = track.getAsJsonObject().getAsJsonArray(type);
+                if (f == null) {
+                    continue;
+                }
+                String codec = f.get(2).getAsString();
+                boolean ass = codec.equals("ass") || codec.equals("ssa");
+                Format format = new Format(type + formats.size(), f.get(0).getAsString(), f.get(1).getAsString(),
+                        codec, ass ? "text/x-ssa" : codec.equals("srt") ? "application/x-subrip" : type + "/" + codec);
+                if (ass) {
+                    format.initializationData = assScript;
+                }
+                formats.add(format);
+            }
+            boolean[] selected = new boolean[formats.size()];
+            if (selected.length > 0) {
+                selected[0] = true;
+                groups.add(new Tracks.Group(type.equals("audio") ? C.TRACK_TYPE_AUDIO : C.TRACK_TYPE_TEXT, formats, selected));
+            }
+        }
+        media().setTracks(new Tracks(groups));
     }
 
     ComposeView screen() {
