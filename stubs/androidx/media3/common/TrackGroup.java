@@ -17,4 +17,21 @@ public final class TrackGroup {
     public Format getFormat(int index) {
         return formats.get(index);
     }
+
+    /** Groups of the same type whose tracks are the same (id, label, language, codecs, mime type) are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TrackGroup && ((TrackGroup) o).type == type && key().equals(((TrackGroup) o).key());
+    }
+
+    @Override
+    public int hashCode() {
+        return key().hashCode();
+    }
+
+    private List<List<String>> key() {
+        List<List<String>> key = new java.util.ArrayList<>();
+        for (Format f : formats) key.add(java.util.Arrays.asList(f.id, f.label, f.language, f.codecs, f.sampleMimeType));
+        return key;
+    }
 }

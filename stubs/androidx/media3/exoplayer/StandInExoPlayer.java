@@ -71,8 +71,7 @@ public final class StandInExoPlayer implements ExoPlayer {
     /** Sets the track groups the player offers, as a loaded stream would. */
     public void setTracks(Tracks tracks) {
         this.tracks = tracks;
-        notify(EVENT_TRACKS_CHANGED, l -> l.onTracksChanged(tracks));
-        flush();
+        setTrackSelectionParameters(getTrackSelectionParameters());
         render();
     }
 
@@ -267,7 +266,10 @@ public final class StandInExoPlayer implements ExoPlayer {
     @Override public CueGroup getCurrentCues() { return cues; }
     @Override public TrackSelectionParameters getTrackSelectionParameters() { return builder.trackSelector.getParameters(); }
 
-    /** Selects the tracks the parameters ask for: an override's track in place of its type's others, none of a disabled type. */
+    /**
+     * Selects the tracks the parameters ask for: an override's track in place of its type's others, none of a disabled
+     * type, else those selected already.
+     */
     @Override public void setTrackSelectionParameters(TrackSelectionParameters p) {
         builder.trackSelector.setParameters(p);
         Set<Integer> overridden = new TreeSet<>();
