@@ -12,16 +12,21 @@ import auth.NativeAuthWaitPassword
 import auth.NativeAuthWaitPhone
 import auth.NativeAuthWaitQr
 import client.TdlibClient
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import mobile.AuthEventSink
 
 /** One configured client's login: the Go client's auth events become [state], which the bridge publishes. */
 class TdlibSession(@JvmField val client: TdlibClient) {
     val state = MutableStateFlow<NativeAuthState>(NativeAuthUninitialized)
 
+    /** Every change of [state] in the order it came, from the first: the state flow keeps only the latest. */
+    private val changes = Channel<NativeAuthState>(Channel.UNLIMITED).apply { trySend(state.value) }
+
     /** What the client is configured with: its auth events land in [state]. */
     val config = AuthEventSink { stage, status, _, error ->
-        state.value = when {
+        val next = when {
             error.isNotEmpty() -> NativeAuthFailed(IllegalArgumentException(error))
             stage == "wait_phone" -> NativeAuthWaitPhone
             stage == "wait_code" -> NativeAuthWaitCode
@@ -32,10 +37,12 @@ class TdlibSession(@JvmField val client: TdlibClient) {
             stage == "closed" -> NativeAuthClosed
             else -> NativeAuthUninitialized
         }
+        if (next != state.value) changes.trySend(next)
+        state.value = next
     }
 
     /** Publishes every state, as long as this is the bridge's session. */
     suspend fun observeUpdates() {
-        state.collect { if (TdlibBridgeImpl.activeSession === this) TdlibBridgeImpl.applyAuthUpdate(it) }
+        changes.receiveAsFlow().collect { if (TdlibBridgeImpl.activeSession === this) TdlibBridgeImpl.applyAuthUpdate(it) }
     }
 }

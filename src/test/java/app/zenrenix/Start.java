@@ -98,7 +98,7 @@ public class Start {
                 boolean[] answered = {false};
                 dart.sendFromDart(channel, codec.encodeMessage(args), reply -> {
                     answered[0] = true;
-                    out.println("<- " + parts[0] + " " + (reply == null ? "(no handler)" : codec.decodeMessage(reply)));
+                    out.println("<- " + parts[0] + " " + (reply == null ? "(empty reply)" : codec.decodeMessage(reply)));
                 });
                 Dart.until(() -> answered[0]);
             }

@@ -5,6 +5,7 @@ import static java.util.Collections.singletonList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +38,26 @@ public class TdlibLoginTest {
         return null;
     }
 
+    /** What Dart got on an events channel, in order: the bridge states, or the phases of the auth snapshots. */
+    List<Object> events(String name) {
+        List<Object> values = new ArrayList<>();
+        for (Object[] event : dart.received) {
+            if (((String) event[0]).endsWith(name)) {
+                Object value = ((List<Object>) event[1]).get(0);
+                values.add(value instanceof AuthSnapshot ? ((AuthSnapshot) value).getPhase() : value);
+            }
+        }
+        return values;
+    }
+
     @Test
     public void configureStartsLoginAndPushesEveryChangeToDart() {
         configure();
         assertEquals(AuthPhase.WAITING_FOR_PHONE_NUMBER, ((AuthSnapshot) lastEvent().get(0)).getPhase());
         Dart.until(() -> dart.call(API + "connectionHealth", null).get(0) == BridgeState.CONNECTED);
         assertEquals(singletonList(BridgeState.CONNECTED), dart.call(API + "connectionHealth", null));
+        Dart.until(() -> events("onBridgeStateChanged").contains(BridgeState.CONNECTED));
+        assertEquals(asList(BridgeState.CONNECTING, BridgeState.CONNECTED), events("onBridgeStateChanged"));
     }
 
     @Test
@@ -84,5 +99,8 @@ public class TdlibLoginTest {
         assertEquals(singletonList(null), dart.call(API + "logOut", null));
         Dart.until(() -> phase() == AuthPhase.CLOSED);
         assertEquals(AuthPhase.CLOSED, phase());
+        Dart.until(() -> events("onAuthStateChanged").contains(AuthPhase.CLOSED));
+        List<Object> phases = events("onAuthStateChanged");
+        assertEquals(asList(AuthPhase.READY, AuthPhase.LOGGING_OUT, AuthPhase.CLOSED), phases.subList(phases.size() - 3, phases.size()));
     }
 }

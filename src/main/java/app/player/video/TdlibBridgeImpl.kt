@@ -175,13 +175,15 @@ object TdlibBridgeImpl : BridgeApi {
 
     /** Connection health from the Go client, published as the bridge state. */
     val connectionSink = ConnectionSink { status ->
-        clientState = when (status) {
+        val state = when (status) {
             "connecting" -> ClientState.CONNECTING
             "connected" -> ClientState.CONNECTED
             "disconnected" -> ClientState.DISCONNECTED
             else -> ClientState.UNINITIALIZED
         }
-        runOnMainThread { events?.onBridgeStateChanged(clientState) {} }
+        clientState = state
+        // Dart gets the state this call brought, even when a later one has replaced it by the time the post runs.
+        runOnMainThread { events?.onBridgeStateChanged(state) {} }
     }
 
     val currentSession get() = activeSession

@@ -2,6 +2,7 @@
 // the Dart side, which here is whoever sets dartSide (the start plays it from a calls file).
 package io.flutter.embedding.engine.dart;
 
+import android.util.Log;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import java.nio.ByteBuffer;
@@ -42,13 +43,21 @@ public class DartExecutor implements BinaryMessenger {
         }
     }
 
-    /** A message from the Dart side to the platform; with no handler on the channel the reply is null. */
+    /**
+     * A message from the Dart side to the platform; with no handler on the channel the reply is null. As the engine
+     * does, an exception of the handler is logged and answered with an empty (null) reply.
+     */
     public void sendFromDart(String channel, ByteBuffer message, BinaryReply reply) {
         BinaryMessageHandler handler = handlers.get(channel);
         if (handler == null) {
             reply.reply(null);
         } else {
-            handler.onMessage(message, reply);
+            try {
+                handler.onMessage(message, reply);
+            } catch (Exception e) {
+                Log.e("DartMessenger", "Uncaught exception in binary message listener", e);
+                reply.reply(null);
+            }
         }
     }
 }
