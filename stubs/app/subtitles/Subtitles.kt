@@ -45,14 +45,11 @@ class SubtitleHandler(val renderType: SubtitleRenderType) : Player.Listener, sub
         player.setCues(CueGroup(shown.map { Cue.Builder().setText(it.text).build() }, videoTimeUs))
     }
 
-    /** The ASS text track the player plays: one marked selected, or one in the preferred text language. */
-    private fun selectedAssTrack(player: Player): Format? {
-        val language = player.trackSelectionParameters.preferredTextLanguage
-        val candidates = player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_TEXT }.flatMap { group ->
-            (0 until group.length()).map { group.getTrackFormat(it) to group.isTrackSelected(it) }
-        }.filter { it.first.sampleMimeType == "text/x-ssa" }
-        return (candidates.firstOrNull { it.second } ?: candidates.firstOrNull { language != null && it.first.language == language })?.first
-    }
+    /** The ASS text track the player plays: one marked selected. */
+    private fun selectedAssTrack(player: Player): Format? =
+        player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_TEXT }.flatMap { group ->
+            (0 until group.length()).filter { group.isTrackSelected(it) }.map { group.getTrackFormat(it) }
+        }.firstOrNull { it.sampleMimeType == "text/x-ssa" }
 }
 
 /** One Dialogue line of an ASS script: shown from [startMs] to [endMs]. */

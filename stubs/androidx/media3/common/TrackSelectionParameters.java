@@ -9,8 +9,6 @@ import java.util.Set;
 public class TrackSelectionParameters {
     public final AudioOffloadPreferences audioOffloadPreferences;
     public final boolean tunnelingEnabled;
-    public final String preferredAudioLanguage;
-    public final String preferredTextLanguage;
     public final Map<TrackGroup, TrackSelectionOverride> overrides;
     public final Set<Integer> disabledTrackTypes;
 
@@ -19,8 +17,6 @@ public class TrackSelectionParameters {
         this.disabledTrackTypes = new HashSet<>(builder.disabledTrackTypes);
         this.audioOffloadPreferences = builder.audioOffloadPreferences;
         this.tunnelingEnabled = builder.tunnelingEnabled;
-        this.preferredAudioLanguage = builder.preferredAudioLanguage;
-        this.preferredTextLanguage = builder.preferredTextLanguage;
     }
 
     public Builder buildUpon() {
@@ -30,8 +26,6 @@ public class TrackSelectionParameters {
     public static class Builder {
         AudioOffloadPreferences audioOffloadPreferences = AudioOffloadPreferences.DEFAULT;
         boolean tunnelingEnabled;
-        String preferredAudioLanguage;
-        String preferredTextLanguage;
         Map<TrackGroup, TrackSelectionOverride> overrides = new HashMap<>();
         Set<Integer> disabledTrackTypes = new HashSet<>();
 
@@ -40,8 +34,6 @@ public class TrackSelectionParameters {
         protected Builder(TrackSelectionParameters p) {
             audioOffloadPreferences = p.audioOffloadPreferences;
             tunnelingEnabled = p.tunnelingEnabled;
-            preferredAudioLanguage = p.preferredAudioLanguage;
-            preferredTextLanguage = p.preferredTextLanguage;
             overrides = new HashMap<>(p.overrides);
             disabledTrackTypes = new HashSet<>(p.disabledTrackTypes);
         }
@@ -66,16 +58,6 @@ public class TrackSelectionParameters {
 
         public Builder setTunnelingEnabled(boolean enabled) {
             tunnelingEnabled = enabled;
-            return this;
-        }
-
-        public Builder setPreferredAudioLanguage(String language) {
-            preferredAudioLanguage = language;
-            return this;
-        }
-
-        public Builder setPreferredTextLanguage(String language) {
-            preferredTextLanguage = language;
             return this;
         }
 

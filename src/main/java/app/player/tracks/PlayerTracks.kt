@@ -11,12 +11,14 @@ object PlayerTracks {
     /** Makes the player play [key] itself, overriding the selection for the type of the group that holds it. */
     @JvmStatic
     fun select(player: ExoPlayer, key: Format) {
-        val group = player.currentTracks.groups.firstOrNull { g -> (0 until g.length()).any { g.getTrackFormat(it) === key } } ?: return
-        val index = (0 until group.length()).first { group.getTrackFormat(it) === key }
-        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
-            .setTrackTypeDisabled(group.type, false)
-            .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, index))
-            .build()
+        for (group in player.currentTracks.groups) {
+            val index = (0 until group.length()).firstOrNull { group.getTrackFormat(it) === key } ?: continue
+            player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                .setTrackTypeDisabled(group.type, false)
+                .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, index))
+                .build()
+            return
+        }
     }
 
     /**
