@@ -715,27 +715,27 @@ class MultiTypeMessageCodec(val kind: Int) : StandardMessageCodec() {
                 when (value) {
                     is Category -> {
                         stream.write(129)
-                        writeValue(stream, value.code)
+                        writeValue(stream, value.code.toLong())
                     }
                     is Quality -> {
                         stream.write(130)
-                        writeValue(stream, value.code)
+                        writeValue(stream, value.code.toLong())
                     }
                     is Mode -> {
                         stream.write(131)
-                        writeValue(stream, value.code)
+                        writeValue(stream, value.code.toLong())
                     }
                     is Level -> {
                         stream.write(132)
-                        writeValue(stream, value.code)
+                        writeValue(stream, value.code.toLong())
                     }
                     is Role -> {
                         stream.write(133)
-                        writeValue(stream, value.code)
+                        writeValue(stream, value.code.toLong())
                     }
                     is Source -> {
                         stream.write(134)
-                        writeValue(stream, value.code)
+                        writeValue(stream, value.code.toLong())
                     }
                     is HealthFlags -> {
                         stream.write(135)

@@ -696,9 +696,9 @@ abstract class SharedUtils : SharedBase {
             // across recompositions.
             if (list.isEmpty()) return
             val targetIndex = rememberLazyListState()
-            // Recomputed on every position update, but the effect below is keyed by the chapter,
-            // so scrolling and focus happen only when the chapter changes.
-            val currentIndex = remember(time.value) { findIndexForTime(list, time.value) }
+            // Recomputed on every position update and every new list, but the effect below is keyed
+            // by the chapter, so scrolling and focus happen only when the chapter changes.
+            val currentIndex = remember(list, time.value) { findIndexForTime(list, time.value) }
             val currentChapter = list.getOrNull(currentIndex)
 
             // 当前章节变化时滚动到该章节并让其获得焦点。

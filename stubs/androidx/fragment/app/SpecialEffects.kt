@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment's special-effects classes under their R8 names: SpecialEffectsController.Operation
 // (E0_2, fragment c), its SpecialEffectsInfo (SpecialEffectsInfo, operation a), DefaultSpecialEffectsController's
-// AnimationEffect (e_2, info c) and TransitionEffect (p_2, isPop o), FragmentTransitionImpl (x0_2) and
-// FragmentTransition.PLATFORM_IMPL (s0_2.a).
+// AnimationEffect (e_2, info c) and TransitionEffect (p_2, isPop o, the entering shared elements by name),
+// FragmentTransitionImpl (x0_2) and FragmentTransition.PLATFORM_IMPL (s0_2.a).
 package androidx.fragment.app
 
 class E0_2(@JvmField val c: Fragment) {
@@ -26,7 +26,7 @@ class SpecialEffectsInfo(@JvmField val a: E0_2)
 
 class e_2(@JvmField val c: SpecialEffectsInfo)
 
-class p_2(@JvmField val o: Boolean)
+class p_2(@JvmField val o: Boolean, @JvmField val lastInViews: Map<String, android.view.View> = emptyMap())
 
 /** The transition framework the special effects run on. */
 abstract class x0_2

@@ -24,33 +24,36 @@ class CancelGroupTask(
         val group = call.arguments as String
         // held until the group has been reset
         ConnectionHealth.holdingQueue?.stateMutex?.lock()
-        val context = plugin.applicationContext
-        // The count starts with tasks removed from the holding queue, or zero when there is no
-        // queue.
-        var nCanceled = ConnectionHealth.holdingQueue?.cancelGroup(context, group) ?: 0
-        // cancel the WorkManager tasks tagged with this group
-        val sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
-        val tasksMap = ConnectionHealth.prefsLock.read { AppUtils.getTaskMap(sharedPreferences) }
-        val workManager = WorkManager.getInstance(plugin.applicationContext)
-        val workInfos = workManager.getWorkInfosByTag("BackgroundDownloader").get()
-        // Only unfinished work carrying the tag "group=<group>" is touched; finished work is
-        // neither canceled nor counted.
-        workInfos.filter { !it.state.isFinished && "group=${group}" in it.tags }.forEach { workInfo ->
-            workInfo.tags.firstOrNull { it.startsWith("taskId=") }?.let {
-                // The task id is the tag text after "taskId="; work without that tag or map entry
-                // is still canceled and counted.
-                tasksMap[it.substring("taskId=".length)]?.let { task ->
-                    ConnectionHealth.canceledTaskIds.add(task.taskId)
-                    TaskWorker.processStatusUpdate(task, TaskCancelReason.canceled, sharedPreferences, context = context)
-                    ConnectionHealth.holdingQueue?.taskCanceled(task)
+        try {
+            val context = plugin.applicationContext
+            // The count starts with tasks removed from the holding queue, or zero when there is no
+            // queue.
+            var nCanceled = ConnectionHealth.holdingQueue?.cancelGroup(context, group) ?: 0
+            // cancel the WorkManager tasks tagged with this group
+            val sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+            val tasksMap = ConnectionHealth.prefsLock.read { AppUtils.getTaskMap(sharedPreferences) }
+            val workManager = WorkManager.getInstance(plugin.applicationContext)
+            val workInfos = workManager.getWorkInfosByTag("BackgroundDownloader").get()
+            // Only unfinished work carrying the tag "group=<group>" is touched; finished work is
+            // neither canceled nor counted.
+            workInfos.filter { !it.state.isFinished && "group=${group}" in it.tags }.forEach { workInfo ->
+                workInfo.tags.firstOrNull { it.startsWith("taskId=") }?.let {
+                    // The task id is the tag text after "taskId="; work without that tag or map entry
+                    // is still canceled and counted.
+                    tasksMap[it.substring("taskId=".length)]?.let { task ->
+                        ConnectionHealth.canceledTaskIds.add(task.taskId)
+                        TaskWorker.processStatusUpdate(task, TaskCancelReason.canceled, sharedPreferences, context = context)
+                        ConnectionHealth.holdingQueue?.taskCanceled(task)
+                    }
                 }
+                workManager.cancelWorkById(workInfo.id)
+                nCanceled++
             }
-            workManager.cancelWorkById(workInfo.id)
-            nCanceled++
+            Log.v("BackgroundDownloader", "methodReset removed $nCanceled unfinished tasks in group $group")
+            return nCanceled
+        } finally {
+            // Released only after the WorkManager tasks have also been canceled, or when a step fails.
+            ConnectionHealth.holdingQueue?.stateMutex?.unlock()
         }
-        // Released only after the WorkManager tasks have also been canceled.
-        ConnectionHealth.holdingQueue?.stateMutex?.unlock()
-        Log.v("BackgroundDownloader", "methodReset removed $nCanceled unfinished tasks in group $group")
-        return nCanceled
     }
 }

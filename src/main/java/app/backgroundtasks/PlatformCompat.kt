@@ -121,7 +121,7 @@ internal object PlatformCompat {
     }
 
     fun disableEditChoicesBeforeSending(builder: RemoteInput.Builder) {
-        builder.setEditChoicesBeforeSending(0)
+        builder.setEditChoicesBeforeSending(RemoteInput.EDIT_CHOICES_BEFORE_SENDING_DISABLED)
     }
 
     fun setLeftTopRightBottom(view: View, left: Int, top: Int, right: Int, bottom: Int) {

@@ -38,7 +38,7 @@ class ChannelReplyHandler(val channelName: String, val kind: Int) :
                     PlatformException(
                         it[0] as String,
                         it[1] as String,
-                        it[2] as String?
+                        it.getOrNull(2) as String?
                     )
                 )
             } else Result.success(it.firstOrNull()) // a shorter list means success

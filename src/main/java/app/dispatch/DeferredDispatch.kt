@@ -221,13 +221,14 @@ class DeferredDispatch : Runnable {
                 val second = s.c
                 val onStart = data.o
                 val transitionImpl: x0_2? = s0_2.a
-                // Picks the second entry's callback when data.o is true, otherwise the first's;
-                // the returned value is not kept.
-                if (onStart) {
+                // Picks the second entry's callback when data.o is true, otherwise the first's, and
+                // tells it that the shared elements of the entering fragment have ended.
+                val sharedElementCallback = if (onStart) {
                     second.getEnterTransitionCallback()
                 } else {
                     first.getEnterTransitionCallback()
                 }
+                sharedElementCallback?.onSharedElementEnd(data.lastInViews.keys.toList(), data.lastInViews.values.toList(), null)
             }
 
             // This and the following branches forward the three values unchanged to a static

@@ -108,6 +108,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import kotlinx.serialization.descriptors.nonNullOriginal
 import kotlinx.serialization.json.Json
 import unnamed.DetailItem
@@ -187,7 +188,8 @@ abstract class AppUtils {
             if (isNullable && nonNullOriginal !== this) {
                 return nonNullOriginal.capturedKClass()
             }
-            return null
+            // A contextual descriptor carries its class.
+            return capturedKClass
         }
 
         @JvmStatic
@@ -802,8 +804,15 @@ abstract class AppUtils {
 
         @JvmStatic
         fun setCollectionItemInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
-            if (node.config.getOrNull(SemanticsProperties.CollectionItemInfo) != null) {
-                throw ClassCastException()
+            val itemInfo = node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
+            if (itemInfo != null) {
+                val selected = node.config.getOrElse(SemanticsProperties.Selected) { false }
+                info.unwrap().setCollectionItemInfo(
+                    AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                        itemInfo.rowIndex, itemInfo.rowSpan, itemInfo.columnIndex, itemInfo.columnSpan, false, selected,
+                    ),
+                )
+                return
             }
             val parent = node.parent ?: return
             if (parent.config.getOrNull(SemanticsProperties.SelectableGroup) == null) return

@@ -124,7 +124,8 @@ class VideoPlayerActivity : ComponentActivity() {
                     }
                 val params = PictureInPictureParams.Builder().setAspectRatio(ratio).build()
                 try {
-                    enterPictureInPictureMode(params)
+                    // Set here, as onPause can come before onPictureInPictureModeChanged.
+                    inPictureInPictureMode = enterPictureInPictureMode(params)
                 } catch (_: IllegalStateException) {
                     // Picture-in-picture could not be entered; stay in the normal window.
                 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.StandInExoPlayer;
 import app.player.video.VideoPlayerBridge;
@@ -172,6 +173,11 @@ public class PlayerScreenTest {
         key(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(30000 + 10000 + 20000, player.getCurrentPosition());
         assertTrue(player.isPlaying());
+        // While the stream's length is unknown, right still seeks forward, a third step of 30 s.
+        ((StandInExoPlayer) player).setDuration(C.TIME_UNSET);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(60000 + 30000, player.getCurrentPosition());
     }
 
     @Test

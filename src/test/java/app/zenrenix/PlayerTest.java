@@ -77,6 +77,11 @@ public class PlayerTest {
     @Test
     public void backAnswersCancelledAndTellsDartOnStop() {
         openPlayer();
+        // Dart answers each call with an error of a code and a message, without details.
+        dart.executor.dartSide = (channel, message, reply) -> {
+            dart.received.add(new Object[] {channel.substring(Dart.PREFIX.length()), dart.codec(channel).decodeMessage(message)});
+            if (reply != null) reply.reply(dart.codec(channel).encodeMessage(asList("failed", "no listener")));
+        };
         screen.get().onBackPressed();
         dart.finished(screen);
         assertEquals(singletonList(new StartResult("Cancelled")), launched[0]);
@@ -185,7 +190,11 @@ public class PlayerTest {
         dart.call(API + "open", asList(URL, true));
         screen.userLeaving();
         assertTrue(screen.get().isInPictureInPictureMode());
+        // Android pauses the screen before it tells it of picture-in-picture; playback goes on.
+        screen.pause();
+        assertTrue(player.isPlaying());
         screen.get().onPictureInPictureModeChanged(false, screen.get().getResources().getConfiguration());
+        screen.resume();
         dart.call(API + "seekTo", singletonList(12000L));
         screen.pause();
         assertFalse(player.isPlaying());

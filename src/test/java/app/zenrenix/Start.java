@@ -117,14 +117,13 @@ public class Start {
             } else if (parts[0].equals("tv")) {
                 shadowOf(main.get().getPackageManager()).setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
             } else if (parts[0].equals("home")) {
-                // As on a device: the user-leave hint, then a screen in picture-in-picture is told so and stays paused; else it stops.
+                // As on a device: the user-leave hint and the pause, then a screen in picture-in-picture is told so; else it stops.
                 player.userLeaving();
                 boolean pip = player.get().isInPictureInPictureMode();
+                player.pause();
                 if (pip) {
                     player.get().onPictureInPictureModeChanged(true, player.get().getResources().getConfiguration());
-                }
-                player.pause();
-                if (!pip) {
+                } else {
                     player.stop();
                 }
                 out.println(pip ? "picture-in-picture" : "stopped");

@@ -81,9 +81,9 @@ class KeyEventHandler(
                     onVisibilityChange(true)
                     player.pause()
                 }
-                // ExoPlayer reports a non-positive duration while it is unknown. The fallback of 1
-                // means forward seeks clamp to 1 until the duration is known.
-                val duration = player.duration.takeIf { it > 0 } ?: 1L
+                // ExoPlayer reports a non-positive duration while it is unknown. Until the duration
+                // is known, forward seeks are not clamped.
+                val duration = player.duration.takeIf { it > 0 } ?: Long.MAX_VALUE
                 onSeekPosition(min(duration, x_2.l(stepMs, holdCount) + currentPosition))
                 lastKeyTime.update(System.currentTimeMillis())
                 true

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableIntState;
 import unnamed.TranslationsChannel;
 
 /**
- * Mode 0 draws an option row and returns Unit. Any other mode returns a new StateHolder(0), so
- * callers get different result types.
+ * Mode 0 draws an option row and returns Unit. Any other mode returns a remembered state holder
+ * that starts at 0, so callers get different result types.
  */
 public final class OffToggleContent implements kotlin.jvm.functions.Function2 {
 
@@ -61,8 +61,13 @@ public final class OffToggleContent implements kotlin.jvm.functions.Function2 {
 
                 composer2.startReplaceGroup(1566160355);
 
-                // A fresh holder on every call. Nothing is remembered here.
-                MutableIntState sync = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+                // The holder is made on the first call and remembered after that.
+                Object remembered = composer2.rememberedValue();
+                if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                    remembered = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+                    composer2.updateRememberedValue(remembered);
+                }
+                MutableIntState sync = (MutableIntState) remembered;
 
                 composer2.endReplaceGroup();
 

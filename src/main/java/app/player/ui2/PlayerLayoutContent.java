@@ -71,6 +71,7 @@ public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2
             changed2 |= composer2.changedInstance(this.speedMap);
 
             androidx.compose.ui.focus.FocusRequester scope = this.scope;
+            changed2 |= composer2.changed(scope);
             Object value = composer2.rememberedValue();
 
             // EMPTY means nothing has been remembered yet, as on first composition.

@@ -280,7 +280,7 @@ abstract class y_2(@JvmField val a_3: Int) {
             if (eventsIndex >= 0) {
                 val formatIndex = eventsIndex + 1
                 // The line after "[Events]" gets the format line of the first block
-                if (lines[formatIndex].startsWith("Format:")) {
+                if (lines.getOrNull(formatIndex)?.startsWith("Format:") == true) {
                     lines[formatIndex] = formatLine
                 }
             }
