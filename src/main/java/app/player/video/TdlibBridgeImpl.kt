@@ -3,7 +3,7 @@ package app.player.video
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.u_2
+import android.support.v4.media.session.SessionFileStorage
 import android.util.Log
 import app.zenrenix.tdlibbridge.player.OxTelegramStreamBridge
 import auth.NativeAuthClosed
@@ -47,7 +47,7 @@ object TdlibBridgeImpl : BridgeApi {
     var settings: BridgeSettings? = null
     var tdlibClient: TdlibClient? = null
     var activeSession: TdlibSession? = null
-    var mediaSession: u_2? = null
+    var mediaSession: SessionFileStorage? = null
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mainHandler = Handler(Looper.getMainLooper())

@@ -283,7 +283,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                         runCatching { (client.o as Client).close() }
                         TdlibBridgeImpl.clearClient()
                     }
-                    val storage = android.support.v4.media.session.u_2(TdlibBridgeImpl.appContext)
+                    val storage = android.support.v4.media.session.SessionFileStorage(TdlibBridgeImpl.appContext)
                     val newClient = TdlibClient(apiId, apiHash, storage)
                     val newSession = TdlibSession(newClient)
                     // The new client, session and storage are published before the coroutines are

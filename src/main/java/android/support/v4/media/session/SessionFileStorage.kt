@@ -5,7 +5,7 @@ import java.io.File
 import mobile.SessionStorage
 
 /** Keeps the Go client's session bytes in a file of the app's storage. */
-class u_2(context: Context) : SessionStorage {
+class SessionFileStorage(context: Context) : SessionStorage {
     private val file = File(context.filesDir, "tdlib_session.bin")
 
     override fun load(): ByteArray? = if (file.isFile) file.readBytes() else null
