@@ -5,23 +5,23 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 // Observer kinds: 1 uses reflective callbacks, 2 uses generated adapters.
-abstract class x_2 {
+abstract class ObserverCallbackTypes {
     companion object {
         /**
          * Observer kind per class, filled on first lookup and reused after: 1 means reflective
          * callbacks, 2 means generated adapters.
          */
         @JvmField
-        val a = HashMap<Class<*>, Int>()
+        val callbackCache = HashMap<Class<*>, Int>()
 
         /**
          * Adapter constructors, present only for classes whose kind is 2.
          */
         @JvmField
-        val b = HashMap<Class<*>, List<Constructor<*>>>()
+        val classToAdapters = HashMap<Class<*>, List<Constructor<*>>>()
 
         @JvmStatic
-        fun a(constructor: Constructor<*>, instance: LifecycleObserver) {
+        fun createGeneratedAdapter(constructor: Constructor<*>, instance: LifecycleObserver) {
             try {
                 constructor.newInstance(instance)!!
                 // The created object is never of the expected adapter type.
@@ -36,15 +36,15 @@ abstract class x_2 {
         }
 
         @JvmStatic
-        fun b(klass: Class<*>): Int {
-            a[klass]?.run {
+        fun getObserverConstructorType(klass: Class<*>): Int {
+            callbackCache[klass]?.run {
                 return this
             }
             // Local and anonymous classes have no canonical name, so no adapter can be named for
             // them.
             if (klass.canonicalName == null) {
                 return 1.also {
-                    a[klass] = it
+                    callbackCache[klass] = it
                 }
             }
             var constructor: Constructor<*>? = null
@@ -72,14 +72,14 @@ abstract class x_2 {
                 throw RuntimeException(e)
             }
             if (constructor != null) {
-                b[klass] = listOf(constructor)
+                classToAdapters[klass] = listOf(constructor)
                 return 2.also {
-                    a[klass] = it
+                    callbackCache[klass] = it
                 }
             }
-            val infoCache = d_2.c
+            val infoCache = LifecycleMethodCache.instance
             // Null means the class has not been scanned for annotated methods yet.
-            var hasLifecycleMethods = infoCache.b[klass] as Boolean?
+            var hasLifecycleMethods = infoCache.hasLifecycleMethods[klass] as Boolean?
             if (hasLifecycleMethods == null) {
                 val methods: Array<Method> = try {
                     // This fails if any method signature uses a class the device does not have.
@@ -92,14 +92,14 @@ abstract class x_2 {
                 }
                 hasLifecycleMethods = methods.any { it.getAnnotation(OnLifecycleEvent::class.java) != null }
                 if (hasLifecycleMethods) {
-                    infoCache.a(klass, methods)
+                    infoCache.createInfo(klass, methods)
                 } else {
-                    infoCache.b[klass] = false
+                    infoCache.hasLifecycleMethods[klass] = false
                 }
             }
             if (hasLifecycleMethods) {
                 return 1.also {
-                    a[klass] = it
+                    callbackCache[klass] = it
                 }
             }
             val superclass = klass.superclass
@@ -107,38 +107,38 @@ abstract class x_2 {
             // Any supertype that needs reflection makes this class kind 1 too. Kind 2 holds only
             // when every observer supertype has adapters.
             if (superclass != null && LifecycleObserver::class.java.isAssignableFrom(superclass)) {
-                if (b(superclass) == 1) {
+                if (getObserverConstructorType(superclass) == 1) {
                     return 1.also {
-                        a[klass] = it
+                        callbackCache[klass] = it
                     }
                 }
                 // Non-null, because kind 2 is only ever recorded together with constructors. The
                 // copy keeps the interface constructors out of the superclass entry.
-                adapterConstructors = ArrayList(b[superclass]!!)
+                adapterConstructors = ArrayList(classToAdapters[superclass]!!)
             }
             for (intrface in klass.interfaces) {
                 if (!(intrface != null && LifecycleObserver::class.java.isAssignableFrom(intrface))) {
                     continue
                 }
-                if (b(intrface) == 1) {
+                if (getObserverConstructorType(intrface) == 1) {
                     return 1.also {
-                        a[klass] = it
+                        callbackCache[klass] = it
                     }
                 }
                 if (adapterConstructors == null) {
                     adapterConstructors = ArrayList()
                 }
-                adapterConstructors.addAll(b[intrface]!!)
+                adapterConstructors.addAll(classToAdapters[intrface]!!)
             }
             // With no observer supertypes there are no adapters to run, so the class falls back to
             // kind 1.
             return adapterConstructors?.run {
-                b[klass] = this
+                classToAdapters[klass] = this
                 2.also {
-                    a[klass] = it
+                    callbackCache[klass] = it
                 }
             } ?: 1.also {
-                a[klass] = it
+                callbackCache[klass] = it
             }
         }
     }
