@@ -23,7 +23,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.recyclerview.widget.f0_2
+import androidx.collection.LruCache
 import node.LayoutCoordinator
 import input.BoundedNode
 import androidx.compose.ui.Alignment
@@ -225,7 +225,7 @@ object UiHelpers {
 
 /** The text measurer's cache: an LRU when sized, else the last entry only. */
 class TextLayoutCache(capacity: Int) {
-    val lru: f0_2? = if (capacity > 0) f0_2(capacity) else null
+    val lru: LruCache<Any, Any>? = if (capacity > 0) LruCache(capacity) else null
     var lastKey: Any? = null
     var lastValue: Any? = null
 }

@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.b_2
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.o_2
 import androidx.media3.common.Format
-import androidx.recyclerview.widget.f0_2
 
 import animation.Easings
 import animation.InfiniteAnimations
@@ -1444,10 +1443,10 @@ abstract class y_2(@JvmField val a_3: Int) {
             lookup@ do {
                 if (cache != null) {
                     val key = LayoutCacheKey(input)
-                    val lru = cache.lru as f0_2?
+                    val lru = cache.lru
                     val found: LayoutResult?
                     if (lru != null) {
-                        found = lru.f(key) as LayoutResult?
+                        found = lru.get(key) as LayoutResult?
                     } else {
                         if (cache.lastKey as LayoutCacheKey? != key) {
                             break@lookup
@@ -1502,9 +1501,9 @@ abstract class y_2(@JvmField val a_3: Int) {
                 // The new result goes into the LRU if there is one, else it replaces the single
                 // last entry.
                 if (cache != null) {
-                    val lru = cache.lru as f0_2?
+                    val lru = cache.lru
                     if (lru != null) {
-                        lru.j(LayoutCacheKey(input), result)
+                        lru.put(LayoutCacheKey(input), result)
                     } else {
                         cache.lastKey = LayoutCacheKey(input)
                         cache.lastValue = result
