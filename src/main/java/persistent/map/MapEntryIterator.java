@@ -2,13 +2,14 @@ package persistent.map;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import W.e_2;
 import s0.r_2;
 import s0.t_2;
 
 // Mode 0 iterates a map's entries, mode 1 is a read-only iterator over a source's items.
-public final class MapEntryIterator implements Iterator, R6.a_2 {
+public final class MapEntryIterator implements Iterator, KMappedMarker {
     public final int mode;
     public final Iterator iterator;
 
