@@ -5,22 +5,22 @@ package G1
 import android.content.Context
 import android.text.InputFilter
 import androidx.emoji2.text.MetadataRepo
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
 
 fun interface k_2 {
     /** Loads the metadata and reports to [callback]. */
-    fun a(callback: y_2)
+    fun a(callback: UiUtils)
 }
 
 /** Loads the emoji font from the font provider [authority]; d is its lock, f the executor it loads on. */
 class s_2(private val context: Context, private val authority: String) : k_2 {
     @JvmField val d = Any()
     @JvmField var f: Executor? = null
-    private var callback: y_2? = null
+    private var callback: UiUtils? = null
 
-    override fun a(callback: y_2) {
+    override fun a(callback: UiUtils) {
         val executor: Executor
         synchronized(d) {
             this.callback = callback
@@ -32,31 +32,31 @@ class s_2(private val context: Context, private val authority: String) : k_2 {
     private fun load() {
         val target = synchronized(d) { callback } ?: return
         // This host has no font provider process to fetch the font from.
-        target.z(RuntimeException("Cannot fetch the emoji font from $authority in ${context.packageName}"))
+        target.onFailed(RuntimeException("Cannot fetch the emoji font from $authority in ${context.packageName}"))
     }
 }
 
 /** Passes the result to [delivery], then shuts [executor] down. */
-class n_2(private val delivery: y_2, private val executor: ThreadPoolExecutor) : y_2(0) {
-    override fun A(record: MetadataRepo) {
+class n_2(private val delivery: UiUtils, private val executor: ThreadPoolExecutor) : UiUtils(0) {
+    override fun onLoaded(record: MetadataRepo) {
         try {
-            delivery.A(record)
+            delivery.onLoaded(record)
         } finally {
             executor.shutdown()
         }
     }
 
-    override fun z(throwable: Throwable) {
+    override fun onFailed(throwable: Throwable) {
         try {
-            delivery.z(throwable)
+            delivery.onFailed(throwable)
         } finally {
             executor.shutdown()
         }
     }
 
-    override fun E(value: Boolean) = delivery.E(value)
+    override fun setAllCaps(value: Boolean) = delivery.setAllCaps(value)
 
-    override fun F(value: Boolean) = delivery.F(value)
+    override fun setEnabled(value: Boolean) = delivery.setEnabled(value)
 
-    override fun t(filters: Array<InputFilter>): Array<InputFilter> = delivery.t(filters)
+    override fun getFilters(filters: Array<InputFilter>): Array<InputFilter> = delivery.getFilters(filters)
 }

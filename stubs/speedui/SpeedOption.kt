@@ -1,5 +1,5 @@
 // Stand-in for the speed dialog's option row that app.player.ui2.ComposableAdapter restarts (missing from the
-// tree): a selectable chip (y_2.g, as the speed list's rows) that runs onClick and shows the given content;
+// tree): a selectable chip (UiUtils.g, as the speed list's rows) that runs onClick and shows the given content;
 // it is marked when the player runs at this row's speed.
 package speedui
 
@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.player.video.VideoPlayerBridge
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 
 object SpeedOption {
     @Composable
     fun Item(onClick: () -> Unit, speed: Float, content: @Composable () -> Unit) {
         val current = VideoPlayerBridge.trackStore.player?.playbackParameters?.speed
-        y_2.g(Modifier, onClick, current == speed, content)
+        UiUtils.optionChip(Modifier, onClick, current == speed, content)
     }
 
     /** The compiled-call form (composer, changed, defaults) of [Item], for the Java restart block. */

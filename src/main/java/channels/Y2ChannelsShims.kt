@@ -3,7 +3,7 @@
 
 package channels
 
-// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+// Helpers that UiUtils' composables (com.google.common.util.concurrent.UiUtils, compiled form) call under this name.
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel

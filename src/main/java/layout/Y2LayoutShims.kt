@@ -3,7 +3,7 @@
 
 package layout
 
-// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+// Helpers that UiUtils' composables (com.google.common.util.concurrent.UiUtils, compiled form) call under this name.
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.aspectRatio
@@ -41,7 +41,7 @@ object Paddings {
     fun aspectRatio(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
 }
 
-/** Restart of y_2.b (the clock). */
+/** Restart of UiUtils.clock. */
 class ClockRestart(private val modifier: Modifier?, private val changed: Int, private val defaults: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = y_2.b(modifier, composer, changed or 1, defaults)
+    override fun invoke(composer: Composer, force: Int) = UiUtils.clock(modifier, composer, changed or 1, defaults)
 }

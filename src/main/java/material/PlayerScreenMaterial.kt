@@ -21,7 +21,7 @@ object IconButtons {
         }
 }
 
-/** material3 CircularProgressIndicator in compiled-call form (the one y_2 uses). */
+/** material3 CircularProgressIndicator in compiled-call form (the one UiUtils uses). */
 typealias ProgressIndicators = com.google.common.util.concurrent.ProgressIndicators
 
 /** Restart lambda of PlayerBridge.lifecycleEffect. */

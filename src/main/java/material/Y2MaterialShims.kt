@@ -3,7 +3,7 @@
 
 package material
 
-// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+// Helpers that UiUtils' composables (com.google.common.util.concurrent.UiUtils, compiled form) call under this name.
 
 import android.graphics.drawable.Icon
 import androidx.compose.material3.Icon
@@ -20,10 +20,10 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.TextStyle
 import com.google.common.util.concurrent.*
 
-/** The shape y_2's cells use. */
+/** The shape UiUtils' cells use. */
 class ShapeSet(val cardShape: Shape)
 
-/** The text style y_2's labels use. */
+/** The text style UiUtils' labels use. */
 class TypeScale(val labelStyle: TextStyle)
 
 object ThemeValues {

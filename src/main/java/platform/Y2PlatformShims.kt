@@ -3,7 +3,7 @@
 
 package platform
 
-// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+// Helpers that UiUtils' composables (com.google.common.util.concurrent.UiUtils, compiled form) call under this name.
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -20,12 +20,12 @@ object PlatformLocals {
     @JvmField val fontResolver = LocalFontFamilyResolver
 }
 
-/** Restart of y_2.c (the dialog). */
+/** Restart of UiUtils.dialog. */
 class DialogRestart(
     private val onDismissRequest: Function0<*>, private val properties: DialogProperties,
     private val content: ComposableLambda, private val changed: Int, private val kind: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = y_2.c(onDismissRequest, properties, content, composer, changed or 1)
+    override fun invoke(composer: Composer, force: Int) = UiUtils.dialog(onDismissRequest, properties, content, composer, changed or 1)
 }
 
 /** The dialog content, reading the latest content lambda. */

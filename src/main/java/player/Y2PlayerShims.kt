@@ -3,7 +3,7 @@
 
 package player
 
-// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+// Helpers that UiUtils' composables (com.google.common.util.concurrent.UiUtils, compiled form) call under this name.
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
@@ -20,7 +20,7 @@ fun ClockTicker(now: MutableLongState, unused: Any?, kind: Int): suspend Corouti
     }
 }
 
-/** Restart of y_2.f (the skip badge). */
+/** Restart of UiUtils.skipBadge. */
 class SkipBadgeRestart(private val modifier: Modifier?, private val skipMillis: Long, private val changed: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) = y_2.f(modifier, skipMillis, composer, changed or 1)
+    override fun invoke(composer: Composer, force: Int) = UiUtils.skipBadge(modifier, skipMillis, composer, changed or 1)
 }

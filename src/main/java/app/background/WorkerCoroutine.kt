@@ -505,7 +505,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 obj.getOrThrow()
                 val scope = result as c7.u_2
-                val invalidations = com.google.common.util.concurrent.y_2.a(-1, null, 6)
+                val invalidations = com.google.common.util.concurrent.UiUtils.createChannel(-1, null, 6)
                 val observer = K2.l(source as Array<String>, invalidations)
                 // One Unit is queued before the block starts, so the query runs once before any
                 // invalidation arrives.
@@ -526,7 +526,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     backing.put("QueryDispatcher", dispatcher)
                 }
                 val queryDispatcher = dispatcher as c7.q_2
-                val results = com.google.common.util.concurrent.y_2.a(0, null, 7)
+                val results = com.google.common.util.concurrent.UiUtils.createChannel(0, null, 7)
                 c7.w_2.v(
                     scope,
                     queryDispatcher,

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer;
 import unnamed.GuideProgram;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.Modifier;
-import com.google.common.util.concurrent.y_2;
+import com.google.common.util.concurrent.UiUtils;
 
-// Recomposition callback that re-runs y_2.d with the captured arguments.
+// Recomposition callback that re-runs UiUtils.d with the captured arguments.
 public final class CardLambda implements Function2
 {
     public final Modifier modifier;
@@ -40,7 +40,7 @@ public final class CardLambda implements Function2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The flags are always derived from 1, whatever value was given at construction.
-        y_2.d(this.modifier, this.stateHolder, this.start, this.end, this.enabled, this.colors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        UiUtils.programCell(this.modifier, this.stateHolder, this.start, this.end, this.enabled, this.colors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

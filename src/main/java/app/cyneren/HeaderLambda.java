@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 import unnamed.GuideChannel;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
-import com.google.common.util.concurrent.y_2;
+import com.google.common.util.concurrent.UiUtils;
 
 import java.util.Map;
 
-// Recomposition callback that re-runs y_2.e with the captured arguments.
+// Recomposition callback that re-runs UiUtils.e with the captured arguments.
 public final class HeaderLambda implements Function2
 {
     public final Modifier modifier;
@@ -43,7 +43,7 @@ public final class HeaderLambda implements Function2
         ((Integer)o2).intValue();
         // The flags are always derived from 7. The two GuideChannel fields take the same positions
         // that ItemListContent gives to the row's channel and to its shared state.
-        y_2.e(this.modifier, this.state, this.secondaryState, this.color, this.scrollState, this.tags, this.elevation, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        UiUtils.channelRow(this.modifier, this.state, this.secondaryState, this.color, this.scrollState, this.tags, this.elevation, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

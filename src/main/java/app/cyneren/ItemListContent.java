@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SizeKt;
-import com.google.common.util.concurrent.y_2;
+import com.google.common.util.concurrent.UiUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -59,11 +59,11 @@ public final class ItemListContent implements Function4
         if (composer.shouldExecute((n & 0x93) != 0x92, n & 0x1)) {
             // The index must lie within items, or get throws.
             final GuideChannel guideChannel = (GuideChannel)this.items.get(intValue);
-            // This group is closed by endReplaceGroup() after y_2.e; keep the two paired.
+            // This group is closed by endReplaceGroup() after UiUtils.e; keep the two paired.
             composer.startReplaceGroup(264458932);
             final Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             final Function2 content = this.content;
-            y_2.e(modifier, guideChannel, this.state, this.color, this.scrollState, this.tags, this.elevation, content, composer, 6);
+            UiUtils.channelRow(modifier, guideChannel, this.state, this.color, this.scrollState, this.tags, this.elevation, content, composer, 6);
             composer.endReplaceGroup();
         }
         else {

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import app.layout.ConstrainedBoxContent
 import app.player.video.VideoPlayerBridge
 import app.util.AppUtils.Companion.PlayableArtwork
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 
 typealias Screensaver = unnamed.Screensaver
 
@@ -79,7 +79,7 @@ object EllipsisMeasure {
         Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
             if (data != null) PlayableArtwork(Modifier.fillMaxSize(), data)
             CompositionLocalProvider(LocalContentColor provides Color.White) {
-                y_2.b(Modifier.align(Alignment.BottomEnd).padding(8.dp))
+                UiUtils.clock(Modifier.align(Alignment.BottomEnd).padding(8.dp))
             }
         }
     }

@@ -171,9 +171,9 @@ class DeferredDispatch : Runnable {
 
             4 -> {
                 val loader = handler as A4.f_2
-                val delivery = callback as com.google.common.util.concurrent.y_2
+                val delivery = callback as com.google.common.util.concurrent.UiUtils
                 val executor = payload as ThreadPoolExecutor
-                // Any failure, including a null config, is passed to delivery.z and the executor
+                // Any failure, including a null config, is passed to delivery.onFailed and the executor
                 // is shut down, so the pool does not keep running after loading could not start.
                 try {
                     val config = com.google.common.util.concurrent.x_2.q(loader.a)
@@ -188,7 +188,7 @@ class DeferredDispatch : Runnable {
                     }
                     (config.b as G1.k_2).a(G1.n_2(delivery, executor))
                 } catch (e: Throwable) {
-                    delivery.z(e)
+                    delivery.onFailed(e)
                     executor.shutdown()
                 }
             }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.round
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 
 internal class ConstrainedBoxContent(
     private val packedConstraints: Offset,
@@ -51,7 +51,7 @@ internal class ConstrainedBoxContent(
         ) {
             BoxContentLambdas.colorContent(color.value)
         }
-        y_2.b(with(scope) { Modifier.padding(8.dp).align(f0.b_2.p) })
+        UiUtils.clock(with(scope) { Modifier.padding(8.dp).align(f0.b_2.p) })
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.compose.animation.AnimatedVisibilityScope as OverlayScope
 import app.player.ui.SpeedLabel
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 
 /** Content of the guide overlay: the player surface, with the overlay's flag as [PlayerView]'s showContent. */
 fun guideOverlayContent(
@@ -50,7 +50,7 @@ fun speedItemContent(
         player.setPlaybackSpeed(speed)
         onDismiss()
     }
-    y_2.g(modifier, onClick, selected) { SpeedLabel(speed) }
+    UiUtils.optionChip(modifier, onClick, selected) { SpeedLabel(speed) }
 }
 
 /**

@@ -22,7 +22,7 @@ import codec.NullableCodec
 import codec.ValueCodec
 import colors.ColorBlend
 import com.google.common.util.concurrent.x_2
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 import common.UiHelpers
 import coroutines.ContextElements
 import coroutines.EmptyContext
@@ -328,7 +328,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					}
 					// Every node reached here must have a coordinator, or the walk throws.
 					val coord = next.coordinator() ?: throw StringConcat.failure("Expected semantics node to have a coordinator.")
-					val bounds = y_2.D(LayoutBounds.boundsOf(coord, true))
+					val bounds = UiUtils.roundToIntRect(LayoutBounds.boundsOf(coord, true))
 					// Zero-area or inverted bounds, such as left == right, also drop the subtree.
 					if (!(bounds.left < bounds.right && bounds.top < bounds.bottom)) {
 						continue
@@ -924,7 +924,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.endGroup(false)
 				} else {
 					composer.startReplaceGroup(-1798137644)
-					y_2.b(null, composer, 0, 1)
+					UiUtils.clock(null, composer, 0, 1)
 					composer.endGroup(false)
 				}
 				// These three calls close the title row, the title column and the top row, in that
@@ -1026,7 +1026,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(true)
 				composer.endGroup(true)
 				ViewTree.overlay(null, composer, 6)
-				y_2.f(null, watched.read(), composer, 6)
+				UiUtils.skipBadge(null, watched.read(), composer, 6)
 				composer.startReplaceGroup(313789073)
 				// The spinner shows only while buffering and not in the error state.
 				if ((buffering.value as Boolean) && !(errored.value as Boolean)) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
 import app.callbacks.ThunkInvoker
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -32,7 +32,7 @@ class PlayPauseButtonItem(
         // changes.
         val switchFunction =
             remember(player) { ThunkInvoker(player, 13) }
-        y_2.g(
+        UiUtils.optionChip(
             modifier,
             switchFunction,
             noSelection,

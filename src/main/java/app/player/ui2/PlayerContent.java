@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-import com.google.common.util.concurrent.y_2;
+import com.google.common.util.concurrent.UiUtils;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -30,7 +30,7 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2 {
         // A fixed flag value is used, and the changed argument is ignored.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
 
-        y_2.g(
+        UiUtils.optionChip(
                 modifier,
                 onClick,
                 enabled,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
 import app.callbacks.PlayerActionC
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -40,6 +40,6 @@ class PlaylistItemCell(
         val content = rememberLambda(221185269, ItemComposable(item, 4), currentComposer)
         // selected is passed through unchanged, so the cell's highlighted state follows the
         // caller.
-        y_2.g(brushedModifier, onClick, selected, content as @Composable () -> Unit)
+        UiUtils.optionChip(brushedModifier, onClick, selected, content as @Composable () -> Unit)
     }
 }

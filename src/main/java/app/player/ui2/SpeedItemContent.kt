@@ -62,7 +62,7 @@ class SpeedItemContent(
                 TrackLabelContent(1, speed, selectedSpeed),
                 composer,
             )
-            composeWith(composer, 3072) { com.google.common.util.concurrent.y_2.g(
+            composeWith(composer, 3072) { com.google.common.util.concurrent.UiUtils.optionChip(
                 focusModifier, onClick, isSelected, lambda as @Composable () -> Unit,
             ) }
         }

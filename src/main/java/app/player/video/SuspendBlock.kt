@@ -160,7 +160,7 @@ class SuspendBlock(
             val resolvedStore = if (store == -3) -2 else store
             val extraBufferCapacity = job.p
             val block = M.g_2(job, null, 11)
-            val buffer = com.google.common.util.concurrent.y_2.a(
+            val buffer = com.google.common.util.concurrent.UiUtils.createChannel(
                 resolvedStore,
                 extraBufferCapacity,
                 4,

@@ -3,7 +3,7 @@
 
 package com.google.common.util.concurrent
 
-// Helpers for y_2's composables, which call the Composer by hand (compiled form). Each helper
+// Helpers for UiUtils' composables, which call the Composer by hand (compiled form). Each helper
 // has a body over the public Compose API; a composable is entered with the composer it is given
 // through composeCall.
 
@@ -177,7 +177,7 @@ object ColorFunctions {
 
 // ---- Theme values ---------------------------------------------------------------------------------
 
-/** The colour roles y_2 uses, read from the Material theme. */
+/** The colour roles UiUtils uses, read from the Material theme. */
 class Palette(
     val selectedBackground: Long,
     val background: Long,
@@ -199,7 +199,7 @@ object ProgressIndicators {
 
 // ---- Animation --------------------------------------------------------------------------------------
 
-// ---- Own helpers of y_2's composables --------------------------------------------------------------
+// ---- Own helpers of UiUtils' composables --------------------------------------------------------------
 
 object UiHelpers {
     /** Shows [millis] as local "HH:mm" through [content], labelled for accessibility by [label]. */

@@ -43,7 +43,7 @@ import app.player.ui2.subtitleTrackDialog
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.delay
 
-/** The merged holder beside y_2: image by URL (a) over coil's AsyncImage. */
+/** The merged holder beside UiUtils: image by URL (a) over coil's AsyncImage. */
 object x_2 {
     @JvmStatic
     @Composable

@@ -172,44 +172,44 @@ import kotlin.math.ceil
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-abstract class y_2(@JvmField val a_3: Int) {
+abstract class UiUtils(@JvmField val kind: Int) {
 
     /**
      * For kind 22 the hash comes from the simple class name, so all instances of one subclass hash
      * alike. Other kinds keep identity hashing.
      */
     override fun hashCode(): Int {
-        return when (a_3) {
+        return when (kind) {
             22 -> toString().hashCode()
             else -> super.hashCode()
         }
     }
 
     override fun toString(): String {
-        return when (a_3) {
+        return when (kind) {
             // simpleName is null for anonymous classes, so kind 22 needs a named subclass.
             22 -> this::class.simpleName!!
             else -> super.toString()
         }
     }
 
-    abstract fun A(record: MetadataRepo)
+    abstract fun onLoaded(record: MetadataRepo)
 
-    abstract fun E(value: Boolean)
+    abstract fun setAllCaps(value: Boolean)
 
-    abstract fun F(value: Boolean)
+    abstract fun setEnabled(value: Boolean)
 
-    abstract fun t(filters: Array<InputFilter>): Array<InputFilter>
+    abstract fun getFilters(filters: Array<InputFilter>): Array<InputFilter>
 
-    abstract fun z(throwable: Throwable)
+    abstract fun onFailed(throwable: Throwable)
 
     companion object {
         @JvmField
-        var b: ImageVector? = null
+        var cachedIcon: ImageVector? = null
 
         @JvmStatic
         @Throws(ProtocolException::class)
-        fun B(statusLine: String): HttpStatusLine {
+        fun parseStatusLine(statusLine: String): HttpStatusLine {
             var protocol = HttpProtocol.HTTP_1_0
             val codeStart: Int
             // Accepts "HTTP/1.x NNN msg" and the "ICY NNN msg" form. "HTTP/1.1 200 OK" has its
@@ -263,17 +263,17 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun C(format: Format, useSecondBlock: Boolean): ByteArray {
+        fun assHeader(format: Format, useSecondBlock: Boolean): ByteArray {
             if (useSecondBlock) {
                 // Only the second block is returned, with the event section appended when it ends
                 // in a zero byte.
-                return o(format.initializationData[1])
+                return fixAssHeader(format.initializationData[1])
             }
             val formatLine = String(format.initializationData[0], Charsets.UTF_8)
             formatLine.startsWith("Format:")
             // The header passes through o first, so a zero-terminated header gains an [Events]
             // section with a default Format line before the search below.
-            val header = String(o(format.initializationData[1]), Charsets.UTF_8)
+            val header = String(fixAssHeader(format.initializationData[1]), Charsets.UTF_8)
             val lines = header.lines().toMutableList()
             val eventsIndex = lines.indexOfFirst { it.startsWith("[Events]") }
             if (eventsIndex >= 0) {
@@ -288,7 +288,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun D(rect: Rect): IntRect {
+        fun roundToIntRect(rect: Rect): IntRect {
             // Each edge is rounded on its own with Math.round, halves going up: 1.5 gives 2 and
             // -1.5 gives -1. The rounded width can therefore differ from the rounded float width
             // by one.
@@ -302,7 +302,7 @@ abstract class y_2(@JvmField val a_3: Int) {
 
         // ASCII-only lower casing
         @JvmStatic
-        fun G(text: String): String {
+        fun toLowerCaseAscii(text: String): String {
             val length = text.length
             var i = 0
             // The string is copied only once a letter needing change is found. Input with none is
@@ -331,7 +331,7 @@ abstract class y_2(@JvmField val a_3: Int) {
 
         // ASCII-only upper casing
         @JvmStatic
-        fun H(text: String): String {
+        fun toUpperCaseAscii(text: String): String {
             val length = text.length
             var i = 0
             while (i < length) {
@@ -354,7 +354,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun I(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
+        fun writeNullableParcelable(parcel: Parcel, parcelable: Parcelable?, flags: Int) {
             if (parcelable != null) {
                 // Writes a presence flag of 1 or 0 before the value. h reads the same flag, so the
                 // two must stay in step.
@@ -366,7 +366,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun a(capacity: Int, onBufferOverflow: OverflowPolicy?, mask: Int): ArrayChannel {
+        fun createChannel(capacity: Int, onBufferOverflow: OverflowPolicy?, mask: Int): ArrayChannel {
             var size = capacity
             var overflow = onBufferOverflow
             // Mask bit 1 forces capacity 0 and bit 2 forces SUSPEND, overriding the given
@@ -418,7 +418,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun b(modifier: UiModifier?, composer: ComposerState, changed: Int, defaults: Int) {
+        fun clock(modifier: UiModifier?, composer: ComposerState, changed: Int, defaults: Int) {
             var current = modifier
             composer.startRestartGroup(1846552653)
             val useDefault = defaults and 1
@@ -484,7 +484,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun c(
+        fun dialog(
             onDismissRequest: Function0<*>,
             properties: DialogProperties,
             content: ComposableBlock,
@@ -559,7 +559,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun d(
+        fun programCell(
             modifier: UiModifier?,
             program: GuideProgram,
             width: Float,
@@ -634,7 +634,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun e(
+        fun channelRow(
             modifier: UiModifier,
             channel: GuideChannel,
             selectedChannel: GuideChannel?,
@@ -926,7 +926,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                         }
                         val onClick = clickSlot as Function0<*>
                         composer.end(false)
-                        d(null, program, cellWidth, offset, sameAsPrevious, requester, onClick, composer, 0)
+                        programCell(null, program, cellWidth, offset, sameAsPrevious, requester, onClick, composer, 0)
                     }
                     composer.end(false)
                 }
@@ -945,7 +945,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun f(modifier: UiModifier?, skipMillis: Long, composer: ComposerState, changed: Int) {
+        fun skipBadge(modifier: UiModifier?, skipMillis: Long, composer: ComposerState, changed: Int) {
             composer.startRestartGroup(406421929)
             val restartModifier: UiModifier?
             if (((changed or 0x30 or (if (composer.changedLong(skipMillis)) 256 else 128)) and 0x93) == 146 &&
@@ -1018,7 +1018,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun g(
+        fun optionChip(
             modifier: UiModifier,
             onClick: Function0<*>,
             active: Boolean,
@@ -1051,13 +1051,13 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun h(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
+        fun readNullableParcelable(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
             // A zero flag yields null without calling the creator.
             return if (parcel.readInt() != 0) creator.createFromParcel(parcel) else null
         }
 
         @JvmStatic
-        fun i(modifier: UiModifier, content: (Any?, Any?) -> Any?, composer: ComposerState, changed: Int) {
+        fun dialogLayout(modifier: UiModifier, content: (Any?, Any?) -> Any?, composer: ComposerState, changed: Int) {
             composer.startRestartGroup(1090521195)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1107,7 +1107,7 @@ abstract class y_2(@JvmField val a_3: Int) {
 
         // Checks whether the packed position lies within the node's bounds in root coordinates
         @JvmStatic
-        fun j(node: BoundedNode, position: Long): Boolean {
+        fun containsPosition(node: BoundedNode, position: Long): Boolean {
             // Returns false whenever the node or its outer coordinator's tail is detached, because
             // no root position can be computed then.
             if (node.node.attached) {
@@ -1134,7 +1134,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun k(startIndex: Int, endIndex: Int, size: Int) {
+        fun checkBoundsIndexes(startIndex: Int, endIndex: Int, size: Int) {
             // Bounds are checked before order, so a reversed range that also leaves the bounds
             // reports IndexOutOfBounds. An empty range with equal ends passes.
             if (startIndex < 0 || endIndex > size) {
@@ -1146,7 +1146,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun l(fromIndex: Int, toIndex: Int, size: Int) {
+        fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
             // Same rules as k: bounds first, then order, and equal ends allowed.
             if (fromIndex < 0 || toIndex > size) {
                 throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
@@ -1157,7 +1157,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun m(group: GroupNode, data: GroupData) {
+        fun buildGroup(group: GroupNode, data: GroupData) {
             val children = data.children
             val size = children.size
             // Children are built in data order and inserted at the same index. A group's children
@@ -1216,7 +1216,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                     subGroup.clipPathData = child.clipPathData
                     subGroup.isClipPathDirty = true
                     subGroup.invalidate()
-                    m(subGroup, child)
+                    buildGroup(subGroup, child)
                     group.insertAt(index, subGroup)
                 }
             }
@@ -1224,7 +1224,7 @@ abstract class y_2(@JvmField val a_3: Int) {
 
         // ASCII case-insensitive comparison
         @JvmStatic
-        fun n(first: String, second: String): Boolean {
+        fun equalsIgnoreCaseAscii(first: String, second: String): Boolean {
             val length = first.length
             // The same instance is equal without comparing characters, and strings of different
             // length never are.
@@ -1248,7 +1248,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun o(data: ByteArray): ByteArray {
+        fun fixAssHeader(data: ByteArray): ByteArray {
             // Expects at least one byte, since the last byte is read unconditionally. Data not
             // ending in a zero byte is returned as the same array.
             if (data[data.size - 1] != 0.toByte()) {
@@ -1263,7 +1263,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun p(javaName: String): TlsProtocolVersion {
+        fun tlsVersionForJavaName(javaName: String): TlsProtocolVersion {
             // Maps the names the Java TLS stack reports. Any other name throws.
             return when (javaName) {
                 "TLSv1.1" -> TlsProtocolVersion.TLS_1_1
@@ -1276,7 +1276,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun q(cursor: Cursor, name: String): Int {
+        fun columnIndex(cursor: Cursor, name: String): Int {
             val columnIndex = cursor.getColumnIndex(name)
             if (columnIndex >= 0) {
                 return columnIndex
@@ -1308,8 +1308,8 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun r(cursor: Cursor, name: String): Int {
-            val index = q(cursor, name)
+        fun columnIndexOrThrow(cursor: Cursor, name: String): Int {
+            val index = columnIndex(cursor, name)
             if (index >= 0) {
                 return index
             }
@@ -1325,14 +1325,14 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun s(context: Context): SharedPreferences {
+        fun defaultSharedPreferences(context: Context): SharedPreferences {
             // The file is named after the package plus "_preferences", and mode 0 keeps it private
             // to the app.
             return context.getSharedPreferences(context.packageName + "_preferences", 0)
         }
 
         @JvmStatic
-        fun u(icon: Any): Int {
+        fun iconResId(icon: Any): Int {
             // From API 28 the platform getters are called directly; below that they are looked up
             // by reflection.
             if (Build.VERSION.SDK_INT >= 28) {
@@ -1353,7 +1353,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun v(icon: Any): String? {
+        fun iconResPackage(icon: Any): String? {
             if (Build.VERSION.SDK_INT >= 28) {
                 return IconApi28.resPackage(icon)
             }
@@ -1372,7 +1372,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun w(icon: Any): Int {
+        fun iconType(icon: Any): Int {
             if (Build.VERSION.SDK_INT >= 28) {
                 return IconApi28.type(icon)
             }
@@ -1391,7 +1391,7 @@ abstract class y_2(@JvmField val a_3: Int) {
         }
 
         @JvmStatic
-        fun x(icon: Any): Uri? {
+        fun iconUri(icon: Any): Uri? {
             if (Build.VERSION.SDK_INT >= 28) {
                 return IconApi28.uri(icon)
             }
@@ -1411,7 +1411,7 @@ abstract class y_2(@JvmField val a_3: Int) {
 
         // Measures the single-line width of the text and returns it in dp
         @JvmStatic
-        fun y(text: String, style: TextStyle, composer: ComposerState): Float {
+        fun measureTextWidth(text: String, style: TextStyle, composer: ComposerState): Float {
             composer.startReplaceGroup(1048772408)
             val fontResolver = composer.consume(PlatformLocals.fontResolver) as FontResolver
             val densityLocal = PlatformLocals.density
@@ -1518,19 +1518,19 @@ abstract class y_2(@JvmField val a_3: Int) {
             return widthDp
         }
 
-        /** The clock (b) called in source form from composable code. */
+        /** The clock called in source form from composable code. */
         @JvmStatic
-        @JvmName("clock")
+        @JvmName("clockComposable")
         @Composable
-        fun b(modifier: UiModifier? = null) {
-            b(modifier, currentComposer, 0, if (modifier == null) 1 else 0)
+        fun clock(modifier: UiModifier? = null) {
+            clock(modifier, currentComposer, 0, if (modifier == null) 1 else 0)
         }
 
-        /** The option chip (g) called in source form from composable code. */
+        /** The option chip called in source form from composable code. */
         @JvmStatic
         @Composable
-        fun g(modifier: UiModifier, onClick: Function0<*>, active: Boolean, content: @Composable () -> Unit) {
-            g(modifier, onClick, active, rememberComposableLambda(96660803, true, content), currentComposer, 0)
+        fun optionChip(modifier: UiModifier, onClick: Function0<*>, active: Boolean, content: @Composable () -> Unit) {
+            optionChip(modifier, onClick, active, rememberComposableLambda(96660803, true, content), currentComposer, 0)
         }
     }
 }
