@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.compose.ui.unit.Velocity
 import com.bbflight.background_downloader.ParallelDownloadTaskWorker
 import com.bbflight.background_downloader.Task
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 import continuations.suspendThrough
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -81,5 +81,5 @@ fun PointerInputEventHandler.invoke(node: SuspendingPointerInputModifierNode, co
     suspendThrough(cont) { with(this) { (node as PointerInputScope).invoke() } }
 
 /** Lets the node's scrolling settle: a fling at [velocity], or at rest when null. */
-fun x_2.n(node: ScrollNode, velocity: Velocity?, cont: Continuation<*>): Any? =
+fun PlayerUiUtils.n(node: ScrollNode, velocity: Velocity?, cont: Continuation<*>): Any? =
     suspendThrough(cont) { node.scrollingLogic.dispatchFling(velocity ?: Velocity.Zero, false) }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import com.google.common.util.concurrent.MoreExecutors
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 import foundation.PendingFuture
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
  * Waits for [future] without blocking and hands its value, or its failure, to [receiver]. Cancelling the waiting
  * coroutine cancels the future.
  */
-suspend fun x_2.n(future: PendingFuture, receiver: FutureReceiver) {
+suspend fun PlayerUiUtils.n(future: PendingFuture, receiver: FutureReceiver) {
     val outcome = suspendCancellableCoroutine<Result<Any?>> { cont ->
         future.addListener({
             val result = try {

@@ -1,6 +1,6 @@
 // The R8 member names that DeferredDispatch and TypedFactory call on classes defined elsewhere: androidx.work's
 // Data.EMPTY (b), Logger.get()/debug (e/a), WorkSpec.calculateNextRunTime (C2.w_2.j), emoji2's
-// DefaultEmojiCompatConfig.create (x_2.q), a player screen's listener detach (C2.w_2.e0) and MutableState's setter.
+// DefaultEmojiCompatConfig.create (PlayerUiUtils.q), a player screen's listener detach (C2.w_2.e0) and MutableState's setter.
 package app.dispatch
 
 import android.content.Context
@@ -12,7 +12,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.work.Data
 import androidx.work.Logger
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 
 val Data.Companion.b: Data get() = Data.EMPTY
 
@@ -61,7 +61,7 @@ fun C2.w_2.e0(player: ExoPlayer?, listener: Player.Listener?) {
  * emoji2's DefaultEmojiCompatConfig.create: a font-request config when a system app provides the emoji font,
  * else null.
  */
-fun x_2.q(context: Context): FontRequestEmojiCompatConfig? {
+fun PlayerUiUtils.q(context: Context): FontRequestEmojiCompatConfig? {
     val providers = context.packageManager.queryIntentContentProviders(Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)
     val provider = providers.firstOrNull {
         it.providerInfo != null && (it.providerInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0

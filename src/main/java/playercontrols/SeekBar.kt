@@ -2,7 +2,7 @@
 
 package playercontrols
 
-// Own composable of the player screen: the seek bar (com.google.common.util.concurrent.x_2.d), with the remote's
+// Own composable of the player screen: the seek bar (com.google.common.util.concurrent.PlayerUiUtils.seekBar), with the remote's
 // seek keys (app.player.controls.KeyEventHandler), the drag start (app.callbacks.CallbackAdapter kind 0) and the
 // one-second position report (app.callbacks.CoroutineStep kind 16).
 
@@ -53,7 +53,7 @@ import runtime.LongCell
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
-/** The first step of a seek key; each further press in the same direction steps further (x_2.l). */
+/** The first step of a seek key; each further press in the same direction steps further (PlayerUiUtils.seekStep). */
 const val SEEK_KEY_STEP_MS = 10_000L
 
 /**

@@ -129,15 +129,15 @@ internal class VideoPlaybackUpdater private constructor(
 
             1 -> {
                 result.getOrThrow()
-                // This runs only when the holder list is not empty and x_2.z is false for the list
+                // This runs only when the holder list is not empty and PlayerUiUtils.noSubtitleRows is false for the list
                 // in argument2.
                 if (!((holder as R.Y_2<*>).value as List<*>).isEmpty() &&
-                    !com.google.common.util.concurrent.x_2.z((argument2 as R.Y_2<*>).value as List<*>)
+                    !com.google.common.util.concurrent.PlayerUiUtils.noSubtitleRows((argument2 as R.Y_2<*>).value as List<*>)
                 ) {
                     val mediaControls = VideoPlayerBridge.trackStore.mediaState
                     val f = mediaControls.value as PlayableData?
                     if (f != null) {
-                        val tempSubtitleTracks = com.google.common.util.concurrent.x_2.B(
+                        val tempSubtitleTracks = com.google.common.util.concurrent.PlayerUiUtils.subtitleTracks(
                             (holder as R.Y_2<*>).value as List<*>
                         )
                         // An empty track list, or one equal to the current tracks, leaves the

@@ -12,7 +12,7 @@ import channels.MessageChannel
 import channels.MessageIterator
 import com.bbflight.background_downloader.ParallelDownloadTaskWorker
 import com.bbflight.background_downloader.TaskWorker
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
 import concurrency.CoroutineFunctions
 import concurrency.Scope
@@ -728,7 +728,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
                     CoreFunctions.throwOnFailure(result)
                     val node = this.target as ScrollNode
                     this.state = 1
-                    if (x_2.n(node, null, this) === marker) {
+                    if (PlayerUiUtils.n(node, null, this) === marker) {
                         outcome = marker
                     }
                 }

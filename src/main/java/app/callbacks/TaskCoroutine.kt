@@ -9,7 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.Logger
 import com.bbflight.background_downloader.ParallelDownloadTaskWorker
 import com.bbflight.background_downloader.TaskWorker
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 import constraints.ConstraintController
 import constraints.ControllerListener
 import constraints.NetworkRequestLogging
@@ -194,7 +194,7 @@ class TaskCoroutine private constructor(
             val future = subject as PendingFuture
             val receiver = target as FutureReceiver
             label = 1
-            if (suspendCall { x_2.n(future, receiver) } === suspended) {
+            if (suspendCall { PlayerUiUtils.n(future, receiver) } === suspended) {
                 return suspended
             }
         }

@@ -8,12 +8,12 @@ import unnamed.GuideChannel;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
-import com.google.common.util.concurrent.x_2;
+import com.google.common.util.concurrent.PlayerUiUtils;
 
 import java.util.List;
 import java.util.Map;
 
-// Recomposition callback that re-runs x_2.c with the captured arguments.
+// Recomposition callback that re-runs PlayerUiUtils.tvGuide with the captured arguments.
 public final class ListContent implements ComposableFunction2
 {
     public final Modifier modifier;
@@ -48,10 +48,10 @@ public final class ListContent implements ComposableFunction2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The flags are always derived from the constant 805306375, so every restart passes the
-        // same changed bits to x_2.c.
+        // same changed bits to PlayerUiUtils.tvGuide.
         final int changedFlags = ComposeUpdater.updateChangedFlags(805306375);
-        // The arguments must follow x_2.c's parameter order; several of them share the long type.
-        x_2.c(this.modifier, this.state, this.items, this.contentColor, this.background, this.shape, this.tags, this.style, this.margin, this.content, composer, changedFlags);
+        // The arguments must follow PlayerUiUtils.tvGuide's parameter order; several of them share the long type.
+        PlayerUiUtils.tvGuide(this.modifier, this.state, this.items, this.contentColor, this.background, this.shape, this.tags, this.style, this.margin, this.content, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

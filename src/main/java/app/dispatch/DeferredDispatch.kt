@@ -176,7 +176,7 @@ class DeferredDispatch : Runnable {
                 // Any failure, including a null config, is passed to delivery.onFailed and the executor
                 // is shut down, so the pool does not keep running after loading could not start.
                 try {
-                    val config = com.google.common.util.concurrent.x_2.q(loader.a)
+                    val config = com.google.common.util.concurrent.PlayerUiUtils.q(loader.a)
                     if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }

@@ -90,7 +90,7 @@ import coil3.Image
 import coil3.asDrawable
 import coil3.compose.ImagePainter
 import com.google.accompanist.drawablepainter.DrawablePainter
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -672,7 +672,7 @@ abstract class AppUtils {
                     ) {
                         val imageUrl = details.imageUrl
                         if (imageUrl != null) {
-                            x_2.a(imageUrl, null, b_2.e(Modifier, 150f).clip(RoundedCornerShape(6.dp)))
+                            PlayerUiUtils.asyncImage(imageUrl, null, b_2.e(Modifier, 150f).clip(RoundedCornerShape(6.dp)))
                         }
                         val description = details.description
                         if (description != null) {
@@ -699,7 +699,7 @@ abstract class AppUtils {
                 // A blank URL is treated like a missing one and shows the title as a single
                 // ellipsized line.
                 if (imageUrl != null && !imageUrl.isBlank()) {
-                    x_2.a(imageUrl, title, b_2.d(b_2.b(Modifier, 0.2f), 0.45f))
+                    PlayerUiUtils.asyncImage(imageUrl, title, b_2.d(b_2.b(Modifier, 0.2f), 0.45f))
                 } else {
                     Text(
                         title,

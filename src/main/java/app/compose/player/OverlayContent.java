@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import androidx.compose.ui.Modifier;
 
-import com.google.common.util.concurrent.x_2;
+import com.google.common.util.concurrent.PlayerUiUtils;
 
 public final class OverlayContent implements Function2 {
     public final int kind;
@@ -48,7 +48,7 @@ public final class OverlayContent implements Function2 {
             }
             default: {
                 int changedFlags = ComposeUpdater.changedFlags(55);
-                x_2.b(this.state, lambda, composer, changedFlags);
+                PlayerUiUtils.guideOverlay(this.state, lambda, composer, changedFlags);
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.player.controls
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 
 import androidx.compose.ui.focus.FocusRequester as FocusTarget
 
@@ -65,7 +65,7 @@ class KeyEventHandler(
                     player.pause()
                 }
                 // Clamped at 0 so stepping back never yields a negative position.
-                onSeekPosition(max(0L, currentPosition - x_2.l(stepMs, holdCount)))
+                onSeekPosition(max(0L, currentPosition - PlayerUiUtils.seekStep(stepMs, holdCount)))
                 lastKeyTime.update(System.currentTimeMillis())
                 true
             }
@@ -84,7 +84,7 @@ class KeyEventHandler(
                 // ExoPlayer reports a non-positive duration while it is unknown. Until the duration
                 // is known, forward seeks are not clamped.
                 val duration = player.duration.takeIf { it > 0 } ?: Long.MAX_VALUE
-                onSeekPosition(min(duration, x_2.l(stepMs, holdCount) + currentPosition))
+                onSeekPosition(min(duration, PlayerUiUtils.seekStep(stepMs, holdCount) + currentPosition))
                 lastKeyTime.update(System.currentTimeMillis())
                 true
             }

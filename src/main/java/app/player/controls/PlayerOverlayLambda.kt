@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import app.thunk.DispatchingThunk as BoundCallback
 
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 
 
 
@@ -285,7 +285,7 @@ class PlayerOverlayLambda private constructor(
                     }
                     // Weight 1.0 with fill true gives the image all row width left after the
                     // column.
-                    x_2.a(
+                    PlayerUiUtils.asyncImage(
                         imageUrl,
                         "",
                         imageModifier.then(

@@ -21,7 +21,7 @@ import backpress.BackDispatcherOwner
 import codec.NullableCodec
 import codec.ValueCodec
 import colors.ColorBlend
-import com.google.common.util.concurrent.x_2
+import com.google.common.util.concurrent.PlayerUiUtils
 import com.google.common.util.concurrent.UiUtils
 import common.UiHelpers
 import coroutines.ContextElements
@@ -974,7 +974,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				val onSeek = seekSlot as CallableRef
 				composer.endGroup(false)
-				x_2.d(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
+				PlayerUiUtils.seekBar(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
 				val spread = Arrangements.spread
 				val buttonsRowBase = b_2.d(root, 1.0f)
 				val buttonsRowPolicy = RowPolicies.rowPolicy(spread, centerVertically, composer, 54)
@@ -1060,7 +1060,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					}
 					val onDismiss = dismissSlot as Callback0
 					composer.endGroup(false)
-					x_2.h(exoPlayer, onDismiss, composer, playerFlags or 0x30)
+					PlayerUiUtils.subtitleDialog(exoPlayer, onDismiss, composer, playerFlags or 0x30)
 				}
 				composer.endGroup(false)
 				composer.startReplaceGroup(558363326)
@@ -1147,7 +1147,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 						null, 0.0f, ControlIcons.chaptersIcon, composer, 48, 384, 4089)
 					UiHelpers.controlButton(null, openPlaybackSpeedPicker, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.speedIcon, composer,
 						432, 384, 4089)
-					UiHelpers.controlButton(null, x_2.openGuide, app.player.video.VideoPlayerBridge.trackStore.tvGuide != null, false, false, 0L, 0L, 0L, 0L, null, 0.0f, app.player.controls.PlayerIconSingletons.guideIconLambda, composer, 48, 384, 4089)
+					UiHelpers.controlButton(null, PlayerUiUtils.openGuide, app.player.video.VideoPlayerBridge.trackStore.tvGuide != null, false, false, 0L, 0L, 0L, 0L, null, 0.0f, app.player.controls.PlayerIconSingletons.guideIconLambda, composer, 48, 384, 4089)
 				}
 				composer.endGroup(false)
 				composer.endGroup(true)

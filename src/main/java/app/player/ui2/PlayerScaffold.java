@@ -161,7 +161,7 @@ public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
                                 composer2
                         );
 
-                        com.google.common.util.concurrent.x_2.b(fill, content, composer2, 54);
+                        com.google.common.util.concurrent.PlayerUiUtils.guideOverlay(fill, content, composer2, 54);
                         composer2.endReplaceGroup();
                     } else {
                         if (state) {

@@ -760,7 +760,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 val logoUrl = channel.logoUrl
                 composer.startReplaceGroup(-1765034201)
                 if (logoUrl != null) {
-                    x_2.a(
+                    PlayerUiUtils.asyncImage(
                         logoUrl, null,
                         DrawModifiers.clip(Paddings.aspectRatio(b_2.b(root, 1.0f), 0.75f), RoundedShapes.rounded(6)),
                         composer, 48, 2040

@@ -43,28 +43,28 @@ import app.player.ui2.subtitleTrackDialog
 import coil3.compose.AsyncImage
 import kotlinx.coroutines.delay
 
-/** The merged holder beside UiUtils: image by URL (a) over coil's AsyncImage. */
-object x_2 {
+/** The merged holder beside UiUtils: the player screen's seek bar, subtitle dialog and TV guide, and an image by URL (asyncImage) over coil's AsyncImage. */
+object PlayerUiUtils {
     @JvmStatic
     @Composable
-    fun a(model: Any?, contentDescription: String?, modifier: Modifier = Modifier) {
+    fun asyncImage(model: Any?, contentDescription: String?, modifier: Modifier = Modifier) {
         AsyncImage(model, contentDescription, modifier)
     }
 
-    /** The compiled-call form (composer, changed, defaults) of [a], for decompiled callers. */
+    /** The compiled-call form (composer, changed, defaults) of [asyncImage], for decompiled callers. */
     @JvmStatic
-    @JvmName("aWithComposer")
+    @JvmName("asyncImageWithComposer")
     @Suppress("UNCHECKED_CAST")
-    fun a(model: Any?, contentDescription: String?, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
-        val content: @Composable () -> Unit = { a(model, contentDescription, modifier) }
+    fun asyncImage(model: Any?, contentDescription: String?, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        val content: @Composable () -> Unit = { asyncImage(model, contentDescription, modifier) }
         (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
     }
 
     /** The seek step for a held direction key: [stepMs] times the presses counted so far (own logic, a guess). */
     @JvmStatic
-    fun l(stepMs: Long, holdCount: runtime.LongCell): Long = stepMs * holdCount.current()
+    fun seekStep(stepMs: Long, holdCount: runtime.LongCell): Long = stepMs * holdCount.current()
 
-    /** The controls' guide button: opens the guide overlay ([b], which PlayerScaffold shows while menuVisible is set). */
+    /** The controls' guide button: opens the guide overlay ([guideOverlay], which PlayerScaffold shows while menuVisible is set). */
     @JvmField
     val openGuide: () -> Unit = { VideoPlayerBridge.trackStore.menuVisible.value = true }
 
@@ -75,7 +75,7 @@ object x_2 {
      * sent last (sendTVGuideModel), in the dark Material colours over the video. Back closes the guide.
      */
     @JvmStatic
-    fun b(modifier: Modifier, content: Any, composer: Composer, changed: Int) {
+    fun guideOverlay(modifier: Modifier, content: Any, composer: Composer, changed: Int) {
         val body: @Composable () -> Unit = {
             Box(modifier) {
                 AnimatedContent(targetState = false) { shown ->
@@ -97,7 +97,7 @@ object x_2 {
     }
 
     /**
-     * The guide over the player: [c] over the model's channels from its start to its end time, with the current
+     * The guide over the player: [tvGuide] over the model's channels from its start to its end time, with the current
      * channel (that of the model's current program) marked. A click selects a program (app.cyneren.SelectionUpdater);
      * a second click on it, on another channel, asks to switch (SharedUtils.ConfirmDialog, with Dart's "watch" and
      * "decline" labels, Dart's switchChannel title and its switchChannelDesc for the program and channel). Confirming
@@ -120,7 +120,7 @@ object x_2 {
         val hScroll = rememberScrollState()
         val listState = rememberLazyListState()
         val focusRequesters = remember(model) { mutableMapOf<Any?, Any?>() }
-        c(
+        tvGuide(
             Modifier.fillMaxSize(), current.value, channels,
             model.startMs, model.endMs, hScroll, focusRequesters, listState, model.startMs, onProgramSelected,
         )
@@ -148,11 +148,11 @@ object x_2 {
 
     /** Whether the player's native subtitle rows are missing, which leaves the model's tracks alone (a guess). */
     @JvmStatic
-    fun z(rows: List<*>): Boolean = rows.isEmpty()
+    fun noSubtitleRows(rows: List<*>): Boolean = rows.isEmpty()
 
     /** The player's native subtitle rows as the model's subtitle tracks, indexed in order. */
     @JvmStatic
-    fun B(rows: List<*>): List<unnamed.SubtitleTrack> = rows.mapIndexed { i, r ->
+    fun subtitleTracks(rows: List<*>): List<unnamed.SubtitleTrack> = rows.mapIndexed { i, r ->
         val row = r as unnamed.NativeMuxedSubtitleRow
         unnamed.SubtitleTrack(row.title, row.languageCode, row.codec, i.toLong(), false, null)
     }
@@ -166,7 +166,7 @@ object x_2 {
     @JvmStatic
     @Composable
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-    fun c(
+    fun tvGuide(
         modifier: Modifier,
         selectedChannel: unnamed.GuideChannel?,
         channels: List<*>,
@@ -196,10 +196,10 @@ object x_2 {
         }
     }
 
-    /** The compiled-call form (composer, changed) of [c], for its Java restart block. */
+    /** The compiled-call form (composer, changed) of [tvGuide], for its Java restart block. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun c(
+    fun tvGuide(
         modifier: Modifier,
         selectedChannel: unnamed.GuideChannel?,
         channels: List<*>,
@@ -214,7 +214,7 @@ object x_2 {
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            c(
+            tvGuide(
                 modifier, selectedChannel, channels, startTime, endTime, hScroll, focusRequesters, listState, margin,
                 onProgramSelected as (unnamed.GuideChannel, unnamed.GuideProgram) -> Unit,
             )
@@ -227,7 +227,7 @@ object x_2 {
      * duration over a bar that seeks by dragging, a tap or the remote's keys (app.player.controls.KeyEventHandler).
      */
     @JvmStatic
-    fun d(player: ExoPlayer, focus: FocusRequester, onInteraction: () -> Unit, composer: Composer, changed: Int) {
+    fun seekBar(player: ExoPlayer, focus: FocusRequester, onInteraction: () -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { playercontrols.SeekBar(player, focus, onInteraction) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
@@ -235,7 +235,7 @@ object x_2 {
 
     /** The subtitle-track dialog (compiled-call form). */
     @JvmStatic
-    fun h(player: ExoPlayer, onDismiss: () -> Unit, composer: Composer, changed: Int) {
+    fun subtitleDialog(player: ExoPlayer, onDismiss: () -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { subtitleTrackDialog(player, onDismiss) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, changed and 1)
