@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -583,7 +583,7 @@ abstract class AppUtils {
             val withLayer = graphicsLayer(layerBlock)
             val currentAlpha = alphaState.value
             // A fully transparent element is also collapsed
-            return withLayer.then(if (currentAlpha == 0.0f) b_2.g(Modifier, 0f) else Modifier)
+            return withLayer.then(if (currentAlpha == 0.0f) SizeModifiers.size(Modifier, 0f) else Modifier)
         }
 
         @OptIn(ExperimentalMaterial3Api::class)
@@ -631,8 +631,8 @@ abstract class AppUtils {
         @Composable
         fun DetailCard(modifier: Modifier, header: SectionHeader?, item: DetailItem?) {
             Column(
-                modifier = b_2.b(
-                    b_2.d(modifier.background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small), 0.5f),
+                modifier = SizeModifiers.fillMaxHeight(
+                    SizeModifiers.fillMaxWidth(modifier.background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small), 0.5f),
                     0.5f,
                 ).padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -672,7 +672,7 @@ abstract class AppUtils {
                     ) {
                         val imageUrl = details.imageUrl
                         if (imageUrl != null) {
-                            PlayerUiUtils.asyncImage(imageUrl, null, b_2.e(Modifier, 150f).clip(RoundedCornerShape(6.dp)))
+                            PlayerUiUtils.asyncImage(imageUrl, null, SizeModifiers.height(Modifier, 150f).clip(RoundedCornerShape(6.dp)))
                         }
                         val description = details.description
                         if (description != null) {
@@ -693,13 +693,13 @@ abstract class AppUtils {
             val title = item.title
             val imageUrl = item.primaryPoster
             Box(
-                modifier = LayoutHelpers.modifierWithBlock(b_2.d(modifier, 1.0f)) { },
+                modifier = LayoutHelpers.modifierWithBlock(SizeModifiers.fillMaxWidth(modifier, 1.0f)) { },
                 contentAlignment = Alignment.Center,
             ) {
                 // A blank URL is treated like a missing one and shows the title as a single
                 // ellipsized line.
                 if (imageUrl != null && !imageUrl.isBlank()) {
-                    PlayerUiUtils.asyncImage(imageUrl, title, b_2.d(b_2.b(Modifier, 0.2f), 0.45f))
+                    PlayerUiUtils.asyncImage(imageUrl, title, SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(Modifier, 0.2f), 0.45f))
                 } else {
                     Text(
                         title,

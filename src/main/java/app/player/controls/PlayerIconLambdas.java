@@ -146,7 +146,7 @@ public final class PlayerIconLambdas implements kotlin.jvm.functions.Function2 {
                 // Only the close icon sets its own modifier: size 42, and focusable(..., false) so
                 // the icon itself does not take focus. It also passes FontSize.contentColor where
                 // the other icons pass 0L.
-                IconKt.icon(imageVector, "Close icon", focus.FocusableModifiers.focusable(androidx.compose.foundation.layout.b_2.g(androidx.compose.ui.Modifier.Companion, 42), false),
+                IconKt.icon(imageVector, "Close icon", focus.FocusableModifiers.focusable(androidx.compose.foundation.layout.SizeModifiers.size(androidx.compose.ui.Modifier.Companion, 42), false),
                     FontSize.contentColor, $composer, 3504, 0);
                 return Unit.INSTANCE;
             }

@@ -332,7 +332,7 @@ class PlayerOverlayLambda private constructor(
                     if (flag) {
                         Spacers.spacer(
                             FoundationModifiers.background(
-                                androidx.compose.foundation.layout.b_2.g(
+                                androidx.compose.foundation.layout.SizeModifiers.size(
                                     EmptyModifier.INSTANCE,
                                     16F
                                 ),

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.View
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import app.player.ui.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
@@ -751,7 +751,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(false)
 				Effects.launchedEffect(trackBlock, composer, startKey)
 				val root = ModifierRoot.instance
-				val focusableModifier = Modifiers.focusable(b_2.c(root, 1.0f), false)
+				val focusableModifier = Modifiers.focusable(SizeModifiers.fillMaxSize(root, 1.0f), false)
 				composer.startReplaceGroup(558062752)
 				var focusEventSlot = composer.rememberedValue()
 				if (focusEventSlot === empty) {
@@ -824,7 +824,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setModifier, composer, overlayModifier)
 				val centerHorizontally = Alignments.centerHorizontally
 				val centered = Arrangements.centered
-				val fillWidth = b_2.d(root, 1.0f)
+				val fillWidth = SizeModifiers.fillMaxWidth(root, 1.0f)
 				val mainColumnPolicy = ColumnPolicies.columnPolicy(centered, centerHorizontally, composer, 54)
 				val mainColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val mainColumnLocals = composer.currentLocals()
@@ -839,7 +839,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, mainColumnLocals)
 				ComposeSteps.applyHashStep(mainColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, mainColumnModifier)
-				val topBarSize = b_2.l(b_2.d(root, 1.0f))
+				val topBarSize = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(root, 1.0f))
 				val topColors = arrayOfNulls<ColorValue>(2)
 				val baseColor = ColorValue.baseColor
 				val topStartColor = ColorValue.withAlpha(baseColor, 0.9f)
@@ -976,7 +976,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(false)
 				PlayerUiUtils.seekBar(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
 				val spread = Arrangements.spread
-				val buttonsRowBase = b_2.d(root, 1.0f)
+				val buttonsRowBase = SizeModifiers.fillMaxWidth(root, 1.0f)
 				val buttonsRowPolicy = RowPolicies.rowPolicy(spread, centerVertically, composer, 54)
 				val buttonsRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val buttonsRowLocals = composer.currentLocals()
@@ -1031,7 +1031,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				// The spinner shows only while buffering and not in the error state.
 				if ((buffering.value as Boolean) && !(errored.value as Boolean)) {
 					val middle = Alignments.middle
-					ProgressIndicators.circular(b_2.g(BoxAligner.shared.align(root, middle), 64f), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
+					ProgressIndicators.circular(SizeModifiers.size(BoxAligner.shared.align(root, middle), 64f), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
 				}
 				composer.endGroup(false)
 				// This closes the root box. The dialogs below are composed outside it, each only
@@ -1262,7 +1262,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val isPlaying = if (info != null) info.isPlaying else false
 				val locked = Effects.collectState(session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
 				val root = ModifierRoot.instance
-				val modifier = b_2.n(Spacing.paddingPair(root, 4f, 6f))
+				val modifier = SizeModifiers.wrapContentWidth(Spacing.paddingPair(root, 4f, 6f))
 				val arrangementStart = Arrangements.start
 				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 54)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)

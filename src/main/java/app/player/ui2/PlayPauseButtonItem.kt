@@ -1,6 +1,6 @@
 package app.player.ui2
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
@@ -25,7 +25,7 @@ class PlayPauseButtonItem(
         // The border item is attached to the modifier, so this button takes part in the same item
         // handling as its neighbours.
         val modifier = attachFocus(
-            b_2.d(Modifier.Companion, 1.0F),
+            SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
             border
         )
         // Keyed on player, so the same invoker survives recompositions until the player instance

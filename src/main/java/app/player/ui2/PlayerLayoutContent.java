@@ -49,7 +49,7 @@ public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
 
             androidx.compose.ui.Modifier modifier2 = ComposeCalls.padding(
-                    androidx.compose.foundation.layout.b_2.d(modifier, 1f),
+                    androidx.compose.foundation.layout.SizeModifiers.fillMaxWidth(modifier, 1f),
                     8, 16
             );
 

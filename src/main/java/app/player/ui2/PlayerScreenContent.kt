@@ -3,7 +3,7 @@
 package app.player.ui2
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
@@ -62,8 +62,8 @@ class PlayerScreenContent private constructor(
         when (mode) {
             0 -> {
                 val modifier1 = (
-                    b_2.b(
-                        b_2.d(
+                    SizeModifiers.fillMaxHeight(
+                        SizeModifiers.fillMaxWidth(
                             Modifier.Companion, 1.0F
                         ), 0.55F
                     )

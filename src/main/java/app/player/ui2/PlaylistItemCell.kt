@@ -1,6 +1,6 @@
 package app.player.ui2
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
@@ -25,7 +25,7 @@ class PlaylistItemCell(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer, changed) { content(scope) }
     @Composable
     private fun content(scope: LazyItemScope) {
-        val modifier = b_2.d(Modifier.Companion, 1.0F)
+        val modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F)
         // brushes must contain itemKey. A missing entry makes !! throw NullPointerException.
         val brushedModifier = attachFocus(modifier, brushes[itemKey]!!)
         // The click action is rebuilt only when the item, the player or the key changes. Otherwise

@@ -16,7 +16,7 @@ import android.text.InputFilter
 import android.util.Log
 import android.view.View
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.o_2
 import androidx.media3.common.Format
@@ -610,9 +610,9 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 val borderShape = (composer.consume(shapesLocal) as ShapeSet).cardShape
                 val borderColor = ColorFunctions.copy(baseColor, 0.3f)
                 val brush = SolidBrush(borderColor)
-                val cellModifier = b_2.b(
+                val cellModifier = SizeModifiers.fillMaxHeight(
                     DrawModifiers.clip(
-                        b_2.j(withBackground.then(BorderElement(borderWidth, brush, borderShape)), width),
+                        SizeModifiers.width(withBackground.then(BorderElement(borderWidth, brush, borderShape)), width),
                         (composer.consume(shapesLocal) as ShapeSet).cardShape
                     ),
                     1.0f
@@ -702,7 +702,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 // The effect is keyed on the channel id, not on the channel instance.
                 RuntimeCalls.launchedEffect(loader, composer, channelId)
                 val rowHeight = Dimens.iconSize
-                val rowModifier = DrawModifiers.clip(b_2.e(modifier, rowHeight), ThemeValues.shapes(composer).cardShape)
+                val rowModifier = DrawModifiers.clip(SizeModifiers.height(modifier, rowHeight), ThemeValues.shapes(composer).cardShape)
                 val rowArrangement = Arrangement.Start
                 val top = Alignment.Top
                 val outerPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, top, composer, 0)
@@ -727,9 +727,9 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 val setModifier = NodeSetters.setModifier
                 RuntimeCalls.set(setModifier, composer, materialized)
                 val root = ModifierRoot.instance
-                val headerHeight = b_2.e(root, rowHeight)
+                val headerHeight = SizeModifiers.height(root, rowHeight)
                 val columnWidth = Dimens.padding
-                val headerSized = b_2.j(headerHeight, columnWidth)
+                val headerSized = SizeModifiers.width(headerHeight, columnWidth)
                 val headerColor: Long
                 // Each branch opens its own replace group so the two colour reads keep separate
                 // slots.
@@ -762,7 +762,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 if (logoUrl != null) {
                     PlayerUiUtils.asyncImage(
                         logoUrl, null,
-                        DrawModifiers.clip(Paddings.aspectRatio(b_2.b(root, 1.0f), 0.75f), RoundedShapes.rounded(6)),
+                        DrawModifiers.clip(Paddings.aspectRatio(SizeModifiers.fillMaxHeight(root, 1.0f), 0.75f), RoundedShapes.rounded(6)),
                         composer, 48, 2040
                     )
                 }
@@ -792,7 +792,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 RuntimeCalls.set(setLocalMap, composer, scrollLocals)
                 SharedCalls.applyKeyHashAndInit(scrollHash, composer, setCompositeKeyHash, composer, initializer)
                 RuntimeCalls.set(setModifier, composer, scrollMaterialized)
-                val timelineModifier = b_2.j(b_2.e(root, rowHeight), timelineWidth)
+                val timelineModifier = SizeModifiers.width(SizeModifiers.height(root, rowHeight), timelineWidth)
                 val timelinePolicy = BoxPolicies.boxMeasurePolicy(topStart, false)
                 val timelineHash = composer.compoundKeyHash.hashCode()
                 val timelineLocals = composer.currentLocals()
@@ -807,7 +807,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 RuntimeCalls.set(setLocalMap, composer, timelineLocals)
                 SharedCalls.applyKeyHashAndInit(timelineHash, composer, setCompositeKeyHash, composer, initializer)
                 RuntimeCalls.set(setModifier, composer, timelineMaterialized)
-                val listModifier = DrawModifiers.clip(b_2.c(root, 1.0f), ThemeValues.shapes(composer).cardShape)
+                val listModifier = DrawModifiers.clip(SizeModifiers.fillMaxSize(root, 1.0f), ThemeValues.shapes(composer).cardShape)
                 val listPolicy = RowPolicies.rowMeasurePolicy(rowArrangement, top, composer, 0)
                 val listHash = composer.compoundKeyHash.hashCode()
                 val listLocals = composer.currentLocals()
@@ -826,7 +826,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 // with no programs, and otherwise one cell per program.
                 if (!(loadedState.value as Boolean)) {
                     composer.startReplaceGroup(120689410)
-                    val spinnerModifier = Paddings.padding(b_2.b(b_2.j(root, columnWidth), 1.0f), 4f)
+                    val spinnerModifier = Paddings.padding(SizeModifiers.fillMaxHeight(SizeModifiers.width(root, columnWidth), 1.0f), 4f)
                     val spinnerPolicy = BoxPolicies.boxMeasurePolicy(Alignments.center, false)
                     val spinnerHash = composer.compoundKeyHash.hashCode()
                     val spinnerLocals = composer.currentLocals()
@@ -841,12 +841,12 @@ abstract class UiUtils(@JvmField val kind: Int) {
                     RuntimeCalls.set(setLocalMap, composer, spinnerLocals)
                     SharedCalls.applyKeyHashAndInit(spinnerHash, composer, setCompositeKeyHash, composer, initializer)
                     RuntimeCalls.set(setModifier, composer, spinnerMaterialized)
-                    ProgressIndicators.circular(b_2.g(root, 24f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62)
+                    ProgressIndicators.circular(SizeModifiers.size(root, 24f), 0L, 0.0f, 0L, 0, 0.0f, composer, 6, 62)
                     composer.end(true)
                     composer.end(false)
                 } else if ((programsState.value as List<*>).isEmpty()) {
                     composer.startReplaceGroup(121201623)
-                    val emptySized = b_2.b(b_2.j(root, columnWidth), 1.0f)
+                    val emptySized = SizeModifiers.fillMaxHeight(SizeModifiers.width(root, columnWidth), 1.0f)
                     val borderWidth = 1f
                     val emptyBackground = FoundationModifiers.background(
                         Paddings.padding(emptySized, borderWidth),
@@ -968,7 +968,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 val root = ModifierRoot.instance
                 val badgeModifier = Paddings.padding(
                     FoundationModifiers.background(
-                        b_2.m(Extensions.conditional(boxScope.align(root, center), skipMillis != 0L, composer)),
+                        SizeModifiers.wrapContentSize(Extensions.conditional(boxScope.align(root, center), skipMillis != 0L, composer)),
                         ColorFunctions.copy(ColorFunctions.black, 0.85f),
                         RoundedShapes.circle
                     ),
@@ -992,7 +992,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 RuntimeCalls.set(NodeSetters.setModifier, composer, materialized)
                 val icon = SkipIcons.skipLogo()
                 // Mirrored horizontally for forward skips
-                val scaled = DrawModifiers.scale(b_2.g(root, 65f), if (skipMillis < 0L) 1.0f else -1.0f, 1.0f)
+                val scaled = DrawModifiers.scale(SizeModifiers.size(root, 65f), if (skipMillis < 0L) 1.0f else -1.0f, 1.0f)
                 val angle = -(rotation.state.value as Number).toFloat()
                 // The graphics layer is added only for a nonzero angle.
                 val iconModifier = if (angle != 0.0f) {
@@ -1041,7 +1041,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 )
                 val background = ColorFunctions.copy(ColorFunctions.white, 0.25f)
                 ClickableSurface.surface(
-                    b_2.a(Paddings.paddingSymmetric(modifier, 12f, 6f), Float.NaN, 40f),
+                    SizeModifiers.defaultMinSize(Paddings.paddingSymmetric(modifier, 12f, 6f), Float.NaN, 40f),
                     onClick, false, false, false, background, 0L, 0L, 0L, null, 0.0f,
                     ComposableBlocks.remember(-1419151815, IconScreen(active, style, content), composer),
                     composer, (dirty and 0x70) or 0x30000, 384, 4060
