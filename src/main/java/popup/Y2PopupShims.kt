@@ -85,3 +85,11 @@ object EmptyLayout {
         layout(width, height) { placeables.forEach { it.placeRelative(0, 0) } }
     }
 }
+
+/** Pushes the latest callback, properties and direction to the dialog host. */
+class DialogParametersUpdate(
+    private val kind: Int, private val layoutDirection: LayoutDirection, private val host: DialogHost,
+    private val onDismissRequest: Function0<*>, private val properties: DialogProperties,
+) : () -> Unit {
+    override fun invoke() = host.updateParameters(onDismissRequest, properties, layoutDirection)
+}

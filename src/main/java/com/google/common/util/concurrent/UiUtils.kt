@@ -18,7 +18,7 @@ import android.view.View
 
 import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.ui.platform.LocalView
-import androidx.fragment.app.o_2
+import popup.DialogParametersUpdate
 import androidx.media3.common.Format
 
 import animation.Easings
@@ -546,7 +546,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                     ((dirty and 0x70) == 32) or composer.changedInt(layoutDirection.ordinal)
                 var updateSlot = composer.rememberedValue()
                 if (updateChanged || updateSlot === empty) {
-                    updateSlot = o_2(1, layoutDirection, host, onDismissRequest, properties)
+                    updateSlot = DialogParametersUpdate(1, layoutDirection, host, onDismissRequest, properties)
                     composer.updateRememberedValue(updateSlot)
                 }
                 // Runs after each applied composition, pushing the latest callback, properties and
