@@ -11,19 +11,13 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.CoroutineScope
 import com.google.common.util.concurrent.*
-
-typealias LongValueState = MutableLongState
-
-fun LongValueState(value: Long): MutableLongState = mutableLongStateOf(value)
 
 object RuntimeCalls {
     fun launchedEffect(block: Function2<*, *, *>, composer: Composer, key: Any?) = composeCall(composer) {

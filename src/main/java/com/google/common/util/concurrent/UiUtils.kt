@@ -30,7 +30,7 @@ import androidx.emoji2.text.MetadataRepo
 import channels.ArrayChannel
 import channels.ChannelDefaults
 import channels.DroppingChannel
-import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
+import kotlinx.coroutines.channels.BufferOverflow
 
 
 import app.player.ui2.IconScreen
@@ -46,7 +46,7 @@ import app.cyneren.Dimens
 import app.cyneren.ProgramRow
 import app.cyneren.CardLambda
 
-import androidx.compose.ui.focus.FocusRequester as FocusHandle
+import androidx.compose.ui.focus.FocusRequester
 
 import androidx.compose.ui.text.font.FontFamily.Resolver as FontResolver
 import font.FontWeights
@@ -67,7 +67,7 @@ import icons.IconApi28
 
 import input.BoundedNode
 
-import androidx.compose.runtime.internal.ComposableLambda as ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.ComposableBlocks
 
 import layout.BoxAlign
@@ -89,8 +89,8 @@ import material.TypeScaleLocal
 import measure.ContentRestart
 import androidx.compose.ui.layout.MeasurePolicy
 
-import okhttp3.Protocol as HttpProtocol
-import okhttp3.TlsVersion as TlsProtocolVersion
+import okhttp3.Protocol
+import okhttp3.TlsVersion
 
 import node.LayoutCoordinator
 
@@ -111,10 +111,12 @@ import popup.UuidFactory
 
 import presets.PresetAction
 
-import okhttp3.internal.http.StatusLine as HttpStatusLine
+import okhttp3.internal.http.StatusLine
 
-import androidx.compose.runtime.Composer as ComposerState
-import runtime.LongValueState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableLongStateOf
 import runtime.RuntimeCalls
 
 import saveable.Saveables
@@ -133,19 +135,20 @@ import text.TextMeasuring
 import text.TextStyleSpec
 import androidx.compose.ui.text.TextStyle
 
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.foundation.layout.Arrangement
 
 import unit.ConstraintsBuilder
 import unit.ConstraintsReader
-import androidx.compose.ui.unit.LayoutDirection as Direction
+import androidx.compose.ui.unit.LayoutDirection
 import unit.DpMath
 import androidx.compose.ui.unit.IntRect
-import androidx.compose.ui.unit.Density as ScreenDensity
+import androidx.compose.ui.unit.Density
 
 import unnamed.GuideChannel
 import unnamed.GuideProgram
@@ -209,8 +212,8 @@ abstract class UiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         @Throws(ProtocolException::class)
-        fun parseStatusLine(statusLine: String): HttpStatusLine {
-            var protocol = HttpProtocol.HTTP_1_0
+        fun parseStatusLine(statusLine: String): StatusLine {
+            var protocol = Protocol.HTTP_1_0
             val codeStart: Int
             // Accepts "HTTP/1.x NNN msg" and the "ICY NNN msg" form. "HTTP/1.1 200 OK" has its
             // code at 9..12 and message "OK"; "ICY 200 OK" has its code at 4..7.
@@ -227,7 +230,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                     if (minorVersion != 1) {
                         throw ProtocolException("Unexpected status line: ".plus(statusLine))
                     }
-                    protocol = HttpProtocol.HTTP_1_1
+                    protocol = Protocol.HTTP_1_1
                 }
             } else {
                 if (!statusLine.startsWith("ICY ")) {
@@ -259,7 +262,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
             } else {
                 message = ""
             }
-            return HttpStatusLine(protocol, code, message)
+            return StatusLine(protocol, code, message)
         }
 
         @JvmStatic
@@ -366,7 +369,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun createChannel(capacity: Int, onBufferOverflow: OverflowPolicy?, mask: Int): ArrayChannel {
+        fun createChannel(capacity: Int, onBufferOverflow: BufferOverflow?, mask: Int): ArrayChannel {
             var size = capacity
             var overflow = onBufferOverflow
             // Mask bit 1 forces capacity 0 and bit 2 forces SUSPEND, overriding the given
@@ -375,7 +378,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 size = 0
             }
             if ((mask and 2) != 0) {
-                overflow = OverflowPolicy.SUSPEND
+                overflow = BufferOverflow.SUSPEND
             }
             // Special capacities: -2 takes ChannelDefaults.defaultCapacity, -1 is the conflated
             // case named in the message, 0 has no buffer, and Int.MAX_VALUE is unbounded. Any
@@ -384,7 +387,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 if (size != -1) {
                     if (size != 0) {
                         if (size != Int.MAX_VALUE) {
-                            if (overflow == OverflowPolicy.SUSPEND) {
+                            if (overflow == BufferOverflow.SUSPEND) {
                                 ArrayChannel(size)
                             } else {
                                 DroppingChannel(size, overflow)
@@ -393,7 +396,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                             // An unbounded buffer ignores the overflow policy.
                             ArrayChannel(Int.MAX_VALUE)
                         }
-                    } else if (overflow == OverflowPolicy.SUSPEND) {
+                    } else if (overflow == BufferOverflow.SUSPEND) {
                         ArrayChannel(0)
                     } else {
                         // A zero capacity with a dropping policy becomes a one-slot dropping
@@ -401,14 +404,14 @@ abstract class UiUtils(@JvmField val kind: Int) {
                         DroppingChannel(1, overflow)
                     }
                 } else {
-                    if (overflow != OverflowPolicy.SUSPEND) {
+                    if (overflow != BufferOverflow.SUSPEND) {
                         // Conflated is always one slot with drop-oldest, so any policy other than
                         // SUSPEND is rejected.
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    DroppingChannel(1, OverflowPolicy.DROP_OLDEST)
+                    DroppingChannel(1, BufferOverflow.DROP_OLDEST)
                 }
-            } else if (overflow == OverflowPolicy.SUSPEND) {
+            } else if (overflow == BufferOverflow.SUSPEND) {
                 ArrayChannel(ChannelDefaults.defaultCapacity)
             } else {
                 // Default capacity with a dropping policy gets a single slot, not the default
@@ -418,7 +421,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun clock(modifier: UiModifier?, composer: ComposerState, changed: Int, defaults: Int) {
+        fun clock(modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
             var current = modifier
             composer.startRestartGroup(1846552653)
             val useDefault = defaults and 1
@@ -431,19 +434,19 @@ abstract class UiUtils(@JvmField val kind: Int) {
             } else {
                 // The default replaces whatever modifier was passed.
                 if (useDefault != 0) {
-                    current = ModifierRoot.instance
+                    current = Modifier.Companion
                 }
                 composer.startReplaceGroup(1491812215)
                 var timeSlot = composer.rememberedValue()
-                val empty = ComposerSlots.Empty
+                val empty = Composer.Empty
                 if (timeSlot === empty) {
                     // The start time is captured once and kept in a remembered state that the
                     // ticker receives.
                     val currentTimeMillis = System.currentTimeMillis()
-                    timeSlot = LongValueState(currentTimeMillis)
+                    timeSlot = mutableLongStateOf(currentTimeMillis)
                     composer.updateRememberedValue(timeSlot)
                 }
-                val now = timeSlot as LongValueState
+                val now = timeSlot as MutableLongState
                 composer.end(false)
                 composer.startReplaceGroup(1491815100)
                 var tickerSlot = composer.rememberedValue()
@@ -460,7 +463,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 // The pattern writes a literal Z, so the formatter must run in UTC for the text to
                 // be correct. A new formatter is built on every composition.
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                val formatted = format.format(Date(now.longValue()))
+                val formatted = format.format(Date(now.longValue))
                 composer.startReplaceGroup(1491827599)
                 val formattedChanged = composer.changed(formatted)
                 var labelSlot = composer.rememberedValue()
@@ -473,7 +476,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 composer.end(false)
                 UiHelpers.timeBox(
                     label,
-                    now.longValue(),
+                    now.longValue,
                     ComposableBlocks.remember(-1022603169, ModifierContent(current, 3), composer),
                     composer,
                     384,
@@ -487,8 +490,8 @@ abstract class UiUtils(@JvmField val kind: Int) {
         fun dialog(
             onDismissRequest: Function0<*>,
             properties: DialogProperties,
-            content: ComposableBlock,
-            composer: ComposerState,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(826668973)
@@ -498,13 +501,13 @@ abstract class UiUtils(@JvmField val kind: Int) {
             // 146 is 0x92, meaning both tracked arguments are unchanged.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val view = composer.consume(LocalView) as View
-                val density = composer.consume(PlatformLocals.density) as ScreenDensity
-                val layoutDirection = composer.consume(PlatformLocals.layoutDirection) as Direction
+                val density = composer.consume(PlatformLocals.density) as Density
+                val layoutDirection = composer.consume(PlatformLocals.layoutDirection) as LayoutDirection
                 val parentContext = RuntimeCalls.rememberCompositionContext(composer)
                 val currentContent = RuntimeCalls.rememberUpdatedState(content, composer)
                 val noInputs = arrayOfNulls<Any>(0)
                 var uuidSlot = composer.rememberedValue()
-                val empty = ComposerSlots.Empty
+                val empty = Composer.Empty
                 if (uuidSlot === empty) {
                     uuidSlot = UuidFactory.INSTANCE
                     composer.updateRememberedValue(uuidSlot)
@@ -519,7 +522,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 if (viewChanged || hostSlot === empty) {
                     val newHost = DialogHost(onDismissRequest, properties, view, layoutDirection, density, dialogId)
                     val wrappedContent = StateContentLambda(currentContent, 2)
-                    val block = ComposableBlock(346960332, wrappedContent, true)
+                    val block = composableLambdaInstance(346960332, true, wrappedContent)
                     val dialogLayout = newHost.dialogLayout
                     dialogLayout.setParentCompositionContext(parentContext)
                     // Content is wrapped so it reads currentContent, which lets new content reach
@@ -560,14 +563,14 @@ abstract class UiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun programCell(
-            modifier: UiModifier?,
+            modifier: Modifier?,
             program: GuideProgram,
             width: Float,
             startOffset: Float,
             sameAsPrevious: Boolean,
-            focusRequester: FocusHandle,
+            focusRequester: FocusRequester,
             onClick: Function0<*>,
-            composer: ComposerState,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(534018207)
@@ -577,7 +580,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 (if (composer.changedBoolean(sameAsPrevious)) 16384 else 8192) or
                 (if (composer.changed(focusRequester)) 131072 else 65536) or
                 (if (composer.changedInstance(onClick)) 1048576 else 524288)
-            val restartModifier: UiModifier?
+            val restartModifier: Modifier?
             if ((0x92493 and dirty) == 599186 && composer.canSkip()) {
                 composer.skipToGroupEnd()
                 restartModifier = modifier
@@ -596,7 +599,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 val zero = 0f
                 // A negative start offset is clamped so the leading padding is never negative.
                 val offset = if (startOffset < zero) zero else startOffset
-                val root = ModifierRoot.instance
+                val root = Modifier.Companion
                 val padded = Paddings.paddingEdges(root, offset, 0.0f, 0.0f, 0.0f, 14)
                 val borderWidth = 1f
                 val focused = FocusModifiers.focusRequester(Paddings.padding(padded, borderWidth), focusRequester)
@@ -635,7 +638,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun channelRow(
-            modifier: UiModifier,
+            modifier: Modifier,
             channel: GuideChannel,
             selectedChannel: GuideChannel?,
             nowMillis: Long,
@@ -643,7 +646,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
             focusRequesters: Map<Any?, Any?>,
             timelineWidth: Float,
             onProgramSelected: Function2<*, *, *>,
-            composer: ComposerState,
+            composer: Composer,
             changed: Int
         ) {
             val channelId = channel.channelId
@@ -663,29 +666,29 @@ abstract class UiUtils(@JvmField val kind: Int) {
             } else {
                 composer.startReplaceGroup(-392020407)
                 var programsSlot = composer.rememberedValue()
-                val empty = ComposerSlots.Empty
+                val empty = Composer.Empty
                 if (programsSlot === empty) {
                     // These slots have no key, so a later channel instance does not reseed them.
                     // Only the loader, which receives both states, is rebuilt for a new channel.
                     programsSlot = RuntimeCalls.mutableStateOf(channel.programs)
                     composer.updateRememberedValue(programsSlot)
                 }
-                val programsState = programsSlot as ValueState
+                val programsState = programsSlot as MutableState<Any?>
                 var loadedSlot = SharedCalls.endGroupAndReadSlot(-392018001, composer, false)
                 if (loadedSlot === empty) {
                     loadedSlot = RuntimeCalls.mutableStateOf(channel.programsLoaded)
                     composer.updateRememberedValue(loadedSlot)
                 }
-                val loadedState = loadedSlot as ValueState
+                val loadedState = loadedSlot as MutableState<Any?>
                 composer.end(false)
                 val programs = programsState.value as List<*>
                 composer.startReplaceGroup(-392015282)
                 val programsChanged = composer.changed(programs)
                 var requestersSlot = composer.rememberedValue()
                 // Requesters are rebuilt whenever the program list changes, with one new
-                // FocusHandle per program, keyed by program.
+                // FocusRequester per program, keyed by program.
                 if (programsChanged || requestersSlot === empty) {
-                    requestersSlot = (programsState.value as List<*>).associateWith { FocusHandle() }
+                    requestersSlot = (programsState.value as List<*>).associateWith { FocusRequester() }
                     composer.updateRememberedValue(requestersSlot)
                 }
                 val ownRequesters = requestersSlot as Map<Any?, Any?>
@@ -726,7 +729,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 RuntimeCalls.initialize(composer, initializer)
                 val setModifier = NodeSetters.setModifier
                 RuntimeCalls.set(setModifier, composer, materialized)
-                val root = ModifierRoot.instance
+                val root = Modifier.Companion
                 val headerHeight = SizeModifiers.height(root, rowHeight)
                 val columnWidth = Dimens.padding
                 val headerSized = SizeModifiers.width(headerHeight, columnWidth)
@@ -908,11 +911,11 @@ abstract class UiUtils(@JvmField val kind: Int) {
                         val widthPerMinute = Dimens.spacing
                         val cellWidth = widthPerMinute * visibleDuration.toLong(DurationUnit.MINUTES)
                         // Prefers this row's own requesters, then the caller's map. The last
-                        // fallback is a new FocusHandle built on every composition and never
+                        // fallback is a new FocusRequester built on every composition and never
                         // remembered.
-                        val requester = ownRequesters[program] as FocusHandle?
-                            ?: focusRequesters[program] as FocusHandle?
-                            ?: FocusHandle()
+                        val requester = ownRequesters[program] as FocusRequester?
+                            ?: focusRequesters[program] as FocusRequester?
+                            ?: FocusRequester()
                         composer.startReplaceGroup(-722989726)
                         // A mask result of 8388608 means onProgramSelected was reported changed.
                         // The click action is rebuilt for a new callback as well as for a new
@@ -945,9 +948,9 @@ abstract class UiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun skipBadge(modifier: UiModifier?, skipMillis: Long, composer: ComposerState, changed: Int) {
+        fun skipBadge(modifier: Modifier?, skipMillis: Long, composer: Composer, changed: Int) {
             composer.startRestartGroup(406421929)
-            val restartModifier: UiModifier?
+            val restartModifier: Modifier?
             if (((changed or 0x30 or (if (composer.changedLong(skipMillis)) 256 else 128)) and 0x93) == 146 &&
                 composer.canSkip()
             ) {
@@ -965,7 +968,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 )
                 val center = Alignments.center
                 val boxScope = BoxAlign.INSTANCE
-                val root = ModifierRoot.instance
+                val root = Modifier.Companion
                 val badgeModifier = Paddings.padding(
                     FoundationModifiers.background(
                         SizeModifiers.wrapContentSize(Extensions.conditional(boxScope.align(root, center), skipMillis != 0L, composer)),
@@ -1019,11 +1022,11 @@ abstract class UiUtils(@JvmField val kind: Int) {
 
         @JvmStatic
         fun optionChip(
-            modifier: UiModifier,
+            modifier: Modifier,
             onClick: Function0<*>,
             active: Boolean,
-            content: ComposableBlock,
-            composer: ComposerState,
+            content: ComposableLambda,
+            composer: Composer,
             changed: Int
         ) {
             composer.startRestartGroup(96660802)
@@ -1057,7 +1060,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun dialogLayout(modifier: UiModifier, content: (Any?, Any?) -> Any?, composer: ComposerState, changed: Int) {
+        fun dialogLayout(modifier: Modifier, content: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(1090521195)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -1071,7 +1074,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
             // 18 is 0x12, meaning both arguments are unchanged.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 var policySlot = composer.rememberedValue()
-                if (policySlot === ComposerSlots.Empty) {
+                if (policySlot === Composer.Empty) {
                     policySlot = EmptyLayout.policy
                     composer.updateRememberedValue(policySlot)
                 }
@@ -1263,14 +1266,14 @@ abstract class UiUtils(@JvmField val kind: Int) {
         }
 
         @JvmStatic
-        fun tlsVersionForJavaName(javaName: String): TlsProtocolVersion {
+        fun tlsVersionForJavaName(javaName: String): TlsVersion {
             // Maps the names the Java TLS stack reports. Any other name throws.
             return when (javaName) {
-                "TLSv1.1" -> TlsProtocolVersion.TLS_1_1
-                "TLSv1.2" -> TlsProtocolVersion.TLS_1_2
-                "TLSv1.3" -> TlsProtocolVersion.TLS_1_3
-                "TLSv1" -> TlsProtocolVersion.TLS_1_0
-                "SSLv3" -> TlsProtocolVersion.SSL_3_0
+                "TLSv1.1" -> TlsVersion.TLS_1_1
+                "TLSv1.2" -> TlsVersion.TLS_1_2
+                "TLSv1.3" -> TlsVersion.TLS_1_3
+                "TLSv1" -> TlsVersion.TLS_1_0
+                "SSLv3" -> TlsVersion.SSL_3_0
                 else -> throw IllegalArgumentException("Unexpected TLS version: ".plus(javaName))
             }
         }
@@ -1411,17 +1414,17 @@ abstract class UiUtils(@JvmField val kind: Int) {
 
         // Measures the single-line width of the text and returns it in dp
         @JvmStatic
-        fun measureTextWidth(text: String, style: TextStyle, composer: ComposerState): Float {
+        fun measureTextWidth(text: String, style: TextStyle, composer: Composer): Float {
             composer.startReplaceGroup(1048772408)
             val fontResolver = composer.consume(PlatformLocals.fontResolver) as FontResolver
             val densityLocal = PlatformLocals.density
-            val density = composer.consume(densityLocal) as ScreenDensity
-            val layoutDirection = composer.consume(PlatformLocals.layoutDirection) as Direction
+            val density = composer.consume(densityLocal) as Density
+            val layoutDirection = composer.consume(PlatformLocals.layoutDirection) as LayoutDirection
             val inputsChanged = composer.changed(fontResolver) or composer.changed(density) or
                 composer.changedInt(layoutDirection.ordinal) or composer.changedInt(8)
             var measurerSlot = composer.rememberedValue()
             // The measurer is rebuilt when the font resolver, density or layout direction changes.
-            if (inputsChanged || measurerSlot === ComposerSlots.Empty) {
+            if (inputsChanged || measurerSlot === Composer.Empty) {
                 measurerSlot = TextMeasuring(fontResolver, density, layoutDirection)
                 composer.updateRememberedValue(measurerSlot)
             }
@@ -1513,7 +1516,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
             // The pixel width comes from the high 32 bits and is converted with the current
             // density.
             val widthPx = (result.size shr 32).toInt()
-            val widthDp = (composer.consume(densityLocal) as ScreenDensity).toDp(widthPx)
+            val widthDp = (composer.consume(densityLocal) as Density).toDp(widthPx)
             composer.end(false)
             return widthDp
         }
@@ -1522,14 +1525,14 @@ abstract class UiUtils(@JvmField val kind: Int) {
         @JvmStatic
         @JvmName("clockComposable")
         @Composable
-        fun clock(modifier: UiModifier? = null) {
+        fun clock(modifier: Modifier? = null) {
             clock(modifier, currentComposer, 0, if (modifier == null) 1 else 0)
         }
 
         /** The option chip called in source form from composable code. */
         @JvmStatic
         @Composable
-        fun optionChip(modifier: UiModifier, onClick: Function0<*>, active: Boolean, content: @Composable () -> Unit) {
+        fun optionChip(modifier: Modifier, onClick: Function0<*>, active: Boolean, content: @Composable () -> Unit) {
             optionChip(modifier, onClick, active, rememberComposableLambda(96660803, true, content), currentComposer, 0)
         }
     }

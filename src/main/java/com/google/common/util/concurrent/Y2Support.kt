@@ -18,11 +18,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.MutableLongState
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.collection.LruCache
 import node.LayoutCoordinator
 import input.BoundedNode
@@ -102,15 +99,6 @@ internal var ScopeUpdateScope.restartBlock: Any?
         updateScope(value as (Composer, Int) -> Unit)
     }
 
-object ComposerSlots {
-    @JvmField
-    val Empty: Any? = Composer.Empty
-}
-
-fun MutableLongState.longValue(): Long = longValue
-
-typealias ValueState = MutableState<Any?>
-
 /** ComposeUiNode's constructor and setters (the layout node a Layout emits). */
 object NodeSetters {
     @JvmField val nodeFactory: () -> Any? = Y2Layouts.nodeFactory()
@@ -121,14 +109,7 @@ object NodeSetters {
     @JvmField val initializer: Function1<Any, Unit> = Y2Layouts.initializer()
 }
 
-fun ComposableBlock(key: Int, block: Any, tracked: Boolean): ComposableLambda =
-    composableLambdaInstance(key, tracked, block)
-
 // ---- Layout ---------------------------------------------------------------------------------------
-
-object ModifierRoot {
-    @JvmField val instance: Modifier = Modifier
-}
 
 object Alignments {
     @JvmField val center: Alignment = Alignment.Center
