@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.background
 
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -13,7 +14,7 @@ class RetryContinuation(
     var savedFirst: Any? = null
     var savedSecond: Any? = null
     var savedThird: Any? = null
-    var savedRef: kotlin.jvm.internal.u_2? = null
+    var savedRef: Ref.ObjectRef<Any?>? = null
     var savedStep: RetryStep? = null
 
     /** Captured resume value from the CPS state machine. */

@@ -3,6 +3,7 @@
 
 package app.backgroundtasks
 
+import kotlin.jvm.internal.Ref
 import app.util.AppUtils
 
 import kotlin.coroutines.Continuation
@@ -16,8 +17,8 @@ internal class ResumeContinuation(
 ) : ContinuationImpl(transform) {
     var input: Any? = null
     var target: TaskEntry? = null
-    var firstRef: kotlin.jvm.internal.u_2? = null
-    var secondRef: kotlin.jvm.internal.u_2? = null
+    var firstRef: Ref.ObjectRef<Any?>? = null
+    var secondRef: Ref.ObjectRef<Any?>? = null
     var result: Result<Any?> = Result.success(null)
     var stateFlags: Int = 0
     override fun invokeSuspend(

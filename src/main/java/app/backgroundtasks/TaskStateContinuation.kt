@@ -3,6 +3,7 @@
 
 package app.backgroundtasks
 
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -19,7 +20,7 @@ internal class TaskStateContinuation(
     var path: String? = null
     var holder: TaskStateHolder? = null
     var iterRef: kotlin.jvm.internal.q_2? = null
-    var refValue : kotlin.jvm.internal.u_2? = null
+    var refValue : Ref.ObjectRef<Any?>? = null
     var flowCollector: k7.c_2? = null
     var flag: Boolean = false
     var result: Result<Any?> = Result.success(null)

@@ -3,9 +3,11 @@
 
 package app.backgroundtasks
 
+import kotlin.jvm.internal.Ref
 import android.os.Handler
 import android.os.Looper
 
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 
 import unnamed.VideoPlayerControlsChannel
@@ -49,14 +51,14 @@ internal class VideoPlaybackUpdater private constructor(
 
     constructor(
         holder: Any?,
-        argument2: R.Y_2<*>,
+        argument2: MutableState<*>,
         resultTransform: Any?,
         completion: Continuation<Any?>?,
         label: Int
     ) : this(label, holder, argument2, resultTransform, completion)
 
     constructor(
-        argument2: kotlin.jvm.internal.u_2,
+        argument2: Ref.ObjectRef<Any?>,
         resultTransform: String,
         completion: Continuation<Any?>?
     ) : this(0, null, argument2, resultTransform, completion)
@@ -66,7 +68,7 @@ internal class VideoPlaybackUpdater private constructor(
         return when (label) {
             0 -> {
                 val updater = VideoPlaybackUpdater(
-                    argument2 as kotlin.jvm.internal.u_2,
+                    argument2 as Ref.ObjectRef<Any?>,
                     resultTransform as String,
                     completion as Continuation<Any?>
                 )
@@ -76,16 +78,16 @@ internal class VideoPlaybackUpdater private constructor(
                 updater
             }
             1 -> VideoPlaybackUpdater(
-                holder as R.Y_2<*>,
-                argument2 as R.Y_2<*>,
+                holder as MutableState<*>,
+                argument2 as MutableState<*>,
                 resultTransform as ExoPlayer,
                 completion as Continuation<Any?>,
                 1
             )
             else -> VideoPlaybackUpdater(
                 holder as GuideChannel,
-                argument2 as R.Y_2<*>,
-                resultTransform as R.Y_2<*>,
+                argument2 as MutableState<*>,
+                resultTransform as MutableState<*>,
                 completion as Continuation<Any?>,
                 2
             )
@@ -119,7 +121,7 @@ internal class VideoPlaybackUpdater private constructor(
                 // Job.
                 return (holder as CoroutineScope).launch(
                     block = TaskCoroutine(
-                        this.argument2 as kotlin.jvm.internal.u_2,
+                        this.argument2 as Ref.ObjectRef<Any?>,
                         resultTransform as String,
                         null,
                         14
@@ -131,14 +133,14 @@ internal class VideoPlaybackUpdater private constructor(
                 result.getOrThrow()
                 // This runs only when the holder list is not empty and PlayerUiUtils.noSubtitleRows is false for the list
                 // in argument2.
-                if (!((holder as R.Y_2<*>).value as List<*>).isEmpty() &&
-                    !com.google.common.util.concurrent.PlayerUiUtils.noSubtitleRows((argument2 as R.Y_2<*>).value as List<*>)
+                if (!((holder as MutableState<*>).value as List<*>).isEmpty() &&
+                    !com.google.common.util.concurrent.PlayerUiUtils.noSubtitleRows((argument2 as MutableState<*>).value as List<*>)
                 ) {
                     val mediaControls = VideoPlayerBridge.trackStore.mediaState
                     val f = mediaControls.value as PlayableData?
                     if (f != null) {
                         val tempSubtitleTracks = com.google.common.util.concurrent.PlayerUiUtils.subtitleTracks(
-                            (holder as R.Y_2<*>).value as List<*>
+                            (holder as MutableState<*>).value as List<*>
                         )
                         // An empty track list, or one equal to the current tracks, leaves the
                         // player state unchanged.
@@ -199,13 +201,13 @@ internal class VideoPlaybackUpdater private constructor(
                 result.getOrThrow()
                 // A request is sent only when the flag in argument2 is false and a controls
                 // listener is set.
-                if (!((argument2 as R.Y_2<*>).value as Boolean)) {
+                if (!((argument2 as MutableState<*>).value as Boolean)) {
                     val v = VideoPlayerBridge.controlsListener
                     if (v != null) {
                         val f = (holder as GuideChannel).channelId
                         val handler = SwitchLambda(
-                            resultTransform as R.Y_2<*>,
-                            this.argument2 as R.Y_2<*>,
+                            resultTransform as MutableState<*>,
+                            this.argument2 as MutableState<*>,
                             20
                         )
                         val namespace = v.messageChannelSuffix

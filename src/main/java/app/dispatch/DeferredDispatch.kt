@@ -3,7 +3,7 @@ package app.dispatch
 import B2.k_2
 import B2.y_2
 
-import R.Y_2
+import androidx.compose.runtime.MutableState
 
 import android.view.View
 import android.view.ViewGroup
@@ -196,7 +196,7 @@ class DeferredDispatch : Runnable {
             5 -> {
                 val source = handler as ExoPlayer?
                 val delivery = callback as unnamed.F_2?
-                val state = payload as Y_2<Any?>
+                val state = payload as MutableState<Any?>
                 // Read but not used.
                 val holder = X2.h_2.a_3
                 // The state is cleared before e0 runs, so e0 never observes the previous value.

@@ -6,7 +6,7 @@ import F0.Y0_2
 
 import G.U_2
 
-import R.Y_2
+import androidx.compose.runtime.MutableState
 import R.q0_2
 
 import android.app.Activity
@@ -210,7 +210,7 @@ class SuspendBlock(
                 O.d_2(
                     producerScope,
                     initialState,
-                    secondArg as Y_2<*>,
+                    secondArg as MutableState<*>,
                     3,
                 ),
             )
