@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
-import com.google.common.util.concurrent.Y2Layouts
+import com.google.common.util.concurrent.InlineLayouts
 import com.google.common.util.concurrent.composeCall
 
 object Arrangements {
@@ -30,7 +30,7 @@ object Arrangements {
 
 object BoxPolicies {
     fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        Y2Layouts.boxMeasurePolicy(alignment, propagateMinConstraints)
+        InlineLayouts.boxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object ColumnPolicies {
@@ -40,7 +40,7 @@ object ColumnPolicies {
 
 object RowPolicies {
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        Y2Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
+        InlineLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** BoxScope.align for a box laid out by hand. */
@@ -48,7 +48,7 @@ class BoxAligner(private val scope: BoxScope) {
     fun align(modifier: Modifier, alignment: Alignment): Modifier = with(scope) { modifier.align(alignment) }
 
     companion object {
-        @JvmField val shared = BoxAligner(Y2Layouts.boxScope())
+        @JvmField val shared = BoxAligner(InlineLayouts.boxScope())
     }
 }
 

@@ -6,13 +6,13 @@ package nodes
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import com.google.common.util.concurrent.Y2Layouts
+import com.google.common.util.concurrent.InlineLayouts
 
 object NodeSetters {
-    @JvmField val factory: () -> Any? = Y2Layouts.nodeFactory()
-    @JvmField val setPolicy: Function2<Any, MeasurePolicy, Unit> = Y2Layouts.setMeasurePolicy()
-    @JvmField val setLocals: Function2<Any, CompositionLocalMap, Unit> = Y2Layouts.setLocalMap()
-    @JvmField val setHash: Function2<Any, Int, Unit> = Y2Layouts.setCompositeKeyHash()
-    @JvmField val setInit: Function1<Any, Unit> = Y2Layouts.initializer()
-    @JvmField val setModifier: Function2<Any, Modifier, Unit> = Y2Layouts.setModifier()
+    @JvmField val factory: () -> Any? = InlineLayouts.nodeFactory()
+    @JvmField val setPolicy: Function2<Any, MeasurePolicy, Unit> = InlineLayouts.setMeasurePolicy()
+    @JvmField val setLocals: Function2<Any, CompositionLocalMap, Unit> = InlineLayouts.setLocalMap()
+    @JvmField val setHash: Function2<Any, Int, Unit> = InlineLayouts.setCompositeKeyHash()
+    @JvmField val setInit: Function1<Any, Unit> = InlineLayouts.initializer()
+    @JvmField val setModifier: Function2<Any, Modifier, Unit> = InlineLayouts.setModifier()
 }

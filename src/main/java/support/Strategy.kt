@@ -7,12 +7,12 @@ package support
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.google.common.util.concurrent.Y2Layouts
+import com.google.common.util.concurrent.InlineLayouts
 
 abstract class Strategy {
     companion object {
         /** Resolves the composed parts of [modifier] for a node laid out by hand. */
-        fun materialize(composer: Composer, modifier: Modifier): Modifier = Y2Layouts.materializeModifier(composer, modifier)
+        fun materialize(composer: Composer, modifier: Modifier): Modifier = InlineLayouts.materializeModifier(composer, modifier)
 
         fun <T> toList(elements: Array<T>): List<T> = elements.asList()
     }

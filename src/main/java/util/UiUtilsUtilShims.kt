@@ -11,5 +11,5 @@ import com.google.common.util.concurrent.*
 
 object ComposeHelpers {
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier =
-        Y2Layouts.materializeModifier(composer, modifier)
+        InlineLayouts.materializeModifier(composer, modifier)
 }

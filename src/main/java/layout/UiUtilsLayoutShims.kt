@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.google.common.util.concurrent.*
 
 object BoxAlign {
-    @JvmField val INSTANCE: BoxScope = Y2Layouts.boxScope()
+    @JvmField val INSTANCE: BoxScope = InlineLayouts.boxScope()
 }
 
 object HeightModifiers {

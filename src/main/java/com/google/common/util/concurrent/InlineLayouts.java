@@ -21,8 +21,8 @@ import kotlin.jvm.functions.Function2;
  * The layout entry points that Compose's inline Row and Box use. They are published for
  * inlining only, so Kotlin sources outside the library cannot name them; Java can.
  */
-public final class Y2Layouts {
-    private Y2Layouts() {}
+public final class InlineLayouts {
+    private InlineLayouts() {}
 
     public static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
         return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);

@@ -101,12 +101,12 @@ internal var ScopeUpdateScope.restartBlock: Any?
 
 /** ComposeUiNode's constructor and setters (the layout node a Layout emits). */
 object NodeSetters {
-    @JvmField val nodeFactory: () -> Any? = Y2Layouts.nodeFactory()
-    @JvmField val setMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = Y2Layouts.setMeasurePolicy()
-    @JvmField val setLocalMap: Function2<Any, CompositionLocalMap, Unit> = Y2Layouts.setLocalMap()
-    @JvmField val setCompositeKeyHash: Function2<Any, Int, Unit> = Y2Layouts.setCompositeKeyHash()
-    @JvmField val setModifier: Function2<Any, Modifier, Unit> = Y2Layouts.setModifier()
-    @JvmField val initializer: Function1<Any, Unit> = Y2Layouts.initializer()
+    @JvmField val nodeFactory: () -> Any? = InlineLayouts.nodeFactory()
+    @JvmField val setMeasurePolicy: Function2<Any, MeasurePolicy, Unit> = InlineLayouts.setMeasurePolicy()
+    @JvmField val setLocalMap: Function2<Any, CompositionLocalMap, Unit> = InlineLayouts.setLocalMap()
+    @JvmField val setCompositeKeyHash: Function2<Any, Int, Unit> = InlineLayouts.setCompositeKeyHash()
+    @JvmField val setModifier: Function2<Any, Modifier, Unit> = InlineLayouts.setModifier()
+    @JvmField val initializer: Function1<Any, Unit> = InlineLayouts.initializer()
 }
 
 // ---- Layout ---------------------------------------------------------------------------------------
@@ -123,12 +123,12 @@ object Arrangements {
 
 object RowPolicies {
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        Y2Layouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
+        InlineLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object BoxPolicies {
     fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        Y2Layouts.boxMeasurePolicy(alignment, propagateMinConstraints)
+        InlineLayouts.boxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 fun BoxScope.align(modifier: Modifier, alignment: Alignment): Modifier = with(this) { modifier.align(alignment) }
