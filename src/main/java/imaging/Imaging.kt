@@ -19,7 +19,7 @@ import coil3.size.Size
 import coil3.size.SizeResolver
 
 /** What an image composable loads: the model, the loader and how models compare. */
-class BiometricInfo(
+class AsyncImageState(
     val model: Any?,
     val imageLoader: ImageLoader,
     val modelEqualityDelegate: AsyncImageModelEqualityDelegate = AsyncImageModelEqualityDelegate.Default,

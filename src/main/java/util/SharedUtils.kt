@@ -52,21 +52,21 @@ import coil3.compose.LocalPlatformContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.FileProvider
 import coil3.request.ImageRequest
-import com.google.android.material.color.utilities.Hct as BisectionValue
+import com.google.android.material.color.utilities.Hct
 import common.SharedBase
-import androidx.biometric.BiometricPrompt.CryptoObject as CryptoHolder
-import coil3.decode.ImageSource as FileSource
+import androidx.biometric.BiometricPrompt.CryptoObject
+import coil3.decode.ImageSource
 import gesture.VelocityState
-import imaging.BiometricInfo
-import coil3.compose.AsyncImagePainter.State as BiometricResult
+import imaging.AsyncImageState
+import coil3.compose.AsyncImagePainter.State
 import imaging.ImageContentElement
 import imaging.ImageMeasurePolicy
 import imaging.rememberContentSizeResolver
 import imaging.rememberPreviewHandler
 import imaging.validateRequest
-import okio.Buffer as DataBuffer
-import okio.Path as FilePath
-import okio.FileSystem as FileStore
+import okio.Buffer
+import okio.Path
+import okio.FileSystem
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -94,14 +94,14 @@ import okhttp3.CipherSuite
 import okhttp3.Handshake
 import okhttp3.TlsVersion
 import okhttp3.internal.immutableListOf
-import com.google.android.material.color.utilities.TonalPalette as BisectionResult
-import com.google.android.material.color.utilities.TonalPalette.KeyColor as BisectionState
+import com.google.android.material.color.utilities.TonalPalette
+import com.google.android.material.color.utilities.TonalPalette.KeyColor
 import playback.PlayerSession
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.input.pointer.PointerInputChange as PointerEvent
-import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed as wentDown
-import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed as wentUp
-import coil3.decode.ImageSource.Metadata as SourceMetadata
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
+import coil3.decode.ImageSource.Metadata
 import support.TrackWatchScope
 import support.obtainTrackWatcher
 import app.util.AppUtils.Companion.FullWidthBottomSheet
@@ -217,25 +217,25 @@ abstract class SharedUtils : SharedBase {
         }
 
         @JvmStatic
-        suspend fun readBuffer(body: ResponseBody): DataBuffer = body.use {
-            val buffer = DataBuffer()
+        suspend fun readBuffer(body: ResponseBody): Buffer = body.use {
+            val buffer = Buffer()
             it.content.writeTo(buffer)
             buffer
         }
 
         @JvmStatic
-        fun solveBisection(a: Double, b: Double): BisectionResult {
-            val result = BisectionState(a, b)
+        fun solveBisection(a: Double, b: Double): TonalPalette {
+            val result = KeyColor(a, b)
 
             // Searches integer positions 0..100. Once a value is within 0.01 of the target, the
             // bound farther from 50 is pulled to mid, so the result leans toward the centre. The
             // lo == mid check stops the loop when the interval can no longer shrink.
             var lo = 0
             var hi = 100
-            var value: BisectionValue
+            var value: Hct
             while (true) {
                 if (lo >= hi) {
-                    value = BisectionValue.of(result.origin, result.target, lo)
+                    value = Hct.of(result.origin, result.target, lo)
                     break
                 }
 
@@ -247,7 +247,7 @@ abstract class SharedUtils : SharedBase {
                     // 已足够接近目标值：向 50 靠拢地收缩区间。
                     if (abs(lo - 50) >= abs(hi - 50)) {
                         if (lo == mid) {
-                            value = BisectionValue.of(result.origin, result.target, lo)
+                            value = Hct.of(result.origin, result.target, lo)
                             break
                         }
                         lo = mid
@@ -261,7 +261,7 @@ abstract class SharedUtils : SharedBase {
                 }
             }
 
-            return BisectionResult(a, b, value)
+            return TonalPalette(a, b, value)
         }
 
         @JvmStatic
@@ -352,12 +352,12 @@ abstract class SharedUtils : SharedBase {
 
         @JvmStatic
         fun newRequest(
-            path: FilePath,
-            fileSystem: FileStore,
+            path: Path,
+            fileSystem: FileSystem,
             key: String? = null,
-            metadata: SourceMetadata? = null
-        ) : FileSource {
-            return FileSource(path, fileSystem, key, null, metadata)
+            metadata: Metadata? = null
+        ) : ImageSource {
+            return ImageSource(path, fileSystem, key, null, metadata)
         }
 
 
@@ -396,7 +396,7 @@ abstract class SharedUtils : SharedBase {
         }
 
         @JvmStatic
-        fun toCryptoObject(cryptoObject: CryptoHolder?): BiometricPrompt.CryptoObject? {
+        fun toCryptoObject(cryptoObject: CryptoObject?): BiometricPrompt.CryptoObject? {
             // Priority is cipher, then signature, then mac, then identity credential. The
             // identity-credential constructor exists only from API 30.
             if (cryptoObject == null) {
@@ -426,13 +426,13 @@ abstract class SharedUtils : SharedBase {
         @JvmStatic
         fun updateVelocityTracker(
             state: VelocityState,
-            event: PointerEvent,
+            event: PointerInputChange,
             offset: Offset,
         ) {
             val tracker = state.tracker
             val yTracker = tracker.yTracker
             val xTracker = tracker.xTracker
-            val isDown = event.wentDown()
+            val isDown = event.changedToDownIgnoreConsumed()
             val uptime = event.uptimeMillis
             // A new gesture starts with empty sample buffers, so samples from the previous pointer
             // never mix into this one.
@@ -443,7 +443,7 @@ abstract class SharedUtils : SharedBase {
                 yTracker.index = 0
                 tracker.lastMoveEventTimeStamp = 0L
             }
-            if (!event.wentUp()) {
+            if (!event.changedToUpIgnoreConsumed()) {
                 // Historical points are added before the current position to keep samples in time
                 // order. All positions are made relative to offset.
                 val fullHistory = event.historical ?: emptyList()
@@ -453,7 +453,7 @@ abstract class SharedUtils : SharedBase {
                 tracker.addPosition(uptime, event.position - offset)
             }
             // 抬起前停顿超过 40ms 时丢弃已记录的采样。
-            if (event.wentUp() && uptime - tracker.lastMoveEventTimeStamp > 40L) {
+            if (event.changedToUpIgnoreConsumed() && uptime - tracker.lastMoveEventTimeStamp > 40L) {
                 xTracker.samples.fill(null)
                 xTracker.index = 0
                 yTracker.samples.fill(null)
@@ -477,11 +477,11 @@ abstract class SharedUtils : SharedBase {
 
         @Composable
         @JvmStatic
-        fun BiometricPromptContent(
-            info: BiometricInfo,
+        fun AsyncImageContent(
+            info: AsyncImageState,
             title: String,
             modifier: Modifier,
-            onResult: (BiometricResult) -> Unit,
+            onResult: (State) -> Unit,
             alignment: Alignment,
             contentScale: ContentScale,
         ) {
@@ -619,7 +619,7 @@ abstract class SharedUtils : SharedBase {
         }
 
         @JvmStatic
-        fun createFakeCryptoObject(): CryptoHolder? {
+        fun createFakeCryptoObject(): CryptoObject? {
             val androidxKeystoreAlias = "androidxBiometric"
             try {
                 val keyStore = KeyStore.getInstance("AndroidKeyStore")
@@ -641,7 +641,7 @@ abstract class SharedUtils : SharedBase {
                 // Initialising for encryption lets the provider pick the CBC IV, so none is
                 // supplied here.
                 cipher.init(Cipher.ENCRYPT_MODE, key)
-                return CryptoHolder(cipher)
+                return CryptoObject(cipher)
             } catch (e: GeneralSecurityException) {
                 Log.w("CryptoObjectUtils", "Failed to create fake crypto object.",e)
                 return null
