@@ -1,5 +1,5 @@
 // Stand-in for the speed dialog's option row that app.player.ui2.ComposableAdapter restarts (missing from the
-// tree): a selectable chip (UiUtils.g, as the speed list's rows) that runs onClick and shows the given content;
+// tree): a selectable chip (UiUtils.optionChip, as the speed list's rows) that runs onClick and shows the given content;
 // it is marked when the player runs at this row's speed.
 package speedui
 

@@ -123,7 +123,7 @@ abstract class SharedUtils : SharedBase {
         @JvmField
         var watcher: TranslationsChannel? = null
         @JvmField
-        var dispatcher: ImageVector? = null
+        var cachedIcon: ImageVector? = null
 
         @JvmStatic
         fun solveLeastSquares(xData: FloatArray, yData: FloatArray, numPoints: Int, outputCoeffs: FloatArray) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.Modifier;
 import com.google.common.util.concurrent.UiUtils;
 
-// Recomposition callback that re-runs UiUtils.d with the captured arguments.
+// Recomposition callback that re-runs UiUtils.programCell with the captured arguments.
 public final class CardLambda implements Function2
 {
     public final Modifier modifier;

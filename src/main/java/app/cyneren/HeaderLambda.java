@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.UiUtils;
 
 import java.util.Map;
 
-// Recomposition callback that re-runs UiUtils.e with the captured arguments.
+// Recomposition callback that re-runs UiUtils.channelRow with the captured arguments.
 public final class HeaderLambda implements Function2
 {
     public final Modifier modifier;

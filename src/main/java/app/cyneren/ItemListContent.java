@@ -59,7 +59,7 @@ public final class ItemListContent implements Function4
         if (composer.shouldExecute((n & 0x93) != 0x92, n & 0x1)) {
             // The index must lie within items, or get throws.
             final GuideChannel guideChannel = (GuideChannel)this.items.get(intValue);
-            // This group is closed by endReplaceGroup() after UiUtils.e; keep the two paired.
+            // This group is closed by endReplaceGroup() after UiUtils.channelRow; keep the two paired.
             composer.startReplaceGroup(264458932);
             final Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             final Function2 content = this.content;
