@@ -3,7 +3,7 @@ package app.dispatch
 import B2.k_2
 import B2.y_2
 
-import R.Y_2
+import androidx.compose.runtime.MutableState
 
 import android.view.View
 import android.view.ViewGroup
@@ -171,12 +171,12 @@ class DeferredDispatch : Runnable {
 
             4 -> {
                 val loader = handler as A4.f_2
-                val delivery = callback as com.google.common.util.concurrent.y_2
+                val delivery = callback as com.google.common.util.concurrent.UiUtils
                 val executor = payload as ThreadPoolExecutor
-                // Any failure, including a null config, is passed to delivery.z and the executor
+                // Any failure, including a null config, is passed to delivery.onFailed and the executor
                 // is shut down, so the pool does not keep running after loading could not start.
                 try {
-                    val config = com.google.common.util.concurrent.x_2.q(loader.a)
+                    val config = com.google.common.util.concurrent.PlayerUiUtils.q(loader.a)
                     if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
@@ -188,7 +188,7 @@ class DeferredDispatch : Runnable {
                     }
                     (config.b as G1.k_2).a(G1.n_2(delivery, executor))
                 } catch (e: Throwable) {
-                    delivery.z(e)
+                    delivery.onFailed(e)
                     executor.shutdown()
                 }
             }
@@ -196,7 +196,7 @@ class DeferredDispatch : Runnable {
             5 -> {
                 val source = handler as ExoPlayer?
                 val delivery = callback as unnamed.F_2?
-                val state = payload as Y_2<Any?>
+                val state = payload as MutableState<Any?>
                 // Read but not used.
                 val holder = X2.h_2.a_3
                 // The state is cleared before e0 runs, so e0 never observes the previous value.

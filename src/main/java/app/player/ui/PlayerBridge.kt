@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.View
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import app.player.ui.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
@@ -21,8 +21,8 @@ import backpress.BackDispatcherOwner
 import codec.NullableCodec
 import codec.ValueCodec
 import colors.ColorBlend
-import com.google.common.util.concurrent.x_2
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.PlayerUiUtils
+import com.google.common.util.concurrent.UiUtils
 import common.UiHelpers
 import coroutines.ContextElements
 import coroutines.EmptyContext
@@ -328,7 +328,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					}
 					// Every node reached here must have a coordinator, or the walk throws.
 					val coord = next.coordinator() ?: throw StringConcat.failure("Expected semantics node to have a coordinator.")
-					val bounds = y_2.D(LayoutBounds.boundsOf(coord, true))
+					val bounds = UiUtils.roundToIntRect(LayoutBounds.boundsOf(coord, true))
 					// Zero-area or inverted bounds, such as left == right, also drop the subtree.
 					if (!(bounds.left < bounds.right && bounds.top < bounds.bottom)) {
 						continue
@@ -751,7 +751,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(false)
 				Effects.launchedEffect(trackBlock, composer, startKey)
 				val root = ModifierRoot.instance
-				val focusableModifier = Modifiers.focusable(b_2.c(root, 1.0f), false)
+				val focusableModifier = Modifiers.focusable(SizeModifiers.fillMaxSize(root, 1.0f), false)
 				composer.startReplaceGroup(558062752)
 				var focusEventSlot = composer.rememberedValue()
 				if (focusEventSlot === empty) {
@@ -824,7 +824,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setModifier, composer, overlayModifier)
 				val centerHorizontally = Alignments.centerHorizontally
 				val centered = Arrangements.centered
-				val fillWidth = b_2.d(root, 1.0f)
+				val fillWidth = SizeModifiers.fillMaxWidth(root, 1.0f)
 				val mainColumnPolicy = ColumnPolicies.columnPolicy(centered, centerHorizontally, composer, 54)
 				val mainColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val mainColumnLocals = composer.currentLocals()
@@ -839,7 +839,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, mainColumnLocals)
 				ComposeSteps.applyHashStep(mainColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, mainColumnModifier)
-				val topBarSize = b_2.l(b_2.d(root, 1.0f))
+				val topBarSize = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(root, 1.0f))
 				val topColors = arrayOfNulls<ColorValue>(2)
 				val baseColor = ColorValue.baseColor
 				val topStartColor = ColorValue.withAlpha(baseColor, 0.9f)
@@ -924,7 +924,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.endGroup(false)
 				} else {
 					composer.startReplaceGroup(-1798137644)
-					y_2.b(null, composer, 0, 1)
+					UiUtils.clock(null, composer, 0, 1)
 					composer.endGroup(false)
 				}
 				// These three calls close the title row, the title column and the top row, in that
@@ -974,9 +974,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				val onSeek = seekSlot as CallableRef
 				composer.endGroup(false)
-				x_2.d(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
+				PlayerUiUtils.seekBar(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
 				val spread = Arrangements.spread
-				val buttonsRowBase = b_2.d(root, 1.0f)
+				val buttonsRowBase = SizeModifiers.fillMaxWidth(root, 1.0f)
 				val buttonsRowPolicy = RowPolicies.rowPolicy(spread, centerVertically, composer, 54)
 				val buttonsRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val buttonsRowLocals = composer.currentLocals()
@@ -1026,12 +1026,12 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(true)
 				composer.endGroup(true)
 				ViewTree.overlay(null, composer, 6)
-				y_2.f(null, watched.read(), composer, 6)
+				UiUtils.skipBadge(null, watched.read(), composer, 6)
 				composer.startReplaceGroup(313789073)
 				// The spinner shows only while buffering and not in the error state.
 				if ((buffering.value as Boolean) && !(errored.value as Boolean)) {
 					val middle = Alignments.middle
-					ProgressIndicators.circular(b_2.g(BoxAligner.shared.align(root, middle), 64f), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
+					ProgressIndicators.circular(SizeModifiers.size(BoxAligner.shared.align(root, middle), 64f), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
 				}
 				composer.endGroup(false)
 				// This closes the root box. The dialogs below are composed outside it, each only
@@ -1060,7 +1060,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					}
 					val onDismiss = dismissSlot as Callback0
 					composer.endGroup(false)
-					x_2.h(exoPlayer, onDismiss, composer, playerFlags or 0x30)
+					PlayerUiUtils.subtitleDialog(exoPlayer, onDismiss, composer, playerFlags or 0x30)
 				}
 				composer.endGroup(false)
 				composer.startReplaceGroup(558363326)
@@ -1147,7 +1147,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 						null, 0.0f, ControlIcons.chaptersIcon, composer, 48, 384, 4089)
 					UiHelpers.controlButton(null, openPlaybackSpeedPicker, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.speedIcon, composer,
 						432, 384, 4089)
-					UiHelpers.controlButton(null, x_2.openGuide, app.player.video.VideoPlayerBridge.trackStore.tvGuide != null, false, false, 0L, 0L, 0L, 0L, null, 0.0f, app.player.controls.PlayerIconSingletons.guideIconLambda, composer, 48, 384, 4089)
+					UiHelpers.controlButton(null, PlayerUiUtils.openGuide, app.player.video.VideoPlayerBridge.trackStore.tvGuide != null, false, false, 0L, 0L, 0L, 0L, null, 0.0f, app.player.controls.PlayerIconSingletons.guideIconLambda, composer, 48, 384, 4089)
 				}
 				composer.endGroup(false)
 				composer.endGroup(true)
@@ -1262,7 +1262,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val isPlaying = if (info != null) info.isPlaying else false
 				val locked = Effects.collectState(session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
 				val root = ModifierRoot.instance
-				val modifier = b_2.n(Spacing.paddingPair(root, 4f, 6f))
+				val modifier = SizeModifiers.wrapContentWidth(Spacing.paddingPair(root, 4f, 6f))
 				val arrangementStart = Arrangements.start
 				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 54)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)

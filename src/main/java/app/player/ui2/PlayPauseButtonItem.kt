@@ -1,11 +1,11 @@
 package app.player.ui2
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
 import app.callbacks.ThunkInvoker
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -25,14 +25,14 @@ class PlayPauseButtonItem(
         // The border item is attached to the modifier, so this button takes part in the same item
         // handling as its neighbours.
         val modifier = attachFocus(
-            b_2.d(Modifier.Companion, 1.0F),
+            SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
             border
         )
         // Keyed on player, so the same invoker survives recompositions until the player instance
         // changes.
         val switchFunction =
             remember(player) { ThunkInvoker(player, 13) }
-        y_2.g(
+        UiUtils.optionChip(
             modifier,
             switchFunction,
             noSelection,

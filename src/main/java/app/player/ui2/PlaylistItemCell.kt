@@ -1,11 +1,11 @@
 package app.player.ui2
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
 import app.callbacks.PlayerActionC
-import com.google.common.util.concurrent.y_2
+import com.google.common.util.concurrent.UiUtils
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -25,7 +25,7 @@ class PlaylistItemCell(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer, changed) { content(scope) }
     @Composable
     private fun content(scope: LazyItemScope) {
-        val modifier = b_2.d(Modifier.Companion, 1.0F)
+        val modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F)
         // brushes must contain itemKey. A missing entry makes !! throw NullPointerException.
         val brushedModifier = attachFocus(modifier, brushes[itemKey]!!)
         // The click action is rebuilt only when the item, the player or the key changes. Otherwise
@@ -40,6 +40,6 @@ class PlaylistItemCell(
         val content = rememberLambda(221185269, ItemComposable(item, 4), currentComposer)
         // selected is passed through unchanged, so the cell's highlighted state follows the
         // caller.
-        y_2.g(brushedModifier, onClick, selected, content as @Composable () -> Unit)
+        UiUtils.optionChip(brushedModifier, onClick, selected, content as @Composable () -> Unit)
     }
 }

@@ -1,6 +1,6 @@
 package app.player.ui2
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.SizeModifiers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -31,7 +31,7 @@ class SpeedItemContent(
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = b_2.d(Modifier, 1.0f)
+            val modifier = SizeModifiers.fillMaxWidth(Modifier, 1.0f)
             // This throws if the track has no focus requester in itemStates.
             val entry = itemStates[speed]!!
             val focusModifier = modifier.focusRequester(entry as FocusRequester)
@@ -62,7 +62,7 @@ class SpeedItemContent(
                 TrackLabelContent(1, speed, selectedSpeed),
                 composer,
             )
-            composeWith(composer, 3072) { com.google.common.util.concurrent.y_2.g(
+            composeWith(composer, 3072) { com.google.common.util.concurrent.UiUtils.optionChip(
                 focusModifier, onClick, isSelected, lambda as @Composable () -> Unit,
             ) }
         }
