@@ -23,7 +23,7 @@ import unnamed.FlutterSetupHost
 import unnamed.MessageCodecHolder
 import unnamed.MessengerChannelHolder
 import unnamed.PlayerMessageHandler
-import unnamed.PlayerMessageHandler2
+import unnamed.NativeVideoActivityHandler
 import unnamed.ReplyCallback
 import unnamed.SharedHelpers
 import unnamed.TdlibBridgeApi
@@ -54,13 +54,13 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         val activityMessenger = flutterEngine.dartExecutor.binaryMessenger
         val activityCodec = MessageCodecHolder.codec
         // The channel name must match the Dart side exactly, or calls on it get no handler.
-        // PlayerMessageHandler2 is told which call to serve by its second argument: 0 and 1 here,
+        // NativeVideoActivityHandler is told which call to serve by its second argument: 0 and 1 here,
         // 2 for the result callback.
         BasicMessageChannel(
             activityMessenger,
             SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.launchActivity", ""),
             activityCodec.value as MessageCodec<Any?>,
-        ).setMessageHandler(PlayerMessageHandler2(this, 0))
+        ).setMessageHandler(NativeVideoActivityHandler(this, 0))
         BasicMessageChannel(
             activityMessenger,
             SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.disposeActivity", ""),
@@ -70,7 +70,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
             activityMessenger,
             SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.isLeanBackEnabled", ""),
             activityCodec.value as MessageCodec<Any?>,
-        ).setMessageHandler(PlayerMessageHandler2(this, 1))
+        ).setMessageHandler(NativeVideoActivityHandler(this, 1))
 
         // Video player channels; handlers are cleared when no player api is set
         val playerMessenger = flutterEngine.dartExecutor.binaryMessenger
@@ -184,7 +184,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         // registerForActivityResult only works before the activity is started, so this must stay
         // on a path reached during creation. resultLauncher stays null until this line runs.
         val resultContract = ActivityResultContracts.StartActivityForResult()
-        resultLauncher = registerForActivityResult(resultContract, PlayerMessageHandler2(this, 2))
+        resultLauncher = registerForActivityResult(resultContract, NativeVideoActivityHandler(this, 2))
     }
 
     @Suppress("DEPRECATION")

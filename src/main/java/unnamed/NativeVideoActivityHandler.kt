@@ -10,7 +10,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 import app.player.video.VideoPlayerBridge
 import util.SharedUtils
 
-class PlayerMessageHandler2(
+class NativeVideoActivityHandler(
     val activity: MainActivity,
     // 0 launches the video player, any other value answers the device query
     val kind: Int,
