@@ -21,7 +21,7 @@ import unnamed.ChannelCodecHolder
 import unnamed.CodecProvider
 import unnamed.FlutterSetupHost
 import unnamed.MessageCodecHolder
-import unnamed.MessengerChannelHolder
+import unnamed.VideoPlayerListenerChannel
 import unnamed.PlayerMessageHandler
 import unnamed.NativeVideoActivityHandler
 import unnamed.ReplyCallback
@@ -112,7 +112,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         // the current engine.
         VideoPlayerBridge.controlsListener = VideoPlayerControlsChannel(flutterEngine.dartExecutor.binaryMessenger)
         VideoPlayerBridge.translationsChannel = TranslationsChannel(flutterEngine.dartExecutor.binaryMessenger)
-        VideoPlayerBridge.playbackListener = MessengerChannelHolder(flutterEngine.dartExecutor.binaryMessenger)
+        VideoPlayerBridge.playbackListener = VideoPlayerListenerChannel(flutterEngine.dartExecutor.binaryMessenger)
 
         BasicMessageChannel(
             flutterEngine.dartExecutor.binaryMessenger,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import app.player.NativePlayerController
 import app.player.copy
-import unnamed.MessengerChannelHolder
+import unnamed.VideoPlayerListenerChannel
 import unnamed.PlaybackState
 import unnamed.VideoPlayerControlsChannel
 
@@ -70,7 +70,7 @@ object VideoPlayerBridge {
     val pendingFlow = MutableStateFlow<Long?>(null)
     val fullscreenFlow = MutableStateFlow(false)
 
-    var playbackListener: MessengerChannelHolder? = null
+    var playbackListener: VideoPlayerListenerChannel? = null
     var controlsListener: VideoPlayerControlsChannel? = null
     var translationsChannel: unnamed.TranslationsChannel? = null
     val modelChannel = MutableStateFlow(false)

@@ -10,20 +10,20 @@ import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import app.compose.painter.PigeonCodecFactory;
 
-public final class MessengerChannelHolder {
+public final class VideoPlayerListenerChannel {
     public final BinaryMessenger messenger;
-    public final String prefix;
+    public final String messageChannelSuffix;
 
-    public MessengerChannelHolder(BinaryMessenger messenger) {
+    public VideoPlayerListenerChannel(BinaryMessenger messenger) {
         this.messenger = messenger;
         // Always the empty string; no constructor sets another value.
-        this.prefix = "";
+        this.messageChannelSuffix = "";
     }
 
     /**
-     * Static, so every holder shares one codec regardless of messenger.
+     * Static, so every instance shares one codec regardless of messenger.
      */
-    public static final Lazy codec$delegate =
+    public static final Lazy codec =
         LazyKt.lazy(new PigeonCodecFactory(6));
 
     public final void onPlaybackStateChanged(PlaybackState state, Function1 callback) {
@@ -36,8 +36,8 @@ public final class MessengerChannelHolder {
 
     // The player listener's calls to Dart; the reply goes to the callback.
     private void send(String method, Object args, Function1 callback) {
-        String channelName = SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerListenerCallback." + method, prefix.length() > 0 ? ".".concat(prefix) : "");
-        new BasicMessageChannel<>(messenger, channelName, (MessageCodec<Object>) codec$delegate.getValue())
+        String channelName = SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerListenerCallback." + method, messageChannelSuffix.length() > 0 ? ".".concat(messageChannelSuffix) : "");
+        new BasicMessageChannel<>(messenger, channelName, (MessageCodec<Object>) codec.getValue())
             .send(args, new ChannelReplyHandler(callback, channelName, 0));
     }
 }
