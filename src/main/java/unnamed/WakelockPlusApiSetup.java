@@ -11,7 +11,7 @@ import wakelock.WakelockApi;
 /** Registers the message handlers of the Wakelock Plus API. */
 public final class WakelockPlusApiSetup {
   /** The codec used by the Wakelock Plus API channels. */
-  public static final Lazy codec$delegate =
+  public static final Lazy codec =
       LazyKt.lazy(new PigeonCodecFactory(9));
 
   public static final WakelockPlusApiSetup instance = new WakelockPlusApiSetup();
@@ -29,12 +29,12 @@ public final class WakelockPlusApiSetup {
     // is.
     String channelSuffix = messageChannelSuffix.length() > 0 ? "." + messageChannelSuffix : "";
     {
-      // Both channels use the same codec from codec$delegate, so their message encodings match.
+      // Both channels use the same lazy codec instance, so their message encodings match.
       BasicMessageChannel<Object> channel =
           new BasicMessageChannel<>(
               binaryMessenger,
               SharedHelpers.concatTwo("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle", channelSuffix),
-              (MessageCodec) codec$delegate.getValue());
+              (MessageCodec) codec.getValue());
       if (api != null) {
         channel.setMessageHandler(
             new WakelockMessageHandler(
@@ -48,7 +48,7 @@ public final class WakelockPlusApiSetup {
           new BasicMessageChannel<>(
               binaryMessenger,
               SharedHelpers.concatTwo("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled", channelSuffix),
-              (MessageCodec) codec$delegate.getValue());
+              (MessageCodec) codec.getValue());
       if (api != null) {
         // The second argument differs per channel: 0 for toggle, 1 for isEnabled.
         channel.setMessageHandler(
