@@ -35,11 +35,10 @@ class NativeVideoActivityHandler(
                 }
             }
             else -> {
-                val callback = try {
-                    val activeline = listOf(SharedUtils.isTelevision(activity.applicationContext))
-                    activeline
+                val wrapped = try {
+                    listOf(SharedUtils.isTelevision(activity.applicationContext))
                 } catch(error: Throwable) {
-                    val errline = if(error is PlatformException) {
+                    if(error is PlatformException) {
                         listOf(error.code, error.message, error.details)
                     } else {
                         listOf(
@@ -48,17 +47,14 @@ class NativeVideoActivityHandler(
                             "Cause: ${error.cause}, Stacktrace: ${error.stackTraceToString()}"
                         )
                     }
-                    errline
                 }
                 // Success is a one-item list and an error a three-item list.
-                reply.reply(callback)
+                reply.reply(wrapped)
             }
         }
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        result as ActivityResult
-
         // Taken and cleared before teardown, so only the first result after a launch gets a reply;
         // a later one finds null and answers nothing.
         val callback = activity.generatedAdapter
