@@ -9,7 +9,7 @@ import io.flutter.plugin.common.MessageCodec
 /**
  * The Kotlin→Dart TranslationsPigeon API: each call asks Dart for one translated label. The bodies of next,
  * close, watch, decline and switchChannel are ActionDispatcher's opcodes 20 to 24, and switchChannelDesc's
- * is SwitchLambda's kind 19; sendEvent asks for the "off" label.
+ * is SwitchLambda's kind 19; off (ActionDispatcher's opcodes 0 and 1) sends its own.
  */
 class TranslationsChannel(
     @JvmField val binaryMessenger: BinaryMessenger,
@@ -35,7 +35,7 @@ class TranslationsChannel(
             .invoke(callback)
     }
 
-    fun sendEvent(callback: (Result<String>) -> Unit) {
+    fun off(callback: (Result<String>) -> Unit) {
         val name = "dev.flutter.pigeon.nl_example_fladder.settings.TranslationsPigeon.off" +
             if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
         BasicMessageChannel(binaryMessenger, name, codec.value).send(null, ChannelReplyHandler(callback, name, 0))

@@ -30,7 +30,7 @@ class ActionDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (opcode) {
         0, 1 -> {
-            (receiver as TranslationsChannel).sendEvent(p1 as (Result<String>) -> Unit)
+            (receiver as TranslationsChannel).off(p1 as (Result<String>) -> Unit)
             Unit
         }
         in 2..19 -> (receiver as Function1<Any?, Any?>).invoke(p1 as Any?)
