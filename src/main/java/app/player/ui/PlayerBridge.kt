@@ -141,10 +141,10 @@ import time.SpanUnit
 import toggles.StateToggle
 import ui.Alignments
 import ui.ModifierRoot
-import unnamed.ComposeSteps
+import unnamed.SharedCalls
 import unnamed.PlayableData as MediaInfo
-import unnamed.MediaLink
-import unnamed.PlaybackInfo
+import unnamed.SimpleItemModel
+import unnamed.PlaybackState
 import vectors.NodeVector
 import viewtree.ViewTree
 
@@ -626,7 +626,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.updateRememberedValue(visibleSlot)
 				}
 				val controlsVisible = visibleSlot as ValueState
-				var interactionSlot = ComposeSteps.nextRemembered(557988418, composer, false)
+				var interactionSlot = SharedCalls.endGroupAndReadSlot(557988418, composer, false)
 				if (interactionSlot === empty) {
 					// The first stamp is the composition time, so the effect keyed on it below
 					// starts as soon as the screen appears.
@@ -636,31 +636,31 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					interactionSlot = state
 				}
 				val lastInteraction = interactionSlot as LongState
-				var audioSlot = ComposeSteps.nextRemembered(557991177, composer, false)
+				var audioSlot = SharedCalls.endGroupAndReadSlot(557991177, composer, false)
 				if (audioSlot === empty) {
 					audioSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(audioSlot)
 				}
 				val showAudioDialog = audioSlot as ValueState
-				var subSlot = ComposeSteps.nextRemembered(557993065, composer, false)
+				var subSlot = SharedCalls.endGroupAndReadSlot(557993065, composer, false)
 				if (subSlot === empty) {
 					subSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(subSlot)
 				}
 				val showSubDialog = subSlot as ValueState
-				var chaptersSlot = ComposeSteps.nextRemembered(557995113, composer, false)
+				var chaptersSlot = SharedCalls.endGroupAndReadSlot(557995113, composer, false)
 				if (chaptersSlot === empty) {
 					chaptersSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(chaptersSlot)
 				}
 				val showChapters = chaptersSlot as ValueState
-				var speedSlot = ComposeSteps.nextRemembered(557997097, composer, false)
+				var speedSlot = SharedCalls.endGroupAndReadSlot(557997097, composer, false)
 				if (speedSlot === empty) {
 					speedSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(speedSlot)
 				}
 				val showSpeedPicker = speedSlot as ValueState
-				var trackerSlot = ComposeSteps.nextRemembered(557999150, composer, false)
+				var trackerSlot = SharedCalls.endGroupAndReadSlot(557999150, composer, false)
 				if (trackerSlot === empty) {
 					trackerSlot = InteractionTracker()
 					composer.updateRememberedValue(trackerSlot)
@@ -730,7 +730,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.updateRememberedValue(startSlot)
 				}
 				val sessionStart = startSlot as LongState
-				var watchedSlot = ComposeSteps.nextRemembered(558045738, composer, false)
+				var watchedSlot = SharedCalls.endGroupAndReadSlot(558045738, composer, false)
 				if (watchedSlot === empty) {
 					watchedSlot = LongState(0L)
 					composer.updateRememberedValue(watchedSlot)
@@ -820,7 +820,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				Effects.applySetter(setPolicy, composer, overlayPolicy)
 				Effects.applySetter(setLocals, composer, overlayLocals)
-				ComposeSteps.applyHashStep(overlayHash, composer, setHash, composer, setInit)
+				SharedCalls.applyKeyHashAndInit(overlayHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, overlayModifier)
 				val centerHorizontally = Alignments.centerHorizontally
 				val centered = Arrangements.centered
@@ -837,7 +837,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				Effects.applySetter(setPolicy, composer, mainColumnPolicy)
 				Effects.applySetter(setLocals, composer, mainColumnLocals)
-				ComposeSteps.applyHashStep(mainColumnHash, composer, setHash, composer, setInit)
+				SharedCalls.applyKeyHashAndInit(mainColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, mainColumnModifier)
 				val topBarSize = b_2.l(b_2.d(root, 1.0f))
 				val topColors = arrayOfNulls<ColorValue>(2)
@@ -869,7 +869,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				Effects.applySetter(setPolicy, composer, topRowPolicy)
 				Effects.applySetter(setLocals, composer, topRowLocals)
-				ComposeSteps.applyHashStep(topRowHash, composer, setHash, composer, setInit)
+				SharedCalls.applyKeyHashAndInit(topRowHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, topRowModifier)
 				val titleColumnBase = SystemInsets.applyTo(Spacing.paddingAll(root, edgePadding))
 				val top = Arrangements.top
@@ -885,7 +885,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				Effects.applySetter(setPolicy, composer, titleColumnPolicy)
 				Effects.applySetter(setLocals, composer, titleColumnLocals)
-				ComposeSteps.applyHashStep(titleColumnHash, composer, setHash, composer, setInit)
+				SharedCalls.applyKeyHashAndInit(titleColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, titleColumnModifier)
 				val centerVertically = Alignments.centerVertically
 				val titleRowPolicy = RowPolicies.rowPolicy(centered, centerVertically, composer, 54)
@@ -900,7 +900,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				Effects.applySetter(setPolicy, composer, titleRowPolicy)
 				Effects.applySetter(setLocals, composer, titleRowLocals)
-				ComposeSteps.applyHashStep(titleRowHash, composer, setHash, composer, setInit)
+				SharedCalls.applyKeyHashAndInit(titleRowHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, titleRowModifier)
 				val item = Effects.collectState(session.currentItem, null, null, composer, 48, 2).value as MediaInfo?
 				composer.startReplaceGroup(-1997701594)
@@ -964,7 +964,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				Effects.applySetter(setPolicy, composer, bottomColumnPolicy)
 				Effects.applySetter(setLocals, composer, bottomColumnLocals)
-				ComposeSteps.applyHashStep(bottomColumnHash, composer, setHash, composer, setInit)
+				SharedCalls.applyKeyHashAndInit(bottomColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, bottomColumnModifier)
 				composer.startReplaceGroup(-2011550054)
 				var seekSlot = composer.rememberedValue()
@@ -989,7 +989,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				Effects.applySetter(setPolicy, composer, buttonsRowPolicy)
 				Effects.applySetter(setLocals, composer, buttonsRowLocals)
-				ComposeSteps.applyHashStep(buttonsRowHash, composer, setHash, composer, setInit)
+				SharedCalls.applyKeyHashAndInit(buttonsRowHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, buttonsRowModifier)
 				composer.startReplaceGroup(-527419462)
 				var chaptersToggleSlot = composer.rememberedValue()
@@ -998,7 +998,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.updateRememberedValue(chaptersToggleSlot)
 				}
 				val openChapters = chaptersToggleSlot as Callback0
-				var speedToggleSlot = ComposeSteps.nextRemembered(-527414856, composer, false)
+				var speedToggleSlot = SharedCalls.endGroupAndReadSlot(-527414856, composer, false)
 				if (speedToggleSlot === empty) {
 					speedToggleSlot = StateToggle(showSpeedPicker, 10)
 					composer.updateRememberedValue(speedToggleSlot)
@@ -1073,7 +1073,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 						composer.updateRememberedValue(selectSlot)
 					}
 					val onSelect = selectSlot as Callback1
-					var dismissSlot = ComposeSteps.nextRemembered(558369696, composer, false)
+					var dismissSlot = SharedCalls.endGroupAndReadSlot(558369696, composer, false)
 					if (dismissSlot === empty) {
 						dismissSlot = StateToggle(showChapters, 5)
 						composer.updateRememberedValue(dismissSlot)
@@ -1250,15 +1250,15 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val rewindSetting = PlayerSettings.rewindStep
 				val rewindDuration = PlayerSupport.durationOf(15, seconds)
 				val rewindDefault = Span(rewindDuration)
-				val noItem: MediaLink? = null
+				val noItem: SimpleItemModel? = null
 				val rewindStep = Effects.collectState(rewindSetting, rewindDefault, null, composer, 0, 2)
 				val session = PlayerState.session
 				val currentItem = Effects.collectState(session.currentItem, null, null, composer, 48, 2)
 				val item = currentItem.value as MediaInfo?
-				val nextItem: MediaLink? = if (item != null) item.nextItem else null
+				val nextItem: SimpleItemModel? = if (item != null) item.nextItem else null
 				val item1 = currentItem.value as MediaInfo?
-				val previousItem: MediaLink? = if (item1 != null) item1.previousItem else noItem
-				val info = playback.value as PlaybackInfo?
+				val previousItem: SimpleItemModel? = if (item1 != null) item1.previousItem else noItem
+				val info = playback.value as PlaybackState?
 				val isPlaying = if (info != null) info.isPlaying else false
 				val locked = Effects.collectState(session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
 				val root = ModifierRoot.instance
