@@ -3,10 +3,11 @@
 
 package unnamed
 
-// Helpers that y_2's composables (com.google.common.util.concurrent.y_2, compiled form) call under this name.
+// Outlined helpers that the compiled-form composables of y_2 (com.google.common.util.concurrent) and the player
+// screen (app.player.ui.PlayerBridge) call under this name.
 
 import androidx.compose.runtime.Composer
-import com.google.common.util.concurrent.*
+import com.google.common.util.concurrent.end
 import runtime.RuntimeCalls
 
 object SharedCalls {
