@@ -27,14 +27,14 @@ public abstract class SharedHelpers {
   /**
    * The argument is ignored; returns true exactly when FIPS is not required.
    */
-  public static boolean isNotSecure$default(int ignored) {
+  public static boolean isNonFipsAlgorithmCompatible(int ignored) {
     return !TinkFipsUtil.useOnlyFips();
   }
 
   /**
    * True when FIPS is not required; otherwise only when Conscrypt reports a BoringSSL FIPS build.
    */
-  public static boolean isFipsEnabled$default(int ignored) {
+  public static boolean isBoringCryptoAlgorithmCompatible(int ignored) {
     Object instance;
     if (TinkFipsUtil.useOnlyFips()) {
       // Looked up by reflection so this class loads without Conscrypt; any failure is logged and
@@ -53,9 +53,9 @@ public abstract class SharedHelpers {
   }
 
   /**
-   * True only for 3, 4 and 6, which stateName$default names SUCCEEDED, FAILED and CANCELLED.
+   * True only for 3, 4 and 6, which workStateName names SUCCEEDED, FAILED and CANCELLED.
    */
-  public static boolean isFinished$default(int state) {
+  public static boolean isFinishedWorkState(int state) {
     if (state != 3 && state != 4 && state != 6) {
       return false;
     }
@@ -89,17 +89,17 @@ public abstract class SharedHelpers {
     return (value.hashCode() + seed) * multiplier;
   }
 
-  public static int hashObjectWithSeed(TextStyle value, int seed, int multiplierHeight) {
-    return (value.hashCode() + seed) * multiplierHeight;
+  public static int hashObjectWithSeed(TextStyle value, int seed, int multiplier) {
+    return (value.hashCode() + seed) * multiplier;
   }
 
   public static long queryDuration(TimeSource timeSource, TimeKey endTime, MessageValue startTime) {
     return Converters.toLong(timeSource.current().fields().get(endTime).value(), startTime);
   }
 
-  public static Object sendAndGet(int token, Composer composer, boolean useCurrentAsKey) {
-    composer.changed(useCurrentAsKey);
-    composer.startReplaceGroup(token);
+  public static Object changedThenRemembered(int key, Composer composer, boolean value) {
+    composer.changed(value);
+    composer.startReplaceGroup(key);
     return composer.rememberedValue();
   }
 
@@ -107,7 +107,7 @@ public abstract class SharedHelpers {
    * Prefix comes first in the output though it is the third parameter. Example: (1, 2, "v", ".")
    * gives "v1.2".
    */
-  public static String sendAndJoinFour(int first, int second, String prefix, String separator) {
+  public static String joinTwoInts(int first, int second, String prefix, String separator) {
     StringBuilder sb = new StringBuilder(prefix);
     sb.append(first);
     sb.append(separator);
@@ -115,14 +115,14 @@ public abstract class SharedHelpers {
     return sb.toString();
   }
 
-  public static String sendAndJoinThree(int value, String prefix, String suffix) {
+  public static String wrapInt(int value, String prefix, String suffix) {
     StringBuilder sb = new StringBuilder(prefix);
     sb.append(value);
     sb.append(suffix);
     return sb.toString();
   }
 
-  public static String sendAndJoinFive(String prefix, int first, String separator, int second, String suffix) {
+  public static String joinTwoIntsWrapped(String prefix, int first, String separator, int second, String suffix) {
     StringBuilder sb = new StringBuilder(prefix);
     sb.append(first);
     sb.append(separator);
@@ -141,7 +141,7 @@ public abstract class SharedHelpers {
     return sb.toString();
   }
 
-  public static String sendAndWithEnd(String first, String second, String third) {
+  public static String concatThree(String first, String second, String third) {
     StringBuilder sb = new StringBuilder(first);
     sb.append(second);
     sb.append(third);
@@ -152,24 +152,24 @@ public abstract class SharedHelpers {
    * Appends to the caller's builder, which keeps the change, and returns its entire content, not
    * just the new part.
    */
-  public static String appendAndJoinTwo(StringBuilder sb, int value, char next) {
+  public static String appendIntChar(StringBuilder sb, int value, char next) {
     sb.append(value);
     sb.append(next);
     return sb.toString();
   }
 
-  public static String sendAndJoinTwo(StringBuilder sb, int value, String next) {
+  public static String appendIntString(StringBuilder sb, int value, String next) {
     sb.append(value);
     sb.append(next);
     return sb.toString();
   }
 
-  public static String sendAndJoinType(StringBuilder sb, Class type) {
+  public static String appendCanonicalName(StringBuilder sb, Class type) {
     sb.append(type.getCanonicalName());
     return sb.toString();
   }
 
-  public static String sendAndJoinTwoBuilder(StringBuilder sb, String next, char last) {
+  public static String appendStringChar(StringBuilder sb, String next, char last) {
     sb.append(next);
     sb.append(last);
     return sb.toString();
@@ -179,36 +179,36 @@ public abstract class SharedHelpers {
    * Appends the cause of throwable, not throwable itself; a missing cause shows as "null". The
    * stack trace comes from stackSource.
    */
-  public static String appendAndRawTwoMoreBuilder(Throwable throwable, StringBuilder builder, String separator, Throwable stackSource) {
+  public static String appendCauseAndStackTrace(Throwable throwable, StringBuilder builder, String separator, Throwable stackSource) {
     builder.append(throwable.getCause());
     builder.append(separator);
     builder.append(Log.getStackTraceString(stackSource));
     return builder.toString();
   }
 
-  public static void applyFirstStep(int index, Composer composer, int item, Function2 setter) {
-    composer.startReplaceGroup(index);
-    composer.apply(item, setter);
+  public static void startGroupAndApply(int key, Composer composer, int value, Function2 setter) {
+    composer.startReplaceGroup(key);
+    composer.apply(value, setter);
   }
 
-  public static void bindTwoChannels(int layer, Composer composer, Function2 property, Composer channel2Composer, Function2 channel2) {
-    composer.apply(layer, property);
-    channel2Composer.apply(Unit.INSTANCE, channel2);
+  public static void applyTwoSetters(int value, Composer composer, Function2 setter, Composer secondComposer, Function2 secondSetter) {
+    composer.apply(value, setter);
+    secondComposer.apply(Unit.INSTANCE, secondSetter);
   }
 
-  public static void resumeWithFailure(Throwable value, Function1 paint) {
-    paint.invoke(ResultKt.createFailure(value));
+  public static void invokeWithFailure(Throwable error, Function1 callback) {
+    callback.invoke(ResultKt.createFailure(error));
   }
 
-  public static void resumeWithUnit(Unit value, Function1 functionName) {
-    functionName.invoke(value);
+  public static void invokeWithUnit(Unit value, Function1 callback) {
+    callback.invoke(value);
   }
 
   /**
    * Null or unsupported types throw IllegalArgumentException; any failure while closing is
    * rethrown unchecked as the original throwable.
    */
-  public static void closeCursorQuietly(Cursor cursor) {
+  public static void closeCursor(Cursor cursor) {
     try {
       // AutoCloseable is tested first, so a type that is also a later kind is just closed.
       if (cursor instanceof AutoCloseable) {
@@ -260,16 +260,16 @@ public abstract class SharedHelpers {
   }
 
   /**
-   * Same close ladder as closeCursorQuietly, for any AutoCloseable.
+   * Same close ladder as closeCursor, for any AutoCloseable.
    */
-  public static void closeQuietly(AutoCloseable cursor) {
+  public static void closeResource(AutoCloseable closeable) {
     try {
-      if (cursor instanceof AutoCloseable) {
-        ((AutoCloseable) cursor).close();
+      if (closeable instanceof AutoCloseable) {
+        ((AutoCloseable) closeable).close();
         return;
       }
-      if (cursor instanceof ExecutorService) {
-        ExecutorService executor = (ExecutorService) cursor;
+      if (closeable instanceof ExecutorService) {
+        ExecutorService executor = (ExecutorService) closeable;
         if (executor != ForkJoinPool.commonPool()) {
           boolean terminated = executor.isTerminated();
           if (!terminated) {
@@ -292,14 +292,14 @@ public abstract class SharedHelpers {
         }
         return;
       }
-      if (cursor instanceof TypedArray) {
-        ((TypedArray) cursor).recycle();
+      if (closeable instanceof TypedArray) {
+        ((TypedArray) closeable).recycle();
         return;
       }
-      if (cursor instanceof MediaMetadataRetriever) {
-        ((MediaMetadataRetriever) cursor).release();
-      } else if (cursor instanceof MediaDrm) {
-        ((MediaDrm) cursor).release();
+      if (closeable instanceof MediaMetadataRetriever) {
+        ((MediaMetadataRetriever) closeable).release();
+      } else if (closeable instanceof MediaDrm) {
+        ((MediaDrm) closeable).release();
       } else {
         throw new IllegalArgumentException();
       }
@@ -320,7 +320,7 @@ public abstract class SharedHelpers {
   /**
    * Codes outside 1 to 6 return the string "null".
    */
-  public static String constraintName$default(int type) {
+  public static String networkTypeName(int type) {
     switch (type) {
       case 1: return "NOT_REQUIRED";
       case 2: return "CONNECTED";
@@ -332,7 +332,7 @@ public abstract class SharedHelpers {
     }
   }
 
-  public static String stateName$default(int state) {
+  public static String workStateName(int state) {
     switch (state) {
       case 1: return "ENQUEUED";
       case 2: return "RUNNING";

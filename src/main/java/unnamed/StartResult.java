@@ -29,6 +29,6 @@ public final class StartResult {
 
     @Override
     public final String toString() {
-        return SharedHelpers.sendAndJoinTwoBuilder(new StringBuilder("StartResult(resultValue="), resultValue, ')');
+        return SharedHelpers.appendStringChar(new StringBuilder("StartResult(resultValue="), resultValue, ')');
     }
 }
