@@ -131,10 +131,6 @@ public abstract class SharedHelpers {
     return sb.toString();
   }
 
-  public static String channelName(String name, String suffix) {
-    return concatTwo(name, suffix);
-  }
-
   public static String concatTwo(String first, String second) {
     StringBuilder sb = new StringBuilder(first);
     sb.append(second);

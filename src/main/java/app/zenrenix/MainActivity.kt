@@ -58,17 +58,17 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         // 2 for the result callback.
         BasicMessageChannel(
             activityMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.launchActivity", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.launchActivity", ""),
             activityCodec.value as MessageCodec<Any?>,
         ).setMessageHandler(NativeVideoActivityHandler(this, 0))
         BasicMessageChannel(
             activityMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.disposeActivity", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.disposeActivity", ""),
             activityCodec.value as MessageCodec<Any?>,
         ).setMessageHandler(MessageHandler(this))
         BasicMessageChannel(
             activityMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.isLeanBackEnabled", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.isLeanBackEnabled", ""),
             activityCodec.value as MessageCodec<Any?>,
         ).setMessageHandler(NativeVideoActivityHandler(this, 1))
 
@@ -81,7 +81,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         fun setUpVideoPlayerChannel(name: String, handlerId: Int) {
             val channel = BasicMessageChannel<Any?>(
                 playerMessenger,
-                SharedHelpers.channelName(name, ""),
+                SharedHelpers.concatTwo(name, ""),
                 CodecProvider.codec(),
             )
             if (videoPlayerApi != null) {
@@ -116,7 +116,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
 
         BasicMessageChannel(
             flutterEngine.dartExecutor.binaryMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.settings.PlayerSettingsPigeon.sendPlayerSettings", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.settings.PlayerSettingsPigeon.sendPlayerSettings", ""),
             ChannelCodecHolder.codec.value as MessageCodec<Any?>,
         ).setMessageHandler(MessageHandler(28))
 
@@ -132,7 +132,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         fun setUpTdlibChannel(name: String, handlerId: Int) {
             BasicMessageChannel<Any?>(
                 bridgeMessenger,
-                SharedHelpers.channelName(name, ""),
+                SharedHelpers.concatTwo(name, ""),
                 TdlibBridgeApi.codec(),
             ).setMessageHandler(MessageHandler(handlerId))
         }
@@ -166,7 +166,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         val batteryCodec = BatteryOptimizationHolder.codec
         BasicMessageChannel(
             batteryMessenger,
-            SharedHelpers.channelName(
+            SharedHelpers.concatTwo(
                 "dev.flutter.pigeon.nl_example_fladder.settings.BatteryOptimizationPigeon.isIgnoringBatteryOptimizations",
                 "",
             ),
@@ -174,7 +174,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         ).setMessageHandler(BatteryOptimizationHandler(batteryCallback, 0))
         BasicMessageChannel(
             batteryMessenger,
-            SharedHelpers.channelName(
+            SharedHelpers.concatTwo(
                 "dev.flutter.pigeon.nl_example_fladder.settings.BatteryOptimizationPigeon.openBatteryOptimizationSettings",
                 "",
             ),
