@@ -28,7 +28,4 @@ object SharedCalls {
         RuntimeCalls.setCompositeKeyHash(composer, hash, setter)
         RuntimeCalls.initialize(initComposer, initializer)
     }
-
-    fun rangeMessage(first: Int, second: Int, firstLabel: String, secondLabel: String): String =
-        firstLabel + first + secondLabel + second
 }

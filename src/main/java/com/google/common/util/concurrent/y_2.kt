@@ -151,6 +151,7 @@ import androidx.compose.ui.unit.Density as ScreenDensity
 import unnamed.GuideChannel
 import unnamed.GuideProgram
 import unnamed.SharedCalls
+import unnamed.SharedHelpers
 
 import util.ComposeHelpers
 
@@ -1142,7 +1143,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                 throw IndexOutOfBoundsException("startIndex: $startIndex, endIndex: $endIndex, size: $size")
             }
             if (startIndex > endIndex) {
-                throw IllegalArgumentException(SharedCalls.rangeMessage(startIndex, endIndex, "startIndex: ", " > endIndex: "))
+                throw IllegalArgumentException(SharedHelpers.joinTwoInts(startIndex, endIndex, "startIndex: ", " > endIndex: "))
             }
         }
 
@@ -1153,7 +1154,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                 throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
             }
             if (fromIndex > toIndex) {
-                throw IllegalArgumentException(SharedCalls.rangeMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
+                throw IllegalArgumentException(SharedHelpers.joinTwoInts(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
             }
         }
 
