@@ -42,38 +42,38 @@ public final class PlayableData {
     }
 
     /**
-     * A set mask bit keeps f's value and a clear bit takes the argument: 4 startPosition, 8
+     * A set mask bit keeps original's value and a clear bit takes the argument: 4 startPosition, 8
      * defaultAudioTrack, 32 defaultSubtrack, 64 subtitleTracks. Mask 44 (4 | 8 | 32) replaces only
-     * subtitleTracks; mask 0 replaces all four. Every other field always comes from f, and lists
-     * are shared by reference, not copied. A null f throws NullPointerException.
+     * subtitleTracks; mask 0 replaces all four. Every other field always comes from original, and lists
+     * are shared by reference, not copied. A null original throws NullPointerException.
      */
-    public static PlayableData copyWith(PlayableData f, long startPosition, long defaultAudioTrack, long defaultSubtrack, List subtitleTracks, int mask) {
-        SimpleItemModel currentItem = f.currentItem;
-        String description = f.description;
+    public static PlayableData copyWith(PlayableData original, long startPosition, long defaultAudioTrack, long defaultSubtrack, List subtitleTracks, int mask) {
+        SimpleItemModel currentItem = original.currentItem;
+        String description = original.description;
         if ((mask & 4) != 0) {
-            startPosition = f.startPosition;
+            startPosition = original.startPosition;
         }
 
         if ((mask & 8) != 0) {
-            defaultAudioTrack = f.defaultAudioTrack;
+            defaultAudioTrack = original.defaultAudioTrack;
         }
 
-        List audioTracks = f.audioTracks;
+        List audioTracks = original.audioTracks;
         if ((mask & 32) != 0) {
-            defaultSubtrack = f.defaultSubtrack;
+            defaultSubtrack = original.defaultSubtrack;
         }
 
         if ((mask & 64) != 0) {
-            subtitleTracks = f.subtitleTracks;
+            subtitleTracks = original.subtitleTracks;
         }
 
-        TrickPlayModel trickPlayModel = f.trickPlayModel;
-        List chapters = f.chapters;
-        List segments = f.segments;
-        SimpleItemModel previousVideo = f.previousVideo;
-        SimpleItemModel nextVideo = f.nextVideo;
-        MediaInfo mediaInfo = f.mediaInfo;
-        String url = f.url;
+        TrickPlayModel trickPlayModel = original.trickPlayModel;
+        List chapters = original.chapters;
+        List segments = original.segments;
+        SimpleItemModel previousVideo = original.previousVideo;
+        SimpleItemModel nextVideo = original.nextVideo;
+        MediaInfo mediaInfo = original.mediaInfo;
+        String url = original.url;
         return new PlayableData(currentItem, description, startPosition, defaultAudioTrack, audioTracks, defaultSubtrack, subtitleTracks, trickPlayModel, chapters, segments, previousVideo, nextVideo, mediaInfo, url);
     }
 
