@@ -1,6 +1,3 @@
-@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "PropertyName", "UNUSED_PARAMETER")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package unnamed
 
 // Outlined helpers that the compiled-form composables of y_2 (com.google.common.util.concurrent) and the player
