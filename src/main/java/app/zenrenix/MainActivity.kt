@@ -21,9 +21,9 @@ import unnamed.ChannelCodecHolder
 import unnamed.CodecProvider
 import unnamed.FlutterSetupHost
 import unnamed.MessageCodecHolder
-import unnamed.MessengerChannelHolder
+import unnamed.VideoPlayerListenerChannel
 import unnamed.PlayerMessageHandler
-import unnamed.PlayerMessageHandler2
+import unnamed.NativeVideoActivityHandler
 import unnamed.ReplyCallback
 import unnamed.SharedHelpers
 import unnamed.TdlibBridgeApi
@@ -54,23 +54,23 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         val activityMessenger = flutterEngine.dartExecutor.binaryMessenger
         val activityCodec = MessageCodecHolder.codec
         // The channel name must match the Dart side exactly, or calls on it get no handler.
-        // PlayerMessageHandler2 is told which call to serve by its second argument: 0 and 1 here,
+        // NativeVideoActivityHandler is told which call to serve by its second argument: 0 and 1 here,
         // 2 for the result callback.
         BasicMessageChannel(
             activityMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.launchActivity", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.launchActivity", ""),
             activityCodec.value as MessageCodec<Any?>,
-        ).setMessageHandler(PlayerMessageHandler2(this, 0))
+        ).setMessageHandler(NativeVideoActivityHandler(this, 0))
         BasicMessageChannel(
             activityMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.disposeActivity", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.disposeActivity", ""),
             activityCodec.value as MessageCodec<Any?>,
         ).setMessageHandler(MessageHandler(this))
         BasicMessageChannel(
             activityMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.isLeanBackEnabled", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.isLeanBackEnabled", ""),
             activityCodec.value as MessageCodec<Any?>,
-        ).setMessageHandler(PlayerMessageHandler2(this, 1))
+        ).setMessageHandler(NativeVideoActivityHandler(this, 1))
 
         // Video player channels; handlers are cleared when no player api is set
         val playerMessenger = flutterEngine.dartExecutor.binaryMessenger
@@ -81,7 +81,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         fun setUpVideoPlayerChannel(name: String, handlerId: Int) {
             val channel = BasicMessageChannel<Any?>(
                 playerMessenger,
-                SharedHelpers.channelName(name, ""),
+                SharedHelpers.concatTwo(name, ""),
                 CodecProvider.codec(),
             )
             if (videoPlayerApi != null) {
@@ -112,11 +112,11 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         // the current engine.
         VideoPlayerBridge.controlsListener = VideoPlayerControlsChannel(flutterEngine.dartExecutor.binaryMessenger)
         VideoPlayerBridge.translationsChannel = TranslationsChannel(flutterEngine.dartExecutor.binaryMessenger)
-        VideoPlayerBridge.playbackListener = MessengerChannelHolder(flutterEngine.dartExecutor.binaryMessenger)
+        VideoPlayerBridge.playbackListener = VideoPlayerListenerChannel(flutterEngine.dartExecutor.binaryMessenger)
 
         BasicMessageChannel(
             flutterEngine.dartExecutor.binaryMessenger,
-            SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.settings.PlayerSettingsPigeon.sendPlayerSettings", ""),
+            SharedHelpers.concatTwo("dev.flutter.pigeon.nl_example_fladder.settings.PlayerSettingsPigeon.sendPlayerSettings", ""),
             ChannelCodecHolder.codec.value as MessageCodec<Any?>,
         ).setMessageHandler(MessageHandler(28))
 
@@ -132,7 +132,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         fun setUpTdlibChannel(name: String, handlerId: Int) {
             BasicMessageChannel<Any?>(
                 bridgeMessenger,
-                SharedHelpers.channelName(name, ""),
+                SharedHelpers.concatTwo(name, ""),
                 TdlibBridgeApi.codec(),
             ).setMessageHandler(MessageHandler(handlerId))
         }
@@ -166,7 +166,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         val batteryCodec = BatteryOptimizationHolder.codec
         BasicMessageChannel(
             batteryMessenger,
-            SharedHelpers.channelName(
+            SharedHelpers.concatTwo(
                 "dev.flutter.pigeon.nl_example_fladder.settings.BatteryOptimizationPigeon.isIgnoringBatteryOptimizations",
                 "",
             ),
@@ -174,7 +174,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         ).setMessageHandler(BatteryOptimizationHandler(batteryCallback, 0))
         BasicMessageChannel(
             batteryMessenger,
-            SharedHelpers.channelName(
+            SharedHelpers.concatTwo(
                 "dev.flutter.pigeon.nl_example_fladder.settings.BatteryOptimizationPigeon.openBatteryOptimizationSettings",
                 "",
             ),
@@ -184,7 +184,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
         // registerForActivityResult only works before the activity is started, so this must stay
         // on a path reached during creation. resultLauncher stays null until this line runs.
         val resultContract = ActivityResultContracts.StartActivityForResult()
-        resultLauncher = registerForActivityResult(resultContract, PlayerMessageHandler2(this, 2))
+        resultLauncher = registerForActivityResult(resultContract, NativeVideoActivityHandler(this, 2))
     }
 
     @Suppress("DEPRECATION")

@@ -153,6 +153,7 @@ import androidx.compose.ui.unit.Density
 import unnamed.GuideChannel
 import unnamed.GuideProgram
 import unnamed.SharedCalls
+import unnamed.SharedHelpers
 
 import util.ComposeHelpers
 
@@ -1144,7 +1145,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 throw IndexOutOfBoundsException("startIndex: $startIndex, endIndex: $endIndex, size: $size")
             }
             if (startIndex > endIndex) {
-                throw IllegalArgumentException(SharedCalls.rangeMessage(startIndex, endIndex, "startIndex: ", " > endIndex: "))
+                throw IllegalArgumentException(SharedHelpers.joinTwoInts(startIndex, endIndex, "startIndex: ", " > endIndex: "))
             }
         }
 
@@ -1155,7 +1156,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
             }
             if (fromIndex > toIndex) {
-                throw IllegalArgumentException(SharedCalls.rangeMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
+                throw IllegalArgumentException(SharedHelpers.joinTwoInts(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
             }
         }
 

@@ -1,12 +1,10 @@
-@file:Suppress("UNCHECKED_CAST", "FunctionName", "ClassName", "PropertyName", "UNUSED_PARAMETER")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package unnamed
 
-// Helpers that UiUtils' composables (com.google.common.util.concurrent.UiUtils, compiled form) call under this name.
+// Outlined helpers that the compiled-form composables of UiUtils (com.google.common.util.concurrent) and the player
+// screen (app.player.ui.PlayerBridge) call under this name.
 
 import androidx.compose.runtime.Composer
-import com.google.common.util.concurrent.*
+import com.google.common.util.concurrent.end
 import runtime.RuntimeCalls
 
 object SharedCalls {
@@ -27,7 +25,4 @@ object SharedCalls {
         RuntimeCalls.setCompositeKeyHash(composer, hash, setter)
         RuntimeCalls.initialize(initComposer, initializer)
     }
-
-    fun rangeMessage(first: Int, second: Int, firstLabel: String, secondLabel: String): String =
-        firstLabel + first + secondLabel + second
 }
