@@ -23,9 +23,9 @@ public final class BlobEncoder implements ValueEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        final EncoderContext context = (EncoderContext)o2;
-        context.add(BlobEncoder.CLEARBLOB_DESCRIPTOR, ((BlobImpl)o).clearBlob);
-        context.add(BlobEncoder.ENCRYPTEDBLOB_DESCRIPTOR, ((BlobImpl)o).encryptedBlob);
+    public final void encode(final Object value, final Object context) throws IOException {
+        final EncoderContext encoderContext = (EncoderContext)context;
+        encoderContext.add(BlobEncoder.CLEARBLOB_DESCRIPTOR, ((BlobImpl)value).clearBlob);
+        encoderContext.add(BlobEncoder.ENCRYPTEDBLOB_DESCRIPTOR, ((BlobImpl)value).encryptedBlob);
     }
 }

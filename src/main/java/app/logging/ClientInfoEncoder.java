@@ -22,11 +22,11 @@ public final class ClientInfoEncoder implements ValueEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        final EncoderContext context = (EncoderContext)o2;
-        ((ClientInfoImpl)o).getClass();
-        // clientType is always the same ChannelReply constant and is never read from the value.
-        context.add(ClientInfoEncoder.CLIENTTYPE_DESCRIPTOR, ChannelReply.ANDROID_FIREBASE);
-        context.add(ClientInfoEncoder.ANDROIDCLIENTINFO_DESCRIPTOR, ((ClientInfoImpl)o).androidClientInfo);
+    public final void encode(final Object value, final Object context) throws IOException {
+        final EncoderContext encoderContext = (EncoderContext)context;
+        ((ClientInfoImpl)value).getClass();
+        // clientType is always the same ClientType constant and is never read from the value.
+        encoderContext.add(ClientInfoEncoder.CLIENTTYPE_DESCRIPTOR, ClientType.ANDROID_FIREBASE);
+        encoderContext.add(ClientInfoEncoder.ANDROIDCLIENTINFO_DESCRIPTOR, ((ClientInfoImpl)value).androidClientInfo);
     }
 }

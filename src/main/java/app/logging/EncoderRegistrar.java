@@ -50,8 +50,8 @@ public final class EncoderRegistrar implements EncoderConfigurator
         final NetworkInfoEncoder networkInfoEncoder = NetworkInfoEncoder.INSTANCE;
         registry.register(NetworkInfo.class, networkInfoEncoder);
         registry.register(NetworkInfoImpl.class, networkInfoEncoder);
-        final BlobEncoder instance = BlobEncoder.INSTANCE;
-        registry.register(Blob.class, instance);
-        registry.register(BlobImpl.class, instance);
+        final BlobEncoder blobEncoder = BlobEncoder.INSTANCE;
+        registry.register(Blob.class, blobEncoder);
+        registry.register(BlobImpl.class, blobEncoder);
     }
 }

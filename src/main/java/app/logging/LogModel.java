@@ -34,10 +34,10 @@ final class PrivacyContextImpl {
     Object privacyContext;
 }
 
-enum ChannelReply {
+enum ClientType {
     ANDROID_FIREBASE
 }
 
-enum ConnectionHealth {
+enum ProductIdOrigin {
     EVENT_OVERRIDE
 }

@@ -21,7 +21,7 @@ public final class LogRequestEncoder implements ValueEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        ((EncoderContext)o2).add(LogRequestEncoder.LOGREQUEST_DESCRIPTOR, ((LogRequestImpl)o).logRequests);
+    public final void encode(final Object value, final Object context) throws IOException {
+        ((EncoderContext)context).add(LogRequestEncoder.LOGREQUEST_DESCRIPTOR, ((LogRequestImpl)value).logRequests);
     }
 }

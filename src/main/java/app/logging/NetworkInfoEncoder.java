@@ -23,9 +23,9 @@ public final class NetworkInfoEncoder implements ValueEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        final EncoderContext context = (EncoderContext)o2;
-        context.add(NetworkInfoEncoder.NETWORKTYPE_DESCRIPTOR, ((NetworkInfoImpl)o).networkType);
-        context.add(NetworkInfoEncoder.MOBILESUBTYPE_DESCRIPTOR, ((NetworkInfoImpl)o).mobileSubtype);
+    public final void encode(final Object value, final Object context) throws IOException {
+        final EncoderContext encoderContext = (EncoderContext)context;
+        encoderContext.add(NetworkInfoEncoder.NETWORKTYPE_DESCRIPTOR, ((NetworkInfoImpl)value).networkType);
+        encoderContext.add(NetworkInfoEncoder.MOBILESUBTYPE_DESCRIPTOR, ((NetworkInfoImpl)value).mobileSubtype);
     }
 }

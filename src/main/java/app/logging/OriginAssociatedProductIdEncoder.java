@@ -21,7 +21,7 @@ public final class OriginAssociatedProductIdEncoder implements ValueEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        ((EncoderContext)o2).add(OriginAssociatedProductIdEncoder.ORIGINASSOCIATEDPRODUCTID_DESCRIPTOR, ((OriginProductId)o).originAssociatedProductId);
+    public final void encode(final Object value, final Object context) throws IOException {
+        ((EncoderContext)context).add(OriginAssociatedProductIdEncoder.ORIGINASSOCIATEDPRODUCTID_DESCRIPTOR, ((OriginProductId)value).originAssociatedProductId);
     }
 }

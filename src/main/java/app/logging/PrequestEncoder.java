@@ -20,7 +20,7 @@ public final class PrequestEncoder implements ValueEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        ((EncoderContext)o2).add(PrequestEncoder.PREQUEST_DESCRIPTOR, ((ProductId)o).prequest);
+    public final void encode(final Object value, final Object context) throws IOException {
+        ((EncoderContext)context).add(PrequestEncoder.PREQUEST_DESCRIPTOR, ((ProductId)value).prequest);
     }
 }

@@ -22,11 +22,11 @@ public final class PrivacyContextEncoder implements ValueEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        final EncoderContext context = (EncoderContext)o2;
-        context.add(PrivacyContextEncoder.PRIVACYCONTEXT_DESCRIPTOR, ((PrivacyContextImpl)o).privacyContext);
-        // productIdOrigin is always ConnectionHealth.EVENT_OVERRIDE and is never taken from the
+    public final void encode(final Object value, final Object context) throws IOException {
+        final EncoderContext encoderContext = (EncoderContext)context;
+        encoderContext.add(PrivacyContextEncoder.PRIVACYCONTEXT_DESCRIPTOR, ((PrivacyContextImpl)value).privacyContext);
+        // productIdOrigin is always ProductIdOrigin.EVENT_OVERRIDE and is never taken from the
         // value.
-        context.add(PrivacyContextEncoder.PRODUCTIDORIGIN_DESCRIPTOR, ConnectionHealth.EVENT_OVERRIDE);
+        encoderContext.add(PrivacyContextEncoder.PRODUCTIDORIGIN_DESCRIPTOR, ProductIdOrigin.EVENT_OVERRIDE);
     }
 }
