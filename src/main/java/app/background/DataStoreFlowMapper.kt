@@ -10,15 +10,15 @@ import unnamed.PlaybackType
 import unnamed.PlayerSettings
 import unnamed.Screensaver
 import unnamed.VideoPlayerFit
-import androidx.datastore.preferences.core.Preferences as PrefsSnapshot
-import com.google.firebase.sessions.FirebaseSessionDataKeys as StorageKeys
-import com.google.firebase.sessions.FirebaseSessionsData as StoredString
-import com.google.firebase.sessions.SessionDatastore as StringStore
+import androidx.datastore.preferences.core.Preferences
+import com.google.firebase.sessions.FirebaseSessionDataKeys
+import com.google.firebase.sessions.FirebaseSessionsData
+import com.google.firebase.sessions.SessionDatastore
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.core.Data
 import androidx.datastore.core.Final
 import androidx.datastore.core.ReadException
-import androidx.datastore.core.State as DownloadState
+import androidx.datastore.core.State as DataStoreState
 import androidx.datastore.core.UnInitialized
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.DurationUnit
@@ -30,14 +30,14 @@ import kotlin.time.toDuration
 class DataStoreFlowMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmField val kind: Int): FlowCollector<Any?> {
     /**
      * Ignores store and fixes kind at 21, which falls through to the else branch: it reads
-     * VALUE_KEY from a non-null PrefsSnapshot and wraps it in StoredString.
+     * SESSION_ID from a non-null Preferences and wraps it in FirebaseSessionsData.
      */
-    constructor(downstream: FlowCollector<Any?>, store: StringStore) : this(downstream, 21)
+    constructor(downstream: FlowCollector<Any?>, store: SessionDatastore) : this(downstream, 21)
 
     override suspend fun emit(value: Any?) { when (kind) {
         // Only Success reaches downstream; Error rethrows its throwable, and Cancelled or Idle
         // throw IllegalStateException.
-        0 -> when (val it = value as DownloadState<*>?) {
+        0 -> when (val it = value as DataStoreState<*>?) {
             is Final<*>, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
             is ReadException<*> -> throw it.readException
             is Data<*> -> downstream.emit(it.value)
@@ -78,6 +78,6 @@ class DataStoreFlowMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
         18 -> downstream.emit((value as PlayableData?)?.nextVideo)
         19 -> downstream.emit((value as PlayableData?)?.subtitleTracks ?: emptyList<String>())
         20 -> downstream.emit((value as PlayableData?)?.audioTracks ?: emptyList<String>())
-        else -> downstream.emit(StoredString((value as PrefsSnapshot).get(StorageKeys.SESSION_ID) as String?))
+        else -> downstream.emit(FirebaseSessionsData((value as Preferences).get(FirebaseSessionDataKeys.SESSION_ID) as String?))
     }
 }}

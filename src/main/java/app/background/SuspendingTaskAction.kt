@@ -7,13 +7,12 @@ import android.database.Cursor
 import android.net.Uri
 import android.util.Log
 import app.action.DeferredAction
-import com.bbflight.background_downloader.BDPlugin as BackgroundDownloader
-import androidx.datastore.preferences.core.MutablePreferences as PreferenceEditor
-import com.google.firebase.sessions.FirebaseSessionDataKeys as PreferenceKeys
+import com.bbflight.background_downloader.BDPlugin
+import androidx.datastore.preferences.core.MutablePreferences
+import com.google.firebase.sessions.FirebaseSessionDataKeys
 import app.stream.TdlibHttpBridgeServer
 import app.ui.StateUpdater
-import androidx.work.WorkManager as WorkScheduler
-import androidx.work.WorkManager as WorkSchedulerImpl
+import androidx.work.WorkManager
 import java.net.Proxy
 import java.net.ServerSocket
 import java.net.Socket
@@ -152,13 +151,13 @@ internal class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?>
                 result.throwOnFailure()
                 // Blocks the calling thread until the query finishes. The tag is "taskId="
                 // followed by the captured id.
-                return (argument as WorkScheduler).getWorkInfosByTag("taskId=" + (captured as String)).get()
+                return (argument as WorkManager).getWorkInfosByTag("taskId=" + (captured as String)).get()
             }
             2 -> {
                 val taskId = captured as String
                 result.throwOnFailure()
-                val context: Context = (argument as BackgroundDownloader).applicationContext
-                val operation = WorkSchedulerImpl.getInstance(context).cancelAllWorkByTag("taskId=$taskId")
+                val context: Context = (argument as BDPlugin).applicationContext
+                val operation = WorkManager.getInstance(context).cancelAllWorkByTag("taskId=$taskId")
                 var outcome: Any? = operation
                 // A failure while waiting is logged, not thrown. In that case the body returns the
                 // int from Log.w instead of the operation result.
@@ -277,8 +276,8 @@ internal class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?>
             }
             else -> {
                 result.throwOnFailure()
-                val editor = argument as PreferenceEditor
-                editor[PreferenceKeys.SESSION_ID] = captured as String
+                val editor = argument as MutablePreferences
+                editor[FirebaseSessionDataKeys.SESSION_ID] = captured as String
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ import app.backgroundtasks.QueuedTask
 import app.backgroundtasks.TaskScheduler
 import app.callbacks.LambdaCallback
 import app.callbacks.SuspendCallback
-import app.player.video.TdlibBridgeImpl as TdlibBridge
+import app.player.video.TdlibBridgeImpl
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
@@ -453,11 +453,11 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val second = target as String?
                 val third = source as String?
                 try {
-                    val client = TdlibBridge.client
+                    val client = TdlibBridgeImpl.client
                     // A missing client is reported first, then turned into a failure that is
                     // caught below and delivered to the callback.
                     if (client == null) {
-                        TdlibBridge.onClientMissing()
+                        TdlibBridgeImpl.onClientMissing()
                         throw NullPointerException()
                     }
                     // Null second and third arguments are passed as empty strings; the first is
@@ -490,10 +490,10 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val initData = outcome.getOrNull()!!
             // Only the length of the init data is logged, never its content.
             Log.i("MEDIAAPP_TDLIB", "fetchWebAppInitData OK len=" + initData.length)
-            TdlibBridge.deliverResult(callback, Result.success(initData))
+            TdlibBridgeImpl.deliverResult(callback, Result.success(initData))
         } else {
             Log.e("MEDIAAPP_TDLIB", "fetchWebAppInitData FAILED", error)
-            TdlibBridge.deliverResult(callback, Result.failure(error))
+            TdlibBridgeImpl.deliverResult(callback, Result.failure(error))
         }
         return Unit
     }

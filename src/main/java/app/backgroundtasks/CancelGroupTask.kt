@@ -3,14 +3,14 @@ package app.backgroundtasks
 import android.util.Log
 import androidx.work.WorkManager
 import app.util.AppUtils
-import com.bbflight.background_downloader.BDPlugin as ConnectionHealth
-import com.bbflight.background_downloader.TaskStatus as TaskCancelReason
+import com.bbflight.background_downloader.BDPlugin
+import com.bbflight.background_downloader.TaskStatus
 import com.bbflight.background_downloader.TaskWorker
 import io.flutter.plugin.common.MethodCall
 import kotlin.concurrent.read
 
 class CancelGroupTask(
-    private val plugin: ConnectionHealth,
+    private val plugin: BDPlugin,
     private val call: MethodCall,
 ) {
     /**
@@ -23,15 +23,15 @@ class CancelGroupTask(
         // ClassCastException.
         val group = call.arguments as String
         // held until the group has been reset
-        ConnectionHealth.holdingQueue?.stateMutex?.lock()
+        BDPlugin.holdingQueue?.stateMutex?.lock()
         try {
             val context = plugin.applicationContext
             // The count starts with tasks removed from the holding queue, or zero when there is no
             // queue.
-            var nCanceled = ConnectionHealth.holdingQueue?.cancelGroup(context, group) ?: 0
+            var nCanceled = BDPlugin.holdingQueue?.cancelGroup(context, group) ?: 0
             // cancel the WorkManager tasks tagged with this group
             val sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(context)
-            val tasksMap = ConnectionHealth.prefsLock.read { AppUtils.getTaskMap(sharedPreferences) }
+            val tasksMap = BDPlugin.prefsLock.read { AppUtils.getTaskMap(sharedPreferences) }
             val workManager = WorkManager.getInstance(plugin.applicationContext)
             val workInfos = workManager.getWorkInfosByTag("BackgroundDownloader").get()
             // Only unfinished work carrying the tag "group=<group>" is touched; finished work is
@@ -41,9 +41,9 @@ class CancelGroupTask(
                     // The task id is the tag text after "taskId="; work without that tag or map entry
                     // is still canceled and counted.
                     tasksMap[it.substring("taskId=".length)]?.let { task ->
-                        ConnectionHealth.canceledTaskIds.add(task.taskId)
-                        TaskWorker.processStatusUpdate(task, TaskCancelReason.canceled, sharedPreferences, context = context)
-                        ConnectionHealth.holdingQueue?.taskCanceled(task)
+                        BDPlugin.canceledTaskIds.add(task.taskId)
+                        TaskWorker.processStatusUpdate(task, TaskStatus.canceled, sharedPreferences, context = context)
+                        BDPlugin.holdingQueue?.taskCanceled(task)
                     }
                 }
                 workManager.cancelWorkById(workInfo.id)
@@ -53,7 +53,7 @@ class CancelGroupTask(
             return nCanceled
         } finally {
             // Released only after the WorkManager tasks have also been canceled, or when a step fails.
-            ConnectionHealth.holdingQueue?.stateMutex?.unlock()
+            BDPlugin.holdingQueue?.stateMutex?.unlock()
         }
     }
 }

@@ -7,11 +7,11 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 
-import androidx.compose.ui.focus.FocusRequester as LazyListItem
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import com.bbflight.background_downloader.BDPlugin as ConnectionHealth
-import com.bbflight.background_downloader.SharedStorage as StorageDestination
+import com.bbflight.background_downloader.BDPlugin
+import com.bbflight.background_downloader.SharedStorage
 import com.bbflight.background_downloader.mediaStoreUri
 import com.bbflight.background_downloader.publicDirectoryType
 
@@ -37,9 +37,9 @@ internal class FilePathResolver private constructor(
 
     // Looks up the path or content URI of a file in shared storage
     constructor(
-        resultTransform: ConnectionHealth,
+        resultTransform: BDPlugin,
         filePathOrUriString: String,
-        destination: StorageDestination,
+        destination: SharedStorage,
         directory: String,
         asString: Boolean,
         completion: Continuation<Any?>?
@@ -47,7 +47,7 @@ internal class FilePathResolver private constructor(
 
     constructor(
         asString: Boolean,
-        listItem: LazyListItem,
+        listItem: FocusRequester,
         argument1: MutableState<*>,
         argument3: MutableState<*>,
         argument2: MutableIntState,
@@ -60,16 +60,16 @@ internal class FilePathResolver private constructor(
         // argument2, so the order here has to match it.
         return when (label) {
             0 -> FilePathResolver(
-                resultTransform as ConnectionHealth,
+                resultTransform as BDPlugin,
                 argument1 as String,
-                argument2 as StorageDestination,
+                argument2 as SharedStorage,
                 argument3 as String,
                 asString,
                 completion as Continuation<Any?>
             )
             else -> FilePathResolver(
                 asString,
-                resultTransform as LazyListItem,
+                resultTransform as FocusRequester,
                 argument1 as MutableState<*>,
                 argument3 as MutableState<*>,
                 argument2 as MutableIntState,
@@ -96,12 +96,12 @@ internal class FilePathResolver private constructor(
         when (label) {
             0 -> {
                 p0.getOrThrow()
-                val context = (resultTransform as ConnectionHealth).applicationContext
+                val context = (resultTransform as BDPlugin).applicationContext
 
                 var dirPath = null as String?
 
                 var targetDirectory = argument3 as String
-                var target = argument2 as StorageDestination
+                var target = argument2 as SharedStorage
 
                 // For a "file" URI its path is used, and any other string is taken as a plain
                 // path. Only the file name is used below.
@@ -169,7 +169,7 @@ internal class FilePathResolver private constructor(
                 } else {
                     (argument1 as MutableState<Boolean>).value = true
                     (argument2 as MutableIntState).intValue = 30
-                    (resultTransform as LazyListItem).requestFocus()
+                    (resultTransform as FocusRequester).requestFocus()
                 }
 
                 return Unit

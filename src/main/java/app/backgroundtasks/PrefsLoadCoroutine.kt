@@ -6,14 +6,14 @@ package app.backgroundtasks
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import com.bbflight.background_downloader.BDPlugin as ConnectionHealth
+import com.bbflight.background_downloader.BDPlugin
 
 /**
  * Each instance reads one stored preference value, picked by label: 0 is the requireWifi int, and
  * 1, 2 and 3 are the progress-update, resume-data and status-update string maps.
  */
 internal class PrefsLoadCoroutine(
-    val resultTransform: ConnectionHealth?,
+    val resultTransform: BDPlugin?,
     completion: Continuation<Any?>?,
     val label: Int
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -46,9 +46,9 @@ internal class PrefsLoadCoroutine(
                     0
                 )
             }
-            1 -> ConnectionHealth.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.progressUpdateMap.v2")
-            2 -> ConnectionHealth.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.resumeDataMap.v2")
-            else -> return ConnectionHealth.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.statusUpdateMap.v2")
+            1 -> BDPlugin.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.progressUpdateMap.v2")
+            2 -> BDPlugin.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.resumeDataMap.v2")
+            else -> return BDPlugin.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.statusUpdateMap.v2")
         }
     }
 

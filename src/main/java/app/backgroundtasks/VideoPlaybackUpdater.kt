@@ -9,7 +9,7 @@ import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
 
 import unnamed.VideoPlayerControlsChannel
-import app.channel.ChannelReplyHandler as ReplyHandler
+import app.channel.ChannelReplyHandler
 import app.player.PlayerTask
 import app.callbacks.SwitchLambda
 import app.callbacks.TaskCoroutine
@@ -218,12 +218,12 @@ internal class VideoPlaybackUpdater private constructor(
                                 if (isEmpty) ".$namespace" else "")
                         val c = v.binaryMessenger
                         val b = n
-                        // The reply goes to ReplyHandler together with the channel name and the
+                        // The reply goes to ChannelReplyHandler together with the channel name and the
                         // SwitchLambda that updates both holders.
                         val channel = BasicMessageChannel(c, b, VideoPlayerControlsChannel.codec.value as MessageCodec<Any?>)
                         channel.send(
                             listOf(f),
-                            ReplyHandler(
+                            ChannelReplyHandler(
                                 handler,
                                 n,
                                 3

@@ -9,10 +9,9 @@ import app.channel.ChannelReplyHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import androidx.compose.runtime.DisposableEffectResult as DisposableHandle
-import android.content.ComponentCallbacks as ConfigurationCallbacks
-import android.content.ComponentCallbacks as ResourceCallbacks
-import androidx.lifecycle.LifecycleObserver as ActivityLifecycleObserver
+import androidx.compose.runtime.DisposableEffectResult
+import android.content.ComponentCallbacks
+import androidx.lifecycle.LifecycleObserver
 import unnamed.SharedHelpers
 import unnamed.VideoPlayerControlsChannel
 
@@ -20,7 +19,7 @@ import unnamed.VideoPlayerControlsChannel
  * One disposable whose action is chosen by kind; first and second must have the types that kind's
  * branch casts them to, or dispose throws ClassCastException.
  */
-class ResourceReleaser : DisposableHandle {
+class ResourceReleaser : DisposableEffectResult {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -46,17 +45,17 @@ class ResourceReleaser : DisposableHandle {
         when (kind) {
             0 -> {
                 (first as Context).applicationContext
-                    .unregisterComponentCallbacks(second as ConfigurationCallbacks)
+                    .unregisterComponentCallbacks(second as ComponentCallbacks)
             }
             1 -> {
                 (first as Context).applicationContext
-                    .unregisterComponentCallbacks(second as ResourceCallbacks)
+                    .unregisterComponentCallbacks(second as ComponentCallbacks)
             }
             2 -> {
                 (first as ResourceOwner).observers.remove(second)
             }
             3 -> {
-                (first as LifecycleOwner).lifecycle.removeObserver(second as ActivityLifecycleObserver)
+                (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
             }
             4 -> {
                 val p = second as ExoPlayer

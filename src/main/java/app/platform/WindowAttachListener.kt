@@ -3,7 +3,7 @@ package app.platform
 import android.app.Activity
 import android.view.View
 import java.lang.ref.WeakReference
-import androidx.compose.runtime.Recomposer as RecomposerRef
+import androidx.compose.runtime.Recomposer
 import androidx.window.layout.adapter.sidecar.SidecarCompat
 
 /**
@@ -18,7 +18,7 @@ class WindowAttachListener : View.OnAttachStateChangeListener {
     /**
      * Mode 0 ignores attach events and cancels the recomposer on detach.
      */
-    constructor(view: View, recomposer: RecomposerRef) {
+    constructor(view: View, recomposer: Recomposer) {
         mode = 0
         target = view
         ref = recomposer
@@ -53,7 +53,7 @@ class WindowAttachListener : View.OnAttachStateChangeListener {
         when (mode) {
             0 -> {
                 (target as View).removeOnAttachStateChangeListener(this)
-                (ref as RecomposerRef).cancel()
+                (ref as Recomposer).cancel()
             }
             else -> return
         }
