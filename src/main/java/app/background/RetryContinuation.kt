@@ -3,6 +3,7 @@ package app.background
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
 
 /** Continuation state for [RetryOperation.execute]. */
 class RetryContinuation(
@@ -13,7 +14,7 @@ class RetryContinuation(
     var savedFirst: Any? = null
     var savedSecond: Any? = null
     var savedThird: Any? = null
-    var savedRef: kotlin.jvm.internal.u_2? = null
+    var savedRef: Ref.ObjectRef<Any?>? = null
     var savedStep: RetryStep? = null
 
     /** Captured resume value from the CPS state machine. */

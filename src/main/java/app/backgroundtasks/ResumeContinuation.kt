@@ -7,6 +7,7 @@ import app.util.AppUtils
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds the state of resolveTaskUrl across a suspension so the call can continue where it stopped.
@@ -16,8 +17,8 @@ internal class ResumeContinuation(
 ) : ContinuationImpl(transform) {
     var input: Any? = null
     var target: TaskEntry? = null
-    var firstRef: kotlin.jvm.internal.u_2? = null
-    var secondRef: kotlin.jvm.internal.u_2? = null
+    var firstRef: Ref.ObjectRef<Any?>? = null
+    var secondRef: Ref.ObjectRef<Any?>? = null
     var result: Result<Any?> = Result.success(null)
     var stateFlags: Int = 0
     override fun invokeSuspend(

@@ -5,6 +5,7 @@ package app.backgroundtasks
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds the state of updateTaskState between suspensions. someClass is the object that the resumed
@@ -18,8 +19,8 @@ internal class TaskStateContinuation(
     var arg2: Any? = null
     var path: String? = null
     var holder: TaskStateHolder? = null
-    var iterRef: kotlin.jvm.internal.q_2? = null
-    var refValue : kotlin.jvm.internal.u_2? = null
+    var iterRef: Ref.BooleanRef? = null
+    var refValue : Ref.ObjectRef<Any?>? = null
     var flowCollector: k7.c_2? = null
     var flag: Boolean = false
     var result: Result<Any?> = Result.success(null)

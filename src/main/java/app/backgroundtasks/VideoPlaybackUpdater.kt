@@ -20,6 +20,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -56,7 +57,7 @@ internal class VideoPlaybackUpdater private constructor(
     ) : this(label, holder, argument2, resultTransform, completion)
 
     constructor(
-        argument2: kotlin.jvm.internal.u_2,
+        argument2: Ref.ObjectRef<Any?>,
         resultTransform: String,
         completion: Continuation<Any?>?
     ) : this(0, null, argument2, resultTransform, completion)
@@ -66,7 +67,7 @@ internal class VideoPlaybackUpdater private constructor(
         return when (label) {
             0 -> {
                 val updater = VideoPlaybackUpdater(
-                    argument2 as kotlin.jvm.internal.u_2,
+                    argument2 as Ref.ObjectRef<Any?>,
                     resultTransform as String,
                     completion as Continuation<Any?>
                 )
@@ -119,7 +120,7 @@ internal class VideoPlaybackUpdater private constructor(
                 // Job.
                 return (holder as CoroutineScope).launch(
                     block = TaskCoroutine(
-                        this.argument2 as kotlin.jvm.internal.u_2,
+                        this.argument2 as Ref.ObjectRef<Any?>,
                         resultTransform as String,
                         null,
                         14
