@@ -23,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Label 0 finds a shared-storage file as a path or content URI. Label 1 updates the flags of a
- * list item and may activate it.
+ * focus requester and may request focus.
  */
 internal class FilePathResolver private constructor(
     val label: Int,
     val asString: Boolean,
-    val resultTransform: Any?,
+    val captured: Any?,
     val argument1: Any?,
     val argument2: Any?,
     val argument3: Any?,
@@ -37,22 +37,22 @@ internal class FilePathResolver private constructor(
 
     // Looks up the path or content URI of a file in shared storage
     constructor(
-        resultTransform: BDPlugin,
+        plugin: BDPlugin,
         filePathOrUriString: String,
         destination: SharedStorage,
         directory: String,
         asString: Boolean,
         completion: Continuation<Any?>?
-    ) : this(0, asString, resultTransform, filePathOrUriString, destination, directory, completion)
+    ) : this(0, asString, plugin, filePathOrUriString, destination, directory, completion)
 
     constructor(
         asString: Boolean,
-        listItem: FocusRequester,
+        focusRequester: FocusRequester,
         argument1: MutableState<*>,
         argument3: MutableState<*>,
         argument2: MutableIntState,
         completion: Continuation<Any?>?
-    ) : this(1, asString, listItem, argument1, argument2, argument3, completion)
+    ) : this(1, asString, focusRequester, argument1, argument2, argument3, completion)
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -60,7 +60,7 @@ internal class FilePathResolver private constructor(
         // argument2, so the order here has to match it.
         return when (label) {
             0 -> FilePathResolver(
-                resultTransform as BDPlugin,
+                captured as BDPlugin,
                 argument1 as String,
                 argument2 as SharedStorage,
                 argument3 as String,
@@ -69,7 +69,7 @@ internal class FilePathResolver private constructor(
             )
             else -> FilePathResolver(
                 asString,
-                resultTransform as FocusRequester,
+                captured as FocusRequester,
                 argument1 as MutableState<*>,
                 argument3 as MutableState<*>,
                 argument2 as MutableIntState,
@@ -96,56 +96,56 @@ internal class FilePathResolver private constructor(
         when (label) {
             0 -> {
                 p0.getOrThrow()
-                val context = (resultTransform as BDPlugin).applicationContext
+                val context = (captured as BDPlugin).applicationContext
 
-                var dirPath = null as String?
+                var resolved = null as String?
 
-                var targetDirectory = argument3 as String
-                var target = argument2 as SharedStorage
+                var directory = argument3 as String
+                var destination = argument2 as SharedStorage
 
                 // For a "file" URI its path is used, and any other string is taken as a plain
                 // path. Only the file name is used below.
-                val currentPath = Uri.parse(argument1 as String)
-                val d = if (currentPath.scheme == "file") {
-                    File(currentPath.path!!)
+                val uri = Uri.parse(argument1 as String)
+                val file = if (uri.scheme == "file") {
+                    File(uri.path!!)
 
                 } else {
                     File(argument1 as String)
                 }
 
-                val n = d.getName()
+                val fileName = file.getName()
 
                 // Below API 29 the path is built under the public directory for the destination,
                 // and nothing checks that the file exists.
                 if (Build.VERSION.SDK_INT < 29) {
                     @Suppress("DEPRECATION") val publicDir: File =
-                        Environment.getExternalStoragePublicDirectory(publicDirectoryType(target))
-                    val directoryWithSubDir = File(publicDir, targetDirectory).path
-                    val localFile = File(directoryWithSubDir, n)
+                        Environment.getExternalStoragePublicDirectory(publicDirectoryType(destination))
+                    val directoryWithSubDir = File(publicDir, directory).path
+                    val localFile = File(directoryWithSubDir, fileName)
                     return localFile.path
                 }
 
                 // From API 29 on, the file is looked up in MediaStore by display name. If several
                 // rows share the name, the first one wins.
-                val path0 = mediaStoreUri(target)
+                val collectionUri = mediaStoreUri(destination)
                 // Column 0 is the file path and column 1 is the row id, as the cursor reads below.
-                val strings = arrayOf("_data", "_id")
-                val oppositeUriPlusFile = context
+                val projection = arrayOf("_data", "_id")
+                val query = context
                     .getContentResolver()
                     .query(
-                        path0, strings,
+                        collectionUri, projection,
                         "_display_name = ?",
-                        arrayOf<String?>(n), null
+                        arrayOf<String?>(fileName), null
                     )
 
-                // A null cursor or no matching row leaves dirPath null, so the result is null.
-                oppositeUriPlusFile?.use { cursor ->
+                // A null cursor or no matching row leaves resolved null, so the result is null.
+                query?.use { cursor ->
                     if (cursor.moveToFirst()) {
                         // With asString the result is a content URI with the row id appended, e.g.
                         // id 42 gives "<collection uri>/42". Otherwise it is the stored path.
-                        dirPath = if (asString) {
+                        resolved = if (asString) {
                             Uri.withAppendedPath(
-                                mediaStoreUri(target),
+                                mediaStoreUri(destination),
                                 cursor.getLong(1).toString() + ""
                             ).toString()
                         } else {
@@ -155,7 +155,7 @@ internal class FilePathResolver private constructor(
                     }
                 }
 
-                return dirPath
+                return resolved
             }
             else -> {
                 p0.getOrThrow()
@@ -169,7 +169,7 @@ internal class FilePathResolver private constructor(
                 } else {
                     (argument1 as MutableState<Boolean>).value = true
                     (argument2 as MutableIntState).intValue = 30
-                    (resultTransform as FocusRequester).requestFocus()
+                    (captured as FocusRequester).requestFocus()
                 }
 
                 return Unit

@@ -13,7 +13,7 @@ import com.bbflight.background_downloader.BDPlugin
  * 1, 2 and 3 are the progress-update, resume-data and status-update string maps.
  */
 internal class PrefsLoadCoroutine(
-    val resultTransform: BDPlugin?,
+    val plugin: BDPlugin?,
     completion: Continuation<Any?>?,
     val label: Int
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -23,10 +23,10 @@ internal class PrefsLoadCoroutine(
         // The label is copied into the new instance so it reads the same key; any label above 2
         // reads the status-update map.
         return when (label) {
-            0 -> PrefsLoadCoroutine(resultTransform, completion as Continuation<Any?>, 0)
-            1 -> PrefsLoadCoroutine(resultTransform, completion as Continuation<Any?>, 1)
-            2 -> PrefsLoadCoroutine(resultTransform, completion as Continuation<Any?>, 2)
-            else -> PrefsLoadCoroutine(resultTransform, completion as Continuation<Any?>, 3)
+            0 -> PrefsLoadCoroutine(plugin, completion as Continuation<Any?>, 0)
+            1 -> PrefsLoadCoroutine(plugin, completion as Continuation<Any?>, 1)
+            2 -> PrefsLoadCoroutine(plugin, completion as Continuation<Any?>, 2)
+            else -> PrefsLoadCoroutine(plugin, completion as Continuation<Any?>, 3)
         }
     }
 
@@ -41,14 +41,14 @@ internal class PrefsLoadCoroutine(
         result.getOrThrow()
         return when (this.label) {
             0 -> {
-                android.preference.PreferenceManager.getDefaultSharedPreferences(resultTransform!!.applicationContext).getInt(
+                android.preference.PreferenceManager.getDefaultSharedPreferences(plugin!!.applicationContext).getInt(
                     "com.bbflight.background_downloader.requireWifi",
                     0
                 )
             }
-            1 -> BDPlugin.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.progressUpdateMap.v2")
-            2 -> BDPlugin.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.resumeDataMap.v2")
-            else -> return BDPlugin.loadStringMap(resultTransform!!, "com.bbflight.background_downloader.statusUpdateMap.v2")
+            1 -> BDPlugin.loadStringMap(plugin!!, "com.bbflight.background_downloader.progressUpdateMap.v2")
+            2 -> BDPlugin.loadStringMap(plugin!!, "com.bbflight.background_downloader.resumeDataMap.v2")
+            else -> return BDPlugin.loadStringMap(plugin!!, "com.bbflight.background_downloader.statusUpdateMap.v2")
         }
     }
 

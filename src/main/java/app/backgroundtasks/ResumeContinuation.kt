@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
  * Holds the state of resolveTaskUrl across a suspension so the call can continue where it stopped.
  */
 internal class ResumeContinuation(
-    transform: Continuation<Any?>?
-) : ContinuationImpl(transform) {
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
     var input: Any? = null
     var target: TaskEntry? = null
     var firstRef: Ref.ObjectRef<Any?>? = null

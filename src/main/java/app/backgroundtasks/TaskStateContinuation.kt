@@ -8,28 +8,28 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 /**
- * Holds the state of updateTaskState between suspensions. someClass is the object that the resumed
+ * Holds the state of updateTaskState between suspensions. manager is the object that the resumed
  * call runs on.
  */
 internal class TaskStateContinuation(
-    someClass: TaskStateManager,
-    resultTransform: ContinuationImpl?
-) : ContinuationImpl(resultTransform) {
+    manager: TaskStateManager,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
     var arg3: Any? = null
     var arg2: Any? = null
     var path: String? = null
     var holder: TaskStateHolder? = null
-    var iterRef: Ref.BooleanRef? = null
+    var flagRef: Ref.BooleanRef? = null
     var refValue : Ref.ObjectRef<Any?>? = null
-    var flowCollector: k7.c_2? = null
+    var mutex: k7.c_2? = null
     var flag: Boolean = false
     var result: Result<Any?> = Result.success(null)
     var stateFlags = 0
 
-    val someClass: TaskStateManager
+    val manager: TaskStateManager
 
     init {
-        this.someClass = someClass
+        this.manager = manager
     }
 
     override fun invokeSuspend(
@@ -39,7 +39,7 @@ internal class TaskStateContinuation(
         // Sign bit tells the suspend function it is being resumed
         this.stateFlags = this.stateFlags or Integer.MIN_VALUE
         // The arguments are null because the resumed call reads its saved state from this object.
-        return someClass.updateTaskState(null, null, null, this as Continuation<Unit>)
+        return manager.updateTaskState(null, null, null, this as Continuation<Unit>)
     }
 
 }

@@ -35,58 +35,58 @@ import unnamed.SubtitleTrack
  */
 internal class VideoPlaybackUpdater private constructor(
     label: Int,
-    holder : Any?, argument2: Any?, resultTransform: Any?,
+    first : Any?, second: Any?, third: Any?,
     completion: Continuation<Any?>?
 ) : SuspendLambda(
     2, completion
 ), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     val label: Int = label
     /**
-     * holder is a var because create for label 0 replaces it with the receiving scope.
+     * first is a var because create for label 0 replaces it with the receiving scope.
      */
-    var holder : Any? = null
-    val argument2 : Any? = argument2
-    val resultTransform: Any? = resultTransform
+    var first : Any? = null
+    val second : Any? = second
+    val third: Any? = third
 
     constructor(
-        holder: Any?,
-        argument2: R.Y_2<*>,
-        resultTransform: Any?,
+        first: Any?,
+        second: R.Y_2<*>,
+        third: Any?,
         completion: Continuation<Any?>?,
         label: Int
-    ) : this(label, holder, argument2, resultTransform, completion)
+    ) : this(label, first, second, third, completion)
 
     constructor(
-        argument2: Ref.ObjectRef<Any?>,
-        resultTransform: String,
+        second: Ref.ObjectRef<Any?>,
+        third: String,
         completion: Continuation<Any?>?
-    ) : this(0, null, argument2, resultTransform, completion)
+    ) : this(0, null, second, third, completion)
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (label) {
             0 -> {
                 val updater = VideoPlaybackUpdater(
-                    argument2 as Ref.ObjectRef<Any?>,
-                    resultTransform as String,
+                    second as Ref.ObjectRef<Any?>,
+                    third as String,
                     completion as Continuation<Any?>
                 )
                 // value is the CoroutineScope this lambda runs in, and invokeSuspend launches into
                 // it.
-                updater.holder = value
+                updater.first = value
                 updater
             }
             1 -> VideoPlaybackUpdater(
-                holder as R.Y_2<*>,
-                argument2 as R.Y_2<*>,
-                resultTransform as ExoPlayer,
+                first as R.Y_2<*>,
+                second as R.Y_2<*>,
+                third as ExoPlayer,
                 completion as Continuation<Any?>,
                 1
             )
             else -> VideoPlaybackUpdater(
-                holder as GuideChannel,
-                argument2 as R.Y_2<*>,
-                resultTransform as R.Y_2<*>,
+                first as GuideChannel,
+                second as R.Y_2<*>,
+                third as R.Y_2<*>,
                 completion as Continuation<Any?>,
                 2
             )
@@ -118,10 +118,10 @@ internal class VideoPlaybackUpdater private constructor(
                 result.getOrThrow()
                 // This returns the launched Job rather than Unit, so invoke for label 0 yields the
                 // Job.
-                return (holder as CoroutineScope).launch(
+                return (first as CoroutineScope).launch(
                     block = TaskCoroutine(
-                        this.argument2 as Ref.ObjectRef<Any?>,
-                        resultTransform as String,
+                        this.second as Ref.ObjectRef<Any?>,
+                        third as String,
                         null,
                         14
                     ) as suspend CoroutineScope.() -> Unit
@@ -130,36 +130,36 @@ internal class VideoPlaybackUpdater private constructor(
 
             1 -> {
                 result.getOrThrow()
-                // This runs only when the holder list is not empty and x_2.z is false for the list
-                // in argument2.
-                if (!((holder as R.Y_2<*>).value as List<*>).isEmpty() &&
-                    !com.google.common.util.concurrent.x_2.z((argument2 as R.Y_2<*>).value as List<*>)
+                // This runs only when the first list is not empty and x_2.z is false for the list
+                // in second.
+                if (!((first as R.Y_2<*>).value as List<*>).isEmpty() &&
+                    !com.google.common.util.concurrent.x_2.z((second as R.Y_2<*>).value as List<*>)
                 ) {
-                    val mediaControls = VideoPlayerBridge.trackStore.mediaState
-                    val f = mediaControls.value as PlayableData?
-                    if (f != null) {
-                        val tempSubtitleTracks = com.google.common.util.concurrent.x_2.B(
-                            (holder as R.Y_2<*>).value as List<*>
+                    val mediaState = VideoPlayerBridge.trackStore.mediaState
+                    val playableData = mediaState.value as PlayableData?
+                    if (playableData != null) {
+                        val subtitleTracks = com.google.common.util.concurrent.x_2.B(
+                            (first as R.Y_2<*>).value as List<*>
                         )
                         // An empty track list, or one equal to the current tracks, leaves the
                         // player state unchanged.
-                        if (tempSubtitleTracks.isNotEmpty() && f.subtitleTracks != tempSubtitleTracks) {
-                            var savedTrackId = f.defaultSubtrack
-                            val resumePosition = VideoPlayerBridge.subtitleTrackFlow.value
+                        if (subtitleTracks.isNotEmpty() && playableData.subtitleTracks != subtitleTracks) {
+                            var savedTrackId = playableData.defaultSubtrack
+                            val selectedSubtitle = VideoPlayerBridge.subtitleTrackFlow.value
                             // When subtitles are off (-1), the selection stays -1.
-                            if (resumePosition != -1) {
+                            if (selectedSubtitle != -1) {
                                 // The current id is kept if a track still has it. Otherwise it
                                 // falls back to 1 when the old id was positive and more than one
                                 // track exists, else to -1. Example: id 5 with tracks 0 and 1
                                 // gives 1, and with a single track it gives -1.
                                 savedTrackId =
-                                    if (tempSubtitleTracks.isNotEmpty() && tempSubtitleTracks.any {
+                                    if (subtitleTracks.isNotEmpty() && subtitleTracks.any {
                                             (it as SubtitleTrack).index == savedTrackId
                                         }
                                     ) {
                                         savedTrackId
                                     } else {
-                                        if (savedTrackId > 0L && tempSubtitleTracks.size > 1) {
+                                        if (savedTrackId > 0L && subtitleTracks.size > 1) {
                                             1L
                                         } else {
                                             -1L
@@ -168,26 +168,26 @@ internal class VideoPlaybackUpdater private constructor(
                             } else {
                                 savedTrackId = -1L
                             }
-                            val nextTracks = PlayableData.copyWith(
-                                f,
+                            val updated = PlayableData.copyWith(
+                                playableData,
                                 0L,
                                 0L,
                                 savedTrackId,
-                                tempSubtitleTracks,
+                                subtitleTracks,
                                 16287
                             )
-                            mediaControls.value = nextTracks
+                            mediaState.value = updated
                             // The Long id is narrowed to Int for the bridge call.
                             VideoPlayerBridge.updateSubtitleTrack(savedTrackId.toInt(), true)
                             // This reads back the value just stored, and only a non-null value is
                             // sent to the player.
-                            val data = mediaControls.value as PlayableData?
+                            val data = mediaState.value as PlayableData?
                             if (data != null) {
                                 // The update is posted to the main looper so the player is changed
                                 // on the main thread, not on this coroutine's thread.
                                 val mainLoop = Looper.getMainLooper()
                                 Handler(mainLoop)
-                                    .post(PlayerTask(resultTransform as ExoPlayer, data, 6))
+                                    .post(PlayerTask(third as ExoPlayer, data, 6))
                             }
                         }
                     }
@@ -198,35 +198,34 @@ internal class VideoPlaybackUpdater private constructor(
 
             else -> {
                 result.getOrThrow()
-                // A request is sent only when the flag in argument2 is false and a controls
+                // A request is sent only when the flag in second is false and a controls
                 // listener is set.
-                if (!((argument2 as R.Y_2<*>).value as Boolean)) {
-                    val v = VideoPlayerBridge.controlsListener
-                    if (v != null) {
-                        val f = (holder as GuideChannel).channelId
+                if (!((second as R.Y_2<*>).value as Boolean)) {
+                    val controls = VideoPlayerBridge.controlsListener
+                    if (controls != null) {
+                        val channelId = (first as GuideChannel).channelId
                         val handler = SwitchLambda(
-                            resultTransform as R.Y_2<*>,
-                            this.argument2 as R.Y_2<*>,
+                            third as R.Y_2<*>,
+                            this.second as R.Y_2<*>,
                             20
                         )
-                        val namespace = v.messageChannelSuffix
+                        val namespace = controls.messageChannelSuffix
                         // This is true when the prefix is non-empty, and then ".prefix" is
                         // appended to the channel name. For example, prefix "a" gives
                         // "...fetchProgramsForChannel.a".
-                        val isEmpty = namespace.length > 0
-                        val n = SharedHelpers
+                        val hasSuffix = namespace.length > 0
+                        val channelName = SharedHelpers
                             .concatTwo("dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerControlsCallback.fetchProgramsForChannel",
-                                if (isEmpty) ".$namespace" else "")
-                        val c = v.binaryMessenger
-                        val b = n
+                                if (hasSuffix) ".$namespace" else "")
+                        val messenger = controls.binaryMessenger
                         // The reply goes to ChannelReplyHandler together with the channel name and the
                         // SwitchLambda that updates both holders.
-                        val channel = BasicMessageChannel(c, b, VideoPlayerControlsChannel.codec.value as MessageCodec<Any?>)
+                        val channel = BasicMessageChannel(messenger, channelName, VideoPlayerControlsChannel.codec.value as MessageCodec<Any?>)
                         channel.send(
-                            listOf(f),
+                            listOf(channelId),
                             ChannelReplyHandler(
                                 handler,
-                                n,
+                                channelName,
                                 3
                             )
                         )
@@ -239,6 +238,6 @@ internal class VideoPlaybackUpdater private constructor(
     }
 
     init {
-        this.holder = holder
+        this.first = first
     }
 }

@@ -58,7 +58,7 @@ class ResourceReleaser : DisposableEffectResult {
                 (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
             }
             4 -> {
-                val p = second as ExoPlayer
+                val player = second as ExoPlayer
                 val activity = first as Activity?
                 if (activity != null && activity.isFinishing) {
                     // Activity finishing — notify dart, clear the whole
@@ -83,8 +83,8 @@ class ResourceReleaser : DisposableEffectResult {
                     val controller = VideoPlayerBridge.trackStore
                     // The controller is reset only if it still holds this player; a player
                     // attached since then is left alone.
-                    if (controller.player === p) {
-                        controller.listener?.let { p.removeListener(it) }
+                    if (controller.player === player) {
+                        controller.listener?.let { player.removeListener(it) }
                         controller.listener = null
                         controller.player = null
                         controller.playWhenReady = false
@@ -96,17 +96,17 @@ class ResourceReleaser : DisposableEffectResult {
                     // remove listener.
                     val controller = VideoPlayerBridge.trackStore
                     // The position is saved before the controller's player is cleared, and whether
-                    // or not that player is p.
+                    // or not that player is ours.
                     controller.savePosition()
-                    if (controller.player === p) {
-                        controller.listener?.let { p.removeListener(it) }
+                    if (controller.player === player) {
+                        controller.listener?.let { player.removeListener(it) }
                         controller.listener = null
                         controller.player = null
                         controller.playWhenReady = false
                     }
                 }
-                // Runs in both branches, after the listener has been detached from p.
-                p.release()
+                // Runs in both branches, after the listener has been detached from player.
+                player.release()
             }
             5 -> {
                 (first as Int?)?.let { (second as Activity).requestedOrientation = it }
@@ -132,9 +132,9 @@ class ResourceReleaser : DisposableEffectResult {
                 (first as RecomposerHolder).children.remove(second as RecomposerHolder)
             }
             9 -> {
-                val g = first as RecomposerHolder
+                val holder = first as RecomposerHolder
                 val value = (second as HolderRef).state.value as HolderValue?
-                if (value != null) g.handlers.remove(value.handler)
+                if (value != null) holder.handlers.remove(value.handler)
             }
             else -> {
                 (first as RecomposerHolder).handlers.remove(second as EntryHandler)
