@@ -111,8 +111,6 @@ internal class VideoPlaybackUpdater private constructor(
     override fun invokeSuspend(
         result: Result<Any?>
     ): Any? {
-        var label = label
-        val a1 = Unit
         when (label) {
             0 -> {
                 result.getOrThrow()
@@ -193,7 +191,7 @@ internal class VideoPlaybackUpdater private constructor(
                     }
                 }
 
-                return a1
+                return Unit
             }
 
             else -> {
@@ -232,7 +230,7 @@ internal class VideoPlaybackUpdater private constructor(
                     }
                 }
 
-                return a1
+                return Unit
             }
         }
     }
