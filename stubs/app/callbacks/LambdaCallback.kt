@@ -4,7 +4,7 @@ package app.callbacks
 class LambdaCallback(private val target: Any?, private val kind: Int) : (Set<Any>, Any?) -> Unit {
     override fun invoke(changed: Set<Any>, snapshot: Any?) {
         when (kind) {
-            8 -> (target as R.z0_2).onApplied(changed)
+            8 -> (target as runtime.RecomposerInternals).onApplied(changed)
             else -> throw IllegalStateException("no callback of kind $kind")
         }
     }

@@ -14,7 +14,7 @@ class SuspendCallback(
 ) : suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
-        24 -> (block as R.y0_2).invoke(scope, clock as MonotonicFrameClock)
+        24 -> (block as runtime.RecompositionBlock).invoke(scope, clock as MonotonicFrameClock)
         else -> throw IllegalStateException("no block of kind $kind")
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's Room database: the fields of RoomDatabase the decompiled code reads (j = backingFieldMap,
-// b = internalQueryExecutor) and its invalidation observers, told when tables change.
+// Stand-in for WorkManager's Room database: the fields of RoomDatabase the decompiled code reads (backingFieldMap,
+// internalQueryExecutor) and its invalidation observers, told when tables change.
 package androidx.work.impl
 
 import java.util.concurrent.ConcurrentHashMap
@@ -7,9 +7,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
 
 abstract class WorkDatabase {
-    val j: MutableMap<String, Any> = ConcurrentHashMap()
+    val backingFieldMap: MutableMap<String, Any> = ConcurrentHashMap()
 
-    var b: Executor? = null
+    var internalQueryExecutor: Executor? = null
 
     private val observers = CopyOnWriteArrayList<K2.l>()
 

@@ -2,8 +2,9 @@
 package app.background
 
 import R.w0_2
-import R.y0_2
-import R.z0_2
+import runtime.RecomposerInternals
+import runtime.RecompositionBlock
+import runtime.RunningRecomposers
 import android.util.Log
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
@@ -33,50 +34,50 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     var result: Any? = null
     var label = 0
 
-    constructor(m0: TaskScheduler, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(scheduler: TaskScheduler, completion: Continuation<Any?>?) : super(2, completion) {
         this.variant = 1
-        this.source = m0
+        this.source = scheduler
     }
 
-    constructor(list: List<Any?>, list2: ArrayList<Any?>, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(migrations: List<Any?>, cleanUps: ArrayList<Any?>, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.variant = 0
-        this.source = list
-        this.extra = list2
+        this.source = migrations
+        this.extra = cleanUps
     }
 
-    constructor(z0: z0_2, y0: y0_2, x: F0.X_2, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(recomposer: RecomposerInternals, block: RecompositionBlock, parentFrameClock: F0.X_2, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.variant = 2
-        this.target = z0
-        this.source = y0
-        this.extra = x
+        this.target = recomposer
+        this.source = block
+        this.extra = parentFrameClock
     }
 
     /**
      * Shared by variants 3 and 4, so the caller passes the variant as the last argument instead of
      * it being fixed here.
      */
-    constructor(obj: Any?, obj2: Any?, obj3: Serializable?, obj4: Any?, continuation: Continuation<Any?>?, i: Int) : super(2, continuation) {
-        this.variant = i
-        this.owner = obj
-        this.target = obj2
-        this.source = obj3
-        this.extra = obj4
+    constructor(first: Any?, second: Any?, third: Serializable?, fourth: Any?, continuation: Continuation<Any?>?, variant: Int) : super(2, continuation) {
+        this.variant = variant
+        this.owner = first
+        this.target = second
+        this.source = third
+        this.extra = fourth
     }
 
     constructor(
         request: r3.g_2,
-        options: d3.r_2,
+        imageLoader: coil3.ImageLoader,
         size: s3.h_2,
-        eventListener: d3.f_2,
-        listener: d3.j_2?,
+        eventListener: coil3.EventListener,
+        placeholder: coil3.Image?,
         continuation: Continuation<Any?>?
     ) : super(2, continuation) {
         this.variant = 5
         this.owner = request
-        this.result = options
+        this.result = imageLoader
         this.target = size
         this.source = eventListener
-        this.extra = listener
+        this.extra = placeholder
     }
 
     /**
@@ -90,7 +91,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val created = when (this.variant) {
             0 -> WorkerCoroutine(source as List<Any?>, extra as ArrayList<Any?>, continuation).also { it.target = value }
             1 -> WorkerCoroutine(source as TaskScheduler, continuation)
-            2 -> WorkerCoroutine(target as z0_2, source as y0_2, extra as F0.X_2, continuation).also { it.result = value }
+            2 -> WorkerCoroutine(target as RecomposerInternals, source as RecompositionBlock, extra as F0.X_2, continuation).also { it.result = value }
             3 -> WorkerCoroutine(
                 owner as String?,
                 target as String?,
@@ -109,10 +110,10 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             ).also { it.result = value }
             else -> WorkerCoroutine(
                 owner as r3.g_2,
-                result as d3.r_2,
+                result as coil3.ImageLoader,
                 target as s3.h_2,
-                source as d3.f_2,
-                extra as d3.j_2?,
+                source as coil3.EventListener,
+                extra as coil3.Image?,
                 continuation
             )
         }
@@ -187,7 +188,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     private fun runScheduler(obj: Result<Any?>): Any? {
         val scheduler = source as TaskScheduler
         var active: TaskScheduler = scheduler
-        val iterator: e7.b_2
+        val iterator: channels.BufferedChannelIterator
         var hasNext: Any? = null
         var mutex: k7.c_2? = null
         // true while the next step waits on the wake-up channel
@@ -195,18 +196,18 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (label) {
             0 -> {
                 obj.getOrThrow()
-                iterator = e7.b_2(scheduler.wakeups)
+                iterator = channels.BufferedChannelIterator(scheduler.wakeups)
                 awaitWakeup = true
             }
             1 -> {
-                iterator = owner as e7.b_2
+                iterator = owner as channels.BufferedChannelIterator
                 hasNext = obj.getOrThrow()
                 awaitWakeup = false
             }
             2 -> {
                 active = target as TaskScheduler
                 mutex = result as k7.c_2
-                iterator = owner as e7.b_2
+                iterator = owner as channels.BufferedChannelIterator
                 obj.getOrThrow()
                 awaitWakeup = false
             }
@@ -214,17 +215,17 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val skipped = extra as ArrayList<QueuedTask>
                 val resumed = target as TaskScheduler
                 val heldMutex = result as k7.c_2
-                iterator = owner as e7.b_2
-                // g(null) runs on both paths, so a failed start still releases the lock taken at
+                iterator = owner as channels.BufferedChannelIterator
+                // unlock(null) runs on both paths, so a failed start still releases the lock taken at
                 // label 2.
                 try {
                     obj.getOrThrow()
                     resumed.queue.addAll(skipped)
                 } catch (e: Throwable) {
-                    heldMutex.g(null)
+                    heldMutex.unlock(null)
                     throw e
                 }
-                heldMutex.g(null)
+                heldMutex.unlock(null)
                 awaitWakeup = true
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -236,7 +237,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 target = null
                 extra = null
                 label = 1
-                hasNext = iterator.a(this)
+                hasNext = iterator.hasNext(this)
                 if (hasNext === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
@@ -248,13 +249,13 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (!(hasNext as Boolean)) {
                     return Unit
                 }
-                iterator.c()
+                iterator.next()
                 val schedulerLock = scheduler.lock
                 owner = iterator
                 result = schedulerLock
                 target = scheduler
                 label = 2
-                if (schedulerLock.e(this) === COROUTINE_SUSPENDED) {
+                if (schedulerLock.lockOrSuspend(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 heldMutex = schedulerLock
@@ -319,10 +320,10 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     active.queue.addAll(skipped)
                 }
             } catch (e: Throwable) {
-                heldMutex.g(null)
+                heldMutex.unlock(null)
                 throw e
             }
-            heldMutex.g(null)
+            heldMutex.unlock(null)
             mutex = null
             awaitWakeup = true
         }
@@ -330,57 +331,57 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     private fun runRecompose(obj: Result<Any?>): Any? {
         val callingJob: c7.X_2
-        val observerHandle: C2.r_2
+        val observerHandle: runtime.ApplyObserverHandle
         var failure: Throwable? = null
         if (label == 0) {
             obj.getOrThrow()
             callingJob = c7.w_2.o((result as c7.u_2).coroutineContext)
-            val recomposer = target as z0_2
+            val recomposer = target as RecomposerInternals
             // Under the recomposer lock a closed, shut-down or already running recomposer is
             // rejected before callingJob is recorded.
-            synchronized(recomposer.c) {
-                val closeCause = recomposer.e
+            synchronized(recomposer.stateLock) {
+                val closeCause = recomposer.closeCause
                 if (closeCause != null) {
                     throw closeCause
                 }
-                if ((recomposer.u_3.value as w0_2).compareTo(w0_2.ShuttingDown) <= 0) {
+                if ((recomposer.state.value as w0_2).compareTo(w0_2.ShuttingDown) <= 0) {
                     throw IllegalStateException("Recomposer shut down")
                 }
-                if (recomposer.d != null) {
+                if (recomposer.runnerJob != null) {
                     throw IllegalStateException("Recomposer already running")
                 }
-                recomposer.d = callingJob
-                recomposer.y()
+                recomposer.runnerJob = callingJob
+                recomposer.deriveStateLocked()
             }
-            val applyObserver = LambdaCallback(target as z0_2, 8)
-            d0.l.e(d0.l.a)
-            synchronized(d0.l.c) {
-                d0.l.h = C6.l.u0(applyObserver, d0.l.h as List<*>)
+            val applyObserver = LambdaCallback(target as RecomposerInternals, 8)
+            runtime.SnapshotGlobals.advanceGlobalSnapshot(runtime.SnapshotGlobals.emptyObserver)
+            synchronized(runtime.SnapshotGlobals.lock) {
+                runtime.SnapshotGlobals.applyObservers = C6.l.u0(applyObserver, runtime.SnapshotGlobals.applyObservers as List<*>)
             }
-            observerHandle = C2.r_2(applyObserver, 28)
-            val info = (target as z0_2).y
+            observerHandle = runtime.ApplyObserverHandle(applyObserver, 28)
+            val info = (target as RecomposerInternals).recomposerInfo
             var running: f7.W_2
             var current: Any?
-            var updated: X.b_2
+            var updated: immutable.PersistentOrderedSet
             // Compare-and-set loop: the entry is linked in as the new last element, and the update
             // is retried if another writer changed the value first.
             do {
-                running = z0_2.z
-                current = running.value as U.b_2
-                updated = current as X.b_2
-                val end = Y.b_2.a
-                val links = updated.p
+                running = RunningRecomposers.flow
+                current = running.value as immutable.PersistentSet
+                updated = current as immutable.PersistentOrderedSet
+                val end = immutable.EndOfChain.marker
+                val links = updated.links
                 if (!links.containsKey(info)) {
                     // In an empty map the entry is both first and last, with both links pointing
                     // at the end marker.
                     if (updated.isEmpty()) {
-                        val map = links.a(info, X.a_2(end, end))
-                        updated = X.b_2(info, info, map)
+                        val map = links.put(info, immutable.Links(end, end))
+                        updated = immutable.PersistentOrderedSet(info, info, map)
                     } else {
-                        val last = updated.o
-                        val lastLinks = links.get(last)!! as X.a_2
-                        val map = links.a(last, X.a_2(lastLinks.a, info)).a(info, X.a_2(last, end))
-                        updated = X.b_2(updated.n, info, map)
+                        val last = updated.lastElement
+                        val lastLinks = links.get(last)!! as immutable.Links
+                        val map = links.put(last, immutable.Links(lastLinks.previous, info)).put(info, immutable.Links(last, end))
+                        updated = immutable.PersistentOrderedSet(updated.firstElement, info, map)
                     }
                 }
                 // An entry already present leaves the map unchanged, so no write is attempted.
@@ -390,20 +391,20 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (current == null) {
                     current = g7.b_2.b
                 }
-            } while (!running.h(current, updated))
+            } while (!running.updateState(current, updated))
             var suspended: Any? = null
             try {
-                val owningRecomposer = target as z0_2
-                // The compositions are copied under the lock, then t() is called on each outside
+                val owningRecomposer = target as RecomposerInternals
+                // The compositions are copied under the lock, then invalidateAll() is called on each outside
                 // it.
-                val compositions = synchronized(owningRecomposer.c) {
-                    owningRecomposer.D()
+                val compositions = synchronized(owningRecomposer.stateLock) {
+                    owningRecomposer.knownCompositions()
                 }
                 val size = compositions.size
                 for (i in 0 until size) {
-                    (compositions[i] as R.z_2).t()
+                    (compositions[i] as R.z_2).invalidateAll()
                 }
-                val block = SuspendCallback(source as y0_2, extra as F0.X_2, null, 24)
+                val block = SuspendCallback(source as RecompositionBlock, extra as F0.X_2, null, 24)
                 result = callingJob
                 owner = observerHandle
                 label = 1
@@ -418,7 +419,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            observerHandle = owner as C2.r_2
+            observerHandle = owner as runtime.ApplyObserverHandle
             callingJob = result as c7.X_2
             try {
                 obj.getOrThrow()
@@ -428,17 +429,17 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
         // Cleanup runs after both success and failure, and the stored failure is rethrown only
         // once it is done.
-        observerHandle.i()
-        val recomposer = target as z0_2
-        synchronized(recomposer.c) {
+        observerHandle.dispose()
+        val recomposer = target as RecomposerInternals
+        synchronized(recomposer.stateLock) {
             // The running job is cleared only if it is still this call's job, so a newer run is
             // not detached.
-            if (recomposer.d === callingJob) {
-                recomposer.d = null
+            if (recomposer.runnerJob === callingJob) {
+                recomposer.runnerJob = null
             }
-            recomposer.y()
+            recomposer.deriveStateLocked()
         }
-        R.h_2.b((target as z0_2).y)
+        RunningRecomposers.remove((target as RecomposerInternals).recomposerInfo)
         if (failure != null) {
             throw failure
         }
@@ -457,7 +458,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // A missing client is reported first, then turned into a failure that is
                     // caught below and delivered to the callback.
                     if (client == null) {
-                        TdlibBridgeImpl.onClientMissing()
+                        TdlibBridgeImpl.failNoClient()
                         throw NullPointerException()
                     }
                     // Null second and third arguments are passed as empty strings; the first is
@@ -509,16 +510,16 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val observer = K2.l(source as Array<String>, invalidations)
                 // One Unit is queued before the block starts, so the query runs once before any
                 // invalidation arrives.
-                invalidations.h(Unit)
-                if (scope.coroutineContext[a2.p_2.n] != null) {
+                invalidations.trySend(Unit)
+                if (scope.coroutineContext[room.TransactionElement.Key] != null) {
                     throw ClassCastException()
                 }
-                val backing = database.j
+                val backing = database.backingFieldMap
                 // The dispatcher is built from the internal query executor once and cached in the
                 // database under this key; later calls reuse it.
                 var dispatcher = backing.get("QueryDispatcher")
                 if (dispatcher == null) {
-                    val executor = database.b
+                    val executor = database.internalQueryExecutor
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property internalQueryExecutor has not been initialized"
                         )
@@ -553,21 +554,21 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 obj.getOrThrow()
                 val request = owner as r3.g_2
-                // The chain starts at index 0, and its last argument is true only when a listener
+                // The chain starts at index 0, and its last argument is true only when a placeholder
                 // was supplied.
                 val chain = j3.i_2(
                     request,
-                    (result as d3.r_2).c.a,
+                    (result as coil3.ImageLoader).components.interceptors,
                     0,
                     request,
                     target as s3.h_2,
-                    source as d3.f_2,
-                    (extra as d3.j_2?) != null
+                    source as coil3.EventListener,
+                    (extra as coil3.Image?) != null
                 )
                 label = 1
                 // The chain's return value is returned directly, either the suspension marker or
                 // the finished result.
-                chain.a(this)
+                chain.proceed(this)
             }
             1 -> obj.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
