@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.background
 
-import R.w0_2
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.Recomposer.State
 import runtime.RecomposerInternals
 import runtime.RecompositionBlock
 import runtime.RunningRecomposers
@@ -14,11 +16,20 @@ import app.backgroundtasks.TaskScheduler
 import app.callbacks.LambdaCallback
 import app.callbacks.SuspendCallback
 import app.player.video.TdlibBridgeImpl
+import coil3.intercept.RealInterceptorChain
+import coil3.request.ImageRequest
+import coil3.size.Size
 import java.io.Serializable
+import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // One class runs several suspend blocks; [variant] selects which one.
 class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -45,7 +56,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.extra = cleanUps
     }
 
-    constructor(recomposer: RecomposerInternals, block: RecompositionBlock, parentFrameClock: F0.X_2, continuation: Continuation<Any?>?) : super(2, continuation) {
+    constructor(recomposer: RecomposerInternals, block: RecompositionBlock, parentFrameClock: MonotonicFrameClock, continuation: Continuation<Any?>?) : super(2, continuation) {
         this.variant = 2
         this.target = recomposer
         this.source = block
@@ -65,9 +76,9 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        request: r3.g_2,
+        request: ImageRequest,
         imageLoader: coil3.ImageLoader,
-        size: s3.h_2,
+        size: Size,
         eventListener: coil3.EventListener,
         placeholder: coil3.Image?,
         continuation: Continuation<Any?>?
@@ -91,7 +102,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val created = when (this.variant) {
             0 -> WorkerCoroutine(source as List<Any?>, extra as ArrayList<Any?>, continuation).also { it.target = value }
             1 -> WorkerCoroutine(source as TaskScheduler, continuation)
-            2 -> WorkerCoroutine(target as RecomposerInternals, source as RecompositionBlock, extra as F0.X_2, continuation).also { it.result = value }
+            2 -> WorkerCoroutine(target as RecomposerInternals, source as RecompositionBlock, extra as MonotonicFrameClock, continuation).also { it.result = value }
             3 -> WorkerCoroutine(
                 owner as String?,
                 target as String?,
@@ -102,16 +113,16 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             ).also { it.result = value }
             4 -> WorkerCoroutine(
                 owner as WorkDatabase_Impl,
-                target as f7.h_2,
+                target as FlowCollector<Any?>,
                 (source as Array<String>) as Serializable,
-                extra as K2.r_2,
+                extra as Callable<Any?>,
                 continuation,
                 4
             ).also { it.result = value }
             else -> WorkerCoroutine(
-                owner as r3.g_2,
+                owner as ImageRequest,
                 result as coil3.ImageLoader,
-                target as s3.h_2,
+                target as Size,
                 source as coil3.EventListener,
                 extra as coil3.Image?,
                 continuation
@@ -330,12 +341,12 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     private fun runRecompose(obj: Result<Any?>): Any? {
-        val callingJob: c7.X_2
+        val callingJob: Job
         val observerHandle: runtime.ApplyObserverHandle
         var failure: Throwable? = null
         if (label == 0) {
             obj.getOrThrow()
-            callingJob = c7.w_2.o((result as c7.u_2).coroutineContext)
+            callingJob = c7.w_2.o((result as CoroutineScope).coroutineContext)
             val recomposer = target as RecomposerInternals
             // Under the recomposer lock a closed, shut-down or already running recomposer is
             // rejected before callingJob is recorded.
@@ -344,7 +355,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (closeCause != null) {
                     throw closeCause
                 }
-                if ((recomposer.state.value as w0_2).compareTo(w0_2.ShuttingDown) <= 0) {
+                if ((recomposer.state.value as State).compareTo(State.ShuttingDown) <= 0) {
                     throw IllegalStateException("Recomposer shut down")
                 }
                 if (recomposer.runnerJob != null) {
@@ -356,11 +367,11 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val applyObserver = LambdaCallback(target as RecomposerInternals, 8)
             runtime.SnapshotGlobals.advanceGlobalSnapshot(runtime.SnapshotGlobals.emptyObserver)
             synchronized(runtime.SnapshotGlobals.lock) {
-                runtime.SnapshotGlobals.applyObservers = C6.l.u0(applyObserver, runtime.SnapshotGlobals.applyObservers as List<*>)
+                runtime.SnapshotGlobals.applyObservers = (runtime.SnapshotGlobals.applyObservers as List<*>).plus(applyObserver)
             }
             observerHandle = runtime.ApplyObserverHandle(applyObserver, 28)
             val info = (target as RecomposerInternals).recomposerInfo
-            var running: f7.W_2
+            var running: MutableStateFlow<Any?>
             var current: Any?
             var updated: immutable.PersistentOrderedSet
             // Compare-and-set loop: the entry is linked in as the new last element, and the update
@@ -402,9 +413,9 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val size = compositions.size
                 for (i in 0 until size) {
-                    (compositions[i] as R.z_2).invalidateAll()
+                    (compositions[i] as ControlledComposition).invalidateAll()
                 }
-                val block = SuspendCallback(source as RecompositionBlock, extra as F0.X_2, null, 24)
+                val block = SuspendCallback(source as RecompositionBlock, extra as MonotonicFrameClock, null, 24)
                 result = callingJob
                 owner = observerHandle
                 label = 1
@@ -420,7 +431,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             observerHandle = owner as runtime.ApplyObserverHandle
-            callingJob = result as c7.X_2
+            callingJob = result as Job
             try {
                 obj.getOrThrow()
             } catch (e: Throwable) {
@@ -505,7 +516,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (label) {
             0 -> {
                 obj.getOrThrow()
-                val scope = result as c7.u_2
+                val scope = result as CoroutineScope
                 val invalidations = com.google.common.util.concurrent.y_2.a(-1, null, 6)
                 val observer = K2.l(source as Array<String>, invalidations)
                 // One Unit is queued before the block starts, so the query runs once before any
@@ -526,16 +537,16 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     dispatcher = c7.w_2.l(executor)
                     backing.put("QueryDispatcher", dispatcher)
                 }
-                val queryDispatcher = dispatcher as c7.q_2
+                val queryDispatcher = dispatcher as CoroutineDispatcher
                 val results = com.google.common.util.concurrent.y_2.a(0, null, 7)
                 c7.w_2.v(
                     scope,
                     queryDispatcher,
                     null,
-                    BackgroundBlock(database, observer, invalidations, extra as K2.r_2, results, null, 3),
+                    BackgroundBlock(database, observer, invalidations, extra as Callable<Any?>, results, null, 3),
                     2
                 )
-                val collector = target as f7.h_2
+                val collector = target as FlowCollector<Any?>
                 label = 1
                 // Results are forwarded into the collector; once resumed at label 1 the block ends
                 // with Unit.
@@ -553,15 +564,15 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (label) {
             0 -> {
                 obj.getOrThrow()
-                val request = owner as r3.g_2
+                val request = owner as ImageRequest
                 // The chain starts at index 0, and its last argument is true only when a placeholder
                 // was supplied.
-                val chain = j3.i_2(
+                val chain = RealInterceptorChain(
                     request,
                     (result as coil3.ImageLoader).components.interceptors,
                     0,
                     request,
-                    target as s3.h_2,
+                    target as Size,
                     source as coil3.EventListener,
                     (extra as coil3.Image?) != null
                 )
