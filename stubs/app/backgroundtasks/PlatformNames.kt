@@ -1,17 +1,12 @@
 // Names PlatformCompat uses: a file picker's start location (stand-in for the picker plugin's enum) and coil3's
-// ImageSource/ByteBufferMetadata members under their R8 names.
+// Android request options (the served JVM build's context is not an Android Context): only the context the decoders
+// read.
 package app.backgroundtasks
 
-import coil3.decode.ByteBufferMetadata
-import coil3.decode.ImageSource
-import okio.Path
-import java.nio.ByteBuffer
+import android.content.Context
 
 /** Where a file picker starts. */
 enum class StorageLocation { Downloads, Images, Videos, Audio, RootInternal, RootExternal }
 
-/** coil3's ImageSource.fileOrNull under its R8 name. */
-internal fun ImageSource.C(): Path? = fileOrNull()
-
-/** coil3's ByteBufferMetadata.byteBuffer under its R8 name. */
-internal val ByteBufferMetadata.o: ByteBuffer get() = byteBuffer
+/** coil3's request Options on Android. */
+class AndroidRequestOptions(val context: Context)

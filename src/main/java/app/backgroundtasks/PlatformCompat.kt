@@ -16,6 +16,11 @@ import android.system.Os
 import android.system.OsConstants
 import android.view.View
 import android.view.ViewGroup
+import coil3.decode.AssetMetadata
+import coil3.decode.ByteBufferMetadata
+import coil3.decode.ContentMetadata
+import coil3.decode.ImageSource
+import coil3.decode.ResourceMetadata
 import java.util.concurrent.Callable
 
 /**
@@ -140,22 +145,22 @@ internal object PlatformCompat {
         viewGroup.suppressLayout(suppress)
     }
 
-    fun createImageDecoderSource(source: g3.q_2, decodeContext: r3.m_2): ImageDecoder.Source? {
+    fun createImageDecoderSource(source: ImageSource, options: AndroidRequestOptions): ImageDecoder.Source? {
         // The direct file path is used only when the file system is this exact instance, compared
         // by reference. Any other source falls through to the metadata cases.
-        val localPath = if (source.fileSystem === I7.m_2.n) source.C() else null
+        val localPath = if (source.fileSystem === okio.FileSystem.SYSTEM) source.fileOrNull() else null
         if (localPath != null) {
             return localPath.toFile().let(ImageDecoder::createSource)
         }
         val metadata = source.metadata
         return when {
-            metadata is g3.a_2 ->
-                ImageDecoder.createSource(decodeContext.a.assets, metadata.o)
+            metadata is AssetMetadata ->
+                ImageDecoder.createSource(options.context.assets, metadata.filePath)
             // The Callable overload of createSource needs Q, so on older releases this case is
             // skipped and the result is null.
-            metadata is g3.g_2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+            metadata is ContentMetadata && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
                 try {
-                    val fd = metadata.o
+                    val fd = metadata.assetFileDescriptor
                     // Position the descriptor at the start of the asset before decoding
                     Os.lseek(fd.fileDescriptor, fd.startOffset, OsConstants.SEEK_SET)
                     ImageDecoder.createSource(Callable { fd })
@@ -164,16 +169,16 @@ internal object PlatformCompat {
                     null
                 }
             }
-            // Resources are decoded only when metadata.o equals this app's package name. Any other
+            // Resources are decoded only when metadata.packageName equals this app's package name. Any other
             // value gives null.
-            metadata is g3.r_2 ->
-                if (metadata.o == decodeContext.a.packageName) {
-                    ImageDecoder.createSource(decodeContext.a.resources, metadata.p)
+            metadata is ResourceMetadata ->
+                if (metadata.packageName == options.context.packageName) {
+                    ImageDecoder.createSource(options.context.resources, metadata.resId)
                 } else {
                     null
                 }
-            metadata is g3.f_2 ->
-                ImageDecoder.createSource(metadata.o)
+            metadata is ByteBufferMetadata ->
+                ImageDecoder.createSource(metadata.byteBuffer)
             else -> null
         }
     }
