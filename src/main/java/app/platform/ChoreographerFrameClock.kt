@@ -24,7 +24,7 @@ class ChoreographerFrameClock : CoroutineContext.Element {
     constructor(frameSource: FrameSource) {
         kind = 1
         source = frameSource
-        state = ChannelHolder(8)
+        state = FrameAwaiterQueue(8)
     }
 
     // Wraps another clock and holds frame requests while its latch is closed.
@@ -42,42 +42,42 @@ class ChoreographerFrameClock : CoroutineContext.Element {
         when (kind) {
             0 -> {
                 // Suspend until the Choreographer runs the frame callback.
-                val p = state as FrameState
-                return suspendCancellableCoroutine { co ->
-                    val cb = FrameCallback(co, this, onFrame)
-                    if (p.choreographer == this.source as Choreographer) {
+                val frameState = state as FrameState
+                return suspendCancellableCoroutine { continuation ->
+                    val callback = FrameCallback(continuation, this, onFrame)
+                    if (frameState.choreographer == this.source as Choreographer) {
                         // Same Choreographer as the shared state: queue the callback there so one
                         // posted frame callback serves every waiter.
-                        synchronized(p.lock) {
-                            p.callbacks.add(cb)
+                        synchronized(frameState.lock) {
+                            frameState.callbacks.add(callback)
                             // Only one frame callback is posted at a time, however many waiters
                             // are queued.
-                            if (!p.scheduled) {
-                                p.scheduled = true
-                                p.choreographer.postFrameCallback(p.callback)
+                            if (!frameState.scheduled) {
+                                frameState.scheduled = true
+                                frameState.choreographer.postFrameCallback(frameState.callback)
                             }
                         }
                         // Drop the queued callback if the caller cancels before a frame fires.
-                        co.invokeOnCancellation(FrameCallbackCanceller(p, cb, 4))
+                        continuation.invokeOnCancellation(FrameCallbackCanceller(frameState, callback, 4))
                     } else {
-                        (this.source as Choreographer).postFrameCallback(cb)
+                        (this.source as Choreographer).postFrameCallback(callback)
                         // Cancellation removes the posted callback.
-                        co.invokeOnCancellation(FrameCallbackCanceller(this, cb, 5))
+                        continuation.invokeOnCancellation(FrameCallbackCanceller(this, callback, 5))
                     }
                 }
             }
             1 -> {
                 // Queue an awaiter with the frame source and suspend until it is resumed.
-                return suspendCancellableCoroutine { co ->
-                    val p = this.state as ChannelHolder
+                return suspendCancellableCoroutine { continuation ->
+                    val queue = this.state as FrameAwaiterQueue
                     val awaiter =
-                        RecomposerEntryRequest().apply {
-                            this.continuation = co
+                        FrameAwaiter().apply {
+                            this.continuation = continuation
                             this.onFrame = onFrame
                         }
-                    val i = p.enqueue(awaiter, this.source as FrameSource)
+                    val entry = queue.enqueue(awaiter, this.source as FrameSource)
                     // The index returned by enqueue lets cancellation find this awaiter.
-                    co.invokeOnCancellation(AwaiterCancelHandler(i, 0))
+                    continuation.invokeOnCancellation(AwaiterCancelHandler(entry, 0))
                 }
             }
             else -> {
@@ -88,11 +88,11 @@ class ChoreographerFrameClock : CoroutineContext.Element {
                 if (!open) {
                     // Waiters parked here are resumed when the lifecycle observer opens the latch
                     // on ON_START.
-                    suspendCancellableCoroutine<Unit> { co ->
+                    suspendCancellableCoroutine<Unit> { continuation ->
                         synchronized(latch.lock) {
-                            (latch.awaiters as ArrayList<Continuation<Unit>>).add(co)
+                            (latch.awaiters as ArrayList<Continuation<Unit>>).add(continuation)
                         }
-                        co.invokeOnCancellation(LatchCancelHandler(latch, co, 1))
+                        continuation.invokeOnCancellation(LatchCancelHandler(latch, continuation, 1))
                     }
                 }
                 // The wrapped clock may suspend again; its onFrame result is returned unchanged.

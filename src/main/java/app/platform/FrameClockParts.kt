@@ -54,13 +54,13 @@ class FrameCallbackCanceller(
 
 /** Sends frames to the awaiters queued on it; [onNewAwaiters] runs when the first one arrives. */
 class FrameSource(val onNewAwaiters: () -> Unit = {}) {
-    val awaiters = ChannelHolder(8)
+    val awaiters = FrameAwaiterQueue(8)
 
     fun sendFrame(frameTimeNanos: Long) = awaiters.sendFrame(frameTimeNanos)
 }
 
 /** One frame awaiter: its continuation and the function of the frame time it resumes with. */
-class RecomposerEntryRequest {
+class FrameAwaiter {
     var continuation: CancellableContinuation<*>? = null
     var onFrame: ((Long) -> Any?)? = null
 
@@ -72,14 +72,14 @@ class RecomposerEntryRequest {
 }
 
 /** The queue of frame awaiters. */
-class ChannelHolder(capacity: Int) {
+class FrameAwaiterQueue(capacity: Int) {
     val lock = Any()
-    val awaiters = ArrayList<RecomposerEntryRequest>(capacity)
+    val awaiters = ArrayList<FrameAwaiter>(capacity)
 
     /** Handle that cancellation uses to take its awaiter off the queue. */
-    class Entry(val holder: ChannelHolder, val awaiter: RecomposerEntryRequest)
+    class Entry(val holder: FrameAwaiterQueue, val awaiter: FrameAwaiter)
 
-    fun enqueue(awaiter: RecomposerEntryRequest, source: FrameSource): Entry {
+    fun enqueue(awaiter: FrameAwaiter, source: FrameSource): Entry {
         val first = synchronized(lock) {
             awaiters.add(awaiter)
             awaiters.size == 1
@@ -95,7 +95,7 @@ class ChannelHolder(capacity: Int) {
 }
 
 /** Cancellation of a queued awaiter. */
-class AwaiterCancelHandler(val entry: ChannelHolder.Entry, val kind: Int) : (Throwable?) -> Unit {
+class AwaiterCancelHandler(val entry: FrameAwaiterQueue.Entry, val kind: Int) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         synchronized(entry.holder.lock) { entry.holder.awaiters.remove(entry.awaiter) }
     }
