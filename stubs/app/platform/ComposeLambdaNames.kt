@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
-// Names app.platform.ComposeLambda calls: the public Compose runtime/ui classes it means, and small stand-ins
-// for compose-ui internals (ComposedModifier, the dialog layout) and for the content owners of its restart lambdas.
+// Names app.platform.ComposeLambda calls: Composer.shouldExecute in the compiled call's argument order,
+// updateChangedFlags (internal there), and small stand-ins for compose-ui internals (ComposedModifier, the dialog
+// layout) and for the content owners of its restart lambdas.
 package app.platform
 
 import androidx.compose.foundation.layout.Box
@@ -11,34 +12,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.dialog
 import androidx.compose.ui.semantics.semantics
 
-typealias ComposerState = Composer
-typealias ModifierChain = Modifier
-typealias ModifierElement = Modifier.Element
-typealias SemanticsEntry = SemanticsNode
-
-/** Composer.shouldExecute with the compiled call's argument order (flags first). */
-@OptIn(androidx.compose.runtime.InternalComposeApi::class)
-fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-
+/** Compose runtime's updateChangedFlags (internal there). */
 object ChangedFlags {
     fun update(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }
 
-object ComposerSlots {
-    @JvmField
-    val Empty: Any? = Composer.Empty
-}
-
-object ModifierCompanion {
-    @JvmField
-    val Default: Modifier = Modifier
-}
+/** Composer.shouldExecute with the compiled call's argument order (flags first). */
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
 /** The dialog's semantics block. */
 object DefaultSlot {
@@ -49,10 +35,6 @@ object DefaultSlot {
 object ComposeUtils {
     fun withSemantics(modifier: Modifier, mergeDescendants: Boolean, properties: (Any?) -> Any?): Modifier =
         modifier.semantics(mergeDescendants) { properties(this) }
-}
-
-object ModifierUtils {
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
 /** A modifier element built per composition by [factory] (a compiled `@Composable Modifier.() -> Modifier`). */
@@ -85,9 +67,9 @@ class ViewHolder(body: @Composable () -> Unit) : ContentOwner(body)
 
 /** The semantics nodes seen so far, by id. */
 class NodeTracker {
-    val nodes = HashMap<Int, SemanticsEntry>()
+    val nodes = HashMap<Int, SemanticsNode>()
 
-    fun track(id: Int, entry: SemanticsEntry) {
+    fun track(id: Int, entry: SemanticsNode) {
         nodes[id] = entry
     }
 }

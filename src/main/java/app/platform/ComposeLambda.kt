@@ -1,5 +1,9 @@
 package app.platform
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.semantics.SemanticsNode
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -28,75 +32,74 @@ class ComposeLambda :
     ): Any? {
         when (kind) {
             0 -> {
-                val s = p1 as ComposerState
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 // changed = 2 gives (0, false), so the group may be skipped; changed = 3 gives (1,
                 // true), so it runs.
-                if (s.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    (owner as PlayerBridge).content(0, s)
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    (owner as PlayerBridge).content(0, composer)
                 } else {
-                    s.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             1 -> {
-                val s = p1 as ComposerState
-                (owner as PlayerControlsHolder).content(ChangedFlags.update(1), s)
+                val composer = p1 as Composer
+                (owner as PlayerControlsHolder).content(ChangedFlags.update(1), composer)
                 return Unit
             }
             2 -> {
-                val s = p1 as ComposerState
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if (s.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    var o3 = s.rememberedValue()
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    var remembered = composer.rememberedValue()
                     // Created on the first composition only; later compositions reuse the
                     // remembered value.
-                    if (o3 === ComposerSlots.Empty) {
-                        o3 = DefaultSlot.instance
-                        s.updateRememberedValue(o3)
+                    if (remembered === Composer.Empty) {
+                        remembered = DefaultSlot.instance
+                        composer.updateRememberedValue(remembered)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val c = o3 as (Any?) -> Any?
+                    val properties = remembered as (Any?) -> Any?
                     @Suppress("UNCHECKED_CAST")
                     SharedHelpers.renderContent(
-                        ComposeUtils.withSemantics(ModifierCompanion.Default, false, c),
+                        ComposeUtils.withSemantics(Modifier.Companion, false, properties),
                         (owner as ContentState).value as (Any?, Any?) -> Any?,
-                        s,
+                        composer,
                         0,
                     )
                 } else {
-                    s.skipToGroupEnd()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }
             3 -> {
-                val s = p1 as ComposerState
-                (owner as DisplayHolder).content(ChangedFlags.update(1), s)
+                val composer = p1 as Composer
+                (owner as DisplayHolder).content(ChangedFlags.update(1), composer)
                 return Unit
             }
             4 -> {
-                val s = p1 as ComposerState
-                (owner as ViewHolder).content(ChangedFlags.update(1), s)
+                val composer = p1 as Composer
+                (owner as ViewHolder).content(ChangedFlags.update(1), composer)
                 return Unit
             }
             5 -> {
-                var m = p1 as ModifierChain
-                var m1: ModifierChain = p2 as ModifierElement
-                val o3 = owner as ComposerState
+                var modifier = p1 as Modifier
+                var element: Modifier = p2 as Modifier.Element
+                val composer = owner as Composer
                 // Composed elements are materialized against this composer before being chained.
-                if (m1 is ComposedElement) {
+                if (element is ComposedElement) {
                     @Suppress("UNCHECKED_CAST")
-                    val b1 = m1.factory as (Any?, Any?, Any?) -> Any?
-                    m1 = ModifierUtils.materialize(
-                        o3,
-                        b1(ModifierCompanion.Default, o3, 0) as ModifierChain,
+                    val factory = element.factory as (Any?, Any?, Any?) -> Any?
+                    element = composer.materialize(
+                        factory(Modifier.Companion, composer, 0) as Modifier,
                     )
                 }
-                // The result applies m first, then m1.
-                return m.then(m1)
+                // The result applies modifier first, then element.
+                return modifier.then(element)
             }
             else -> {
-                (owner as NodeTracker).track((p1 as Number).toInt(), p2 as SemanticsEntry)
+                (owner as NodeTracker).track((p1 as Number).toInt(), p2 as SemanticsNode)
                 return Unit
             }
         }
