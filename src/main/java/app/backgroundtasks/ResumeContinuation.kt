@@ -4,6 +4,7 @@
 package app.backgroundtasks
 
 import app.util.AppUtils
+import com.bbflight.background_downloader.Task
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -16,7 +17,7 @@ internal class ResumeContinuation(
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var input: Any? = null
-    var target: TaskEntry? = null
+    var target: Task? = null
     var firstRef: Ref.ObjectRef<Any?>? = null
     var secondRef: Ref.ObjectRef<Any?>? = null
     var result: Result<Any?> = Result.success(null)

@@ -1,16 +1,15 @@
-// Stand-ins for the background_downloader pieces that ResumeContinuation and TaskStateContinuation resume: the task
-// type and the two suspend calls in compiled form (their bodies are gone).
+// Stand-ins for the background_downloader pieces that ResumeContinuation and TaskStateContinuation resume: the two
+// suspend calls in compiled form (their bodies are gone).
 package app.backgroundtasks
 
 import android.content.Context
 import app.util.AppUtils
+import com.bbflight.background_downloader.Task
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.Continuation
 
-typealias TaskEntry = com.bbflight.background_downloader.Task
-
 /** Compiled form of the task-URL step: a resumed call returns the value it was resumed with. */
-fun AppUtils.Companion.resolveTaskUrl(context: Context?, task: TaskEntry?, completion: Continuation<Unit>): Any? =
+fun AppUtils.Companion.resolveTaskUrl(context: Context?, task: Task?, completion: Continuation<Unit>): Any? =
     (completion as? ResumeContinuation)?.result?.getOrThrow()
 
 /** A task's saved state. */
