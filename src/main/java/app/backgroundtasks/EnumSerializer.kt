@@ -42,6 +42,4 @@ internal class EnumSerializer<T : Enum<T>>(
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: T) {
         encoder.encodeInt(toOrdinal(value))
     }
-
-    fun d(): kotlinx.serialization.descriptors.SerialDescriptor = descriptor
 }

@@ -58,7 +58,4 @@ class WindowAttachListener : View.OnAttachStateChangeListener {
             else -> return
         }
     }
-
-    private fun handleView(view: View) {
-    }
 }
