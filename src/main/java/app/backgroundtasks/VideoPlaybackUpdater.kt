@@ -6,6 +6,7 @@ package app.backgroundtasks
 import android.os.Handler
 import android.os.Looper
 
+import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 
 import unnamed.VideoPlayerControlsChannel
@@ -50,7 +51,7 @@ internal class VideoPlaybackUpdater private constructor(
 
     constructor(
         first: Any?,
-        second: R.Y_2<*>,
+        second: MutableState<*>,
         third: Any?,
         completion: Continuation<Any?>?,
         label: Int
@@ -77,16 +78,16 @@ internal class VideoPlaybackUpdater private constructor(
                 updater
             }
             1 -> VideoPlaybackUpdater(
-                first as R.Y_2<*>,
-                second as R.Y_2<*>,
+                first as MutableState<*>,
+                second as MutableState<*>,
                 third as ExoPlayer,
                 completion as Continuation<Any?>,
                 1
             )
             else -> VideoPlaybackUpdater(
                 first as GuideChannel,
-                second as R.Y_2<*>,
-                third as R.Y_2<*>,
+                second as MutableState<*>,
+                third as MutableState<*>,
                 completion as Continuation<Any?>,
                 2
             )
@@ -130,14 +131,14 @@ internal class VideoPlaybackUpdater private constructor(
                 result.getOrThrow()
                 // This runs only when the first list is not empty and x_2.z is false for the list
                 // in second.
-                if (!((first as R.Y_2<*>).value as List<*>).isEmpty() &&
-                    !com.google.common.util.concurrent.x_2.z((second as R.Y_2<*>).value as List<*>)
+                if (!((first as MutableState<*>).value as List<*>).isEmpty() &&
+                    !com.google.common.util.concurrent.x_2.z((second as MutableState<*>).value as List<*>)
                 ) {
                     val mediaState = VideoPlayerBridge.trackStore.mediaState
                     val playableData = mediaState.value as PlayableData?
                     if (playableData != null) {
                         val subtitleTracks = com.google.common.util.concurrent.x_2.B(
-                            (first as R.Y_2<*>).value as List<*>
+                            (first as MutableState<*>).value as List<*>
                         )
                         // An empty track list, or one equal to the current tracks, leaves the
                         // player state unchanged.
@@ -198,13 +199,13 @@ internal class VideoPlaybackUpdater private constructor(
                 result.getOrThrow()
                 // A request is sent only when the flag in second is false and a controls
                 // listener is set.
-                if (!((second as R.Y_2<*>).value as Boolean)) {
+                if (!((second as MutableState<*>).value as Boolean)) {
                     val controls = VideoPlayerBridge.controlsListener
                     if (controls != null) {
                         val channelId = (first as GuideChannel).channelId
                         val handler = SwitchLambda(
-                            third as R.Y_2<*>,
-                            this.second as R.Y_2<*>,
+                            third as MutableState<*>,
+                            this.second as MutableState<*>,
                             20
                         )
                         val namespace = controls.messageChannelSuffix
