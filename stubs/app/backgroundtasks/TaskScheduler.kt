@@ -4,13 +4,14 @@ package app.backgroundtasks
 
 import com.bbflight.background_downloader.Task
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.Mutex
 import java.util.ArrayDeque
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 class TaskScheduler(
     /** Held while the queue and the counters change. */
-    val lock: k7.c_2,
+    val lock: Mutex,
     val maxActive: Int,
     val maxPerKey: Int,
     val maxPerGroup: Int,

@@ -30,6 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
 
 // One class runs several suspend blocks; [variant] selects which one.
 class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -201,7 +202,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         var active: TaskScheduler = scheduler
         val iterator: channels.BufferedChannelIterator
         var hasNext: Any? = null
-        var mutex: k7.c_2? = null
+        var mutex: Mutex? = null
         // true while the next step waits on the wake-up channel
         var awaitWakeup: Boolean
         when (label) {
@@ -217,7 +218,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 active = target as TaskScheduler
-                mutex = result as k7.c_2
+                mutex = result as Mutex
                 iterator = owner as channels.BufferedChannelIterator
                 obj.getOrThrow()
                 awaitWakeup = false
@@ -225,7 +226,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 val skipped = extra as ArrayList<QueuedTask>
                 val resumed = target as TaskScheduler
-                val heldMutex = result as k7.c_2
+                val heldMutex = result as Mutex
                 iterator = owner as channels.BufferedChannelIterator
                 // unlock(null) runs on both paths, so a failed start still releases the lock taken at
                 // label 2.
@@ -253,7 +254,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            val heldMutex: k7.c_2
+            val heldMutex: Mutex
             if (mutex == null) {
                 // When hasNext is false the wake-up channel has no more elements and the scheduler
                 // loop ends.

@@ -4,6 +4,7 @@
 package app.backgroundtasks
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
@@ -21,7 +22,7 @@ internal class TaskStateContinuation(
     var holder: TaskStateHolder? = null
     var flagRef: Ref.BooleanRef? = null
     var refValue : Ref.ObjectRef<Any?>? = null
-    var mutex: k7.c_2? = null
+    var mutex: Mutex? = null
     var flag: Boolean = false
     var result: Result<Any?> = Result.success(null)
     var stateFlags = 0
