@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import com.google.firebase.sessions.FirebaseSessionDataKeys
 import app.stream.TdlibHttpBridgeServer
 import app.ui.StateUpdater
+import androidx.compose.runtime.MutableState
 import androidx.work.WorkManager
 import java.net.Proxy
 import java.net.ServerSocket
@@ -27,7 +28,6 @@ import mobile.PlaybackSession
 
 private typealias VersionedState = androidx.datastore.core.State<*>
 private typealias LoadedState = androidx.datastore.core.Data<*>
-private typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 private typealias BlockingTask = () -> Any?
 
 /**
@@ -200,8 +200,8 @@ internal class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?>
             }
             6 -> {
                 result.throwOnFailure()
-                val first = argument as MutableValue
-                val second = captured as MutableValue
+                val first = argument as MutableState<Any?>
+                val second = captured as MutableState<Any?>
                 val value = false
                 first.value = value
                 second.value = value
@@ -213,7 +213,7 @@ internal class SuspendingTaskAction : SuspendLambda, Function2<Any?, Any?, Any?>
                 // and swallowed, so this body always returns Unit.
                 try {
                     val callback = argument as (Any?) -> Any?
-                    val state = captured as MutableValue
+                    val state = captured as MutableState<Any?>
                     callback.invoke(StateUpdater(state, 5))
                 } catch (e: Exception) {
                     println(e)
