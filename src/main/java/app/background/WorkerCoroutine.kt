@@ -462,9 +462,9 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val fetched: Result<Any?> = when (label) {
             0 -> {
                 obj.getOrThrow()
-                val first = owner as String?
-                val second = target as String?
-                val third = source as String?
+                val botUsername = owner as String?
+                val appShortName = target as String?
+                val hostedHttpsUrl = source as String?
                 try {
                     val client = TdlibBridgeImpl.client
                     // A missing client is reported first, then turned into a failure that is
@@ -473,13 +473,13 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         TdlibBridgeImpl.failNoClient()
                         throw NullPointerException()
                     }
-                    // Null second and third arguments are passed as empty strings; the first is
+                    // Null appShortName and hostedHttpsUrl arguments are passed as empty strings; the botUsername is
                     // passed unchanged.
-                    val secondArg = second ?: ""
-                    val thirdArg = third ?: ""
+                    val shortName = appShortName ?: ""
+                    val url = hostedHttpsUrl ?: ""
                     // The label is set before the call so a suspended fetch resumes in branch 1.
                     label = 1
-                    val value = client.fetchWebAppInitData(first, secondArg, thirdArg, "android", this)
+                    val value = client.fetchWebAppInitData(botUsername, shortName, url, "android", this)
                     if (value === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
