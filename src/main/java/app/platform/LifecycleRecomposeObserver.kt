@@ -61,16 +61,16 @@ class LifecycleRecomposeObserver(
                 }
                 // The continuation is taken under the lock but resumed after it is released, so
                 // resumed code never runs while holding the lock.
-                var res: Continuation<Unit>?
+                var continuation: Continuation<Unit>?
                 synchronized(recomposer.lock) {
-                    res = if (recomposer.paused) {
+                    continuation = if (recomposer.paused) {
                         recomposer.paused = false
                         recomposer.takeContinuation()
                     } else {
                         null
                     }
                 }
-                res?.resume(Unit)
+                continuation?.resume(Unit)
             }
             Lifecycle.Event.ON_STOP -> {
                 synchronized(recomposer.lock) {
