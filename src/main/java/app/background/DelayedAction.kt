@@ -71,7 +71,6 @@ class DelayedAction : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val suspended = COROUTINE_SUSPENDED
                 // On resume, the resumed value becomes the lambda's result.
                 var value: Any? = result.value
                 if (label != 0) {
@@ -86,9 +85,6 @@ class DelayedAction : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     value = ReadContext.readCurrent(context, this)
                     // COROUTINE_SUSPENDED is passed straight back, so the caller suspends until
                     // readCurrent resumes this continuation.
-                    if (value === suspended) {
-                        value = suspended
-                    }
                 }
                 return value
             }

@@ -43,7 +43,6 @@ internal class SuspendingInvoker(val captured: Any?, completion: Continuation<*>
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
             0 -> {
-                val suspended = COROUTINE_SUSPENDED
                 // On resume, the value passed to resume is returned as the lambda's result.
                 var value: Any? = result.value
                 if (label != 0) {
@@ -56,9 +55,6 @@ internal class SuspendingInvoker(val captured: Any?, completion: Continuation<*>
                     val call = captured as PendingCall
                     label = 1
                     value = call.invoke(this)
-                    if (value === suspended) {
-                        value = suspended
-                    }
                 }
                 return value
             }
