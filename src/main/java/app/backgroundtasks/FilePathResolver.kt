@@ -98,7 +98,7 @@ internal class FilePathResolver private constructor(
                 p0.getOrThrow()
                 val context = (captured as BDPlugin).applicationContext
 
-                var resolved = null as String?
+                var resolved: String? = null
 
                 var directory = argument3 as String
                 var destination = argument2 as SharedStorage
@@ -113,7 +113,7 @@ internal class FilePathResolver private constructor(
                     File(argument1 as String)
                 }
 
-                val fileName = file.getName()
+                val fileName = file.name
 
                 // Below API 29 the path is built under the public directory for the destination,
                 // and nothing checks that the file exists.
@@ -131,7 +131,7 @@ internal class FilePathResolver private constructor(
                 // Column 0 is the file path and column 1 is the row id, as the cursor reads below.
                 val projection = arrayOf("_data", "_id")
                 val query = context
-                    .getContentResolver()
+                    .contentResolver
                     .query(
                         collectionUri, projection,
                         "_display_name = ?",
@@ -146,11 +146,10 @@ internal class FilePathResolver private constructor(
                         resolved = if (asString) {
                             Uri.withAppendedPath(
                                 mediaStoreUri(destination),
-                                cursor.getLong(1).toString() + ""
+                                cursor.getLong(1).toString()
                             ).toString()
                         } else {
-                            val path = cursor.getString(0)
-                            path
+                            cursor.getString(0)
                         }
                     }
                 }
