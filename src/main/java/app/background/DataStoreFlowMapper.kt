@@ -37,10 +37,10 @@ class DataStoreFlowMapper(@JvmField val downstream: FlowCollector<Any?>, @JvmFie
     override suspend fun emit(value: Any?) { when (kind) {
         // Only Success reaches downstream; Error rethrows its throwable, and Cancelled or Idle
         // throw IllegalStateException.
-        0 -> when (val it = value as DataStoreState<*>?) {
+        0 -> when (val state = value as DataStoreState<*>?) {
             is Final<*>, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            is ReadException<*> -> throw it.readException
-            is Data<*> -> downstream.emit(it.value)
+            is ReadException<*> -> throw state.readException
+            is Data<*> -> downstream.emit(state.value)
             else -> throw NoWhenBranchMatchedException()
         }
         // Values that are not Event are dropped, so nothing is emitted for them.

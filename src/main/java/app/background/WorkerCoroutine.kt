@@ -138,25 +138,25 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         return (create(p1, p2 as Continuation<*>) as WorkerCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(obj: Result<Any?>): Any? {
+    public override fun invokeSuspend(resumeResult: Result<Any?>): Any? {
         return when (this.variant) {
-            0 -> runCollect(obj)
-            1 -> runScheduler(obj)
-            2 -> runRecompose(obj)
-            3 -> runWebAppInit(obj)
-            4 -> runQuery(obj)
-            else -> runPipeline(obj)
+            0 -> runCollect(resumeResult)
+            1 -> runScheduler(resumeResult)
+            2 -> runRecompose(resumeResult)
+            3 -> runWebAppInit(resumeResult)
+            4 -> runQuery(resumeResult)
+            else -> runPipeline(resumeResult)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun runCollect(obj: Result<Any?>): Any? {
+    private fun runCollect(resumeResult: Result<Any?>): Any? {
         val current: Any?
         val collected: MutableList<Any?>
         val iterator: Iterator<*>
         when (label) {
             0 -> {
-                obj.getOrThrow()
+                resumeResult.getOrThrow()
                 current = target
                 collected = extra as ArrayList<Any?>
                 iterator = (source as List<*>).iterator()
@@ -165,7 +165,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 current = result
                 iterator = owner as Iterator<*>
                 collected = target as MutableList<Any?>
-                val value = obj.getOrThrow()
+                val value = resumeResult.getOrThrow()
                 if (value as Boolean) {
                     collected.add(PendingEntry(1, null, 0))
                     target = collected
@@ -178,7 +178,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 iterator = owner as Iterator<*>
                 collected = target as MutableList<Any?>
-                current = obj.getOrThrow()
+                current = resumeResult.getOrThrow()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -197,7 +197,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun runScheduler(obj: Result<Any?>): Any? {
+    private fun runScheduler(resumeResult: Result<Any?>): Any? {
         val scheduler = source as TaskScheduler
         var active: TaskScheduler = scheduler
         val iterator: channels.BufferedChannelIterator
@@ -207,20 +207,20 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         var awaitWakeup: Boolean
         when (label) {
             0 -> {
-                obj.getOrThrow()
+                resumeResult.getOrThrow()
                 iterator = channels.BufferedChannelIterator(scheduler.wakeups)
                 awaitWakeup = true
             }
             1 -> {
                 iterator = owner as channels.BufferedChannelIterator
-                hasNext = obj.getOrThrow()
+                hasNext = resumeResult.getOrThrow()
                 awaitWakeup = false
             }
             2 -> {
                 active = target as TaskScheduler
                 mutex = result as Mutex
                 iterator = owner as channels.BufferedChannelIterator
-                obj.getOrThrow()
+                resumeResult.getOrThrow()
                 awaitWakeup = false
             }
             3 -> {
@@ -231,7 +231,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // unlock(null) runs on both paths, so a failed start still releases the lock taken at
                 // label 2.
                 try {
-                    obj.getOrThrow()
+                    resumeResult.getOrThrow()
                     resumed.queue.addAll(skipped)
                 } catch (e: Throwable) {
                     heldMutex.unlock(null)
@@ -341,12 +341,12 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    private fun runRecompose(obj: Result<Any?>): Any? {
+    private fun runRecompose(resumeResult: Result<Any?>): Any? {
         val callingJob: Job
         val observerHandle: runtime.ApplyObserverHandle
         var failure: Throwable? = null
         if (label == 0) {
-            obj.getOrThrow()
+            resumeResult.getOrThrow()
             callingJob = c7.w_2.o((result as CoroutineScope).coroutineContext)
             val recomposer = target as RecomposerInternals
             // Under the recomposer lock a closed, shut-down or already running recomposer is
@@ -434,7 +434,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             observerHandle = owner as runtime.ApplyObserverHandle
             callingJob = result as Job
             try {
-                obj.getOrThrow()
+                resumeResult.getOrThrow()
             } catch (e: Throwable) {
                 failure = e
             }
@@ -458,10 +458,10 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         return Unit
     }
 
-    private fun runWebAppInit(obj: Result<Any?>): Any? {
+    private fun runWebAppInit(resumeResult: Result<Any?>): Any? {
         val fetched: Result<Any?> = when (label) {
             0 -> {
-                obj.getOrThrow()
+                resumeResult.getOrThrow()
                 val botUsername = owner as String?
                 val appShortName = target as String?
                 val hostedHttpsUrl = source as String?
@@ -489,7 +489,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> try {
-                Result.success(obj.getOrThrow())
+                Result.success(resumeResult.getOrThrow())
             } catch (e: Throwable) {
                 Result.failure(e)
             }
@@ -512,11 +512,11 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun runQuery(obj: Result<Any?>): Any? {
+    private fun runQuery(resumeResult: Result<Any?>): Any? {
         val database: WorkDatabase = owner as WorkDatabase_Impl
         when (label) {
             0 -> {
-                obj.getOrThrow()
+                resumeResult.getOrThrow()
                 val scope = result as CoroutineScope
                 val invalidations = com.google.common.util.concurrent.y_2.a(-1, null, 6)
                 val observer = K2.l(source as Array<String>, invalidations)
@@ -555,16 +555,16 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> obj.getOrThrow()
+            1 -> resumeResult.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
     }
 
-    private fun runPipeline(obj: Result<Any?>): Any? {
+    private fun runPipeline(resumeResult: Result<Any?>): Any? {
         return when (label) {
             0 -> {
-                obj.getOrThrow()
+                resumeResult.getOrThrow()
                 val request = owner as ImageRequest
                 // The chain starts at index 0, and its last argument is true only when a placeholder
                 // was supplied.
@@ -582,7 +582,7 @@ class WorkerCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // the finished result.
                 chain.proceed(this)
             }
-            1 -> obj.getOrThrow()
+            1 -> resumeResult.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
     }

@@ -18,6 +18,6 @@ class TaskStateHolder(val path: String, var state: Any? = null)
 /** Updates task states under [lock]. */
 class TaskStateManager(val lock: Mutex = Mutex()) {
     /** Compiled form of the task-state update: a resumed call returns the value it was resumed with. */
-    fun updateTaskState(a: Any?, b: Any?, c: Any?, completion: Continuation<Unit>): Any? =
+    fun updateTaskState(first: Any?, second: Any?, third: Any?, completion: Continuation<Unit>): Any? =
         (completion as? TaskStateContinuation)?.result?.getOrThrow()
 }
