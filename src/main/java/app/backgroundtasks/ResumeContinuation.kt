@@ -5,18 +5,20 @@ package app.backgroundtasks
 
 import kotlin.jvm.internal.Ref
 import app.util.AppUtils
+import com.bbflight.background_downloader.Task
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.internal.Ref
 
 /**
  * Holds the state of resolveTaskUrl across a suspension so the call can continue where it stopped.
  */
 internal class ResumeContinuation(
-    transform: Continuation<Any?>?
-) : ContinuationImpl(transform) {
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
     var input: Any? = null
-    var target: TaskEntry? = null
+    var target: Task? = null
     var firstRef: Ref.ObjectRef<Any?>? = null
     var secondRef: Ref.ObjectRef<Any?>? = null
     var result: Result<Any?> = Result.success(null)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.exoplayer.ExoPlayer
 
 import unnamed.VideoPlayerControlsChannel
-import app.channel.ChannelReplyHandler as ReplyHandler
+import app.channel.ChannelReplyHandler
 import app.player.PlayerTask
 import app.callbacks.SwitchLambda
 import app.callbacks.TaskCoroutine
@@ -22,6 +22,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -36,58 +37,58 @@ import unnamed.SubtitleTrack
  */
 internal class VideoPlaybackUpdater private constructor(
     label: Int,
-    holder : Any?, argument2: Any?, resultTransform: Any?,
+    first : Any?, second: Any?, third: Any?,
     completion: Continuation<Any?>?
 ) : SuspendLambda(
     2, completion
 ), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     val label: Int = label
     /**
-     * holder is a var because create for label 0 replaces it with the receiving scope.
+     * first is a var because create for label 0 replaces it with the receiving scope.
      */
-    var holder : Any? = null
-    val argument2 : Any? = argument2
-    val resultTransform: Any? = resultTransform
+    var first : Any? = null
+    val second : Any? = second
+    val third: Any? = third
 
     constructor(
-        holder: Any?,
-        argument2: MutableState<*>,
-        resultTransform: Any?,
+        first: Any?,
+        second: MutableState<*>,
+        third: Any?,
         completion: Continuation<Any?>?,
         label: Int
-    ) : this(label, holder, argument2, resultTransform, completion)
+    ) : this(label, first, second, third, completion)
 
     constructor(
-        argument2: Ref.ObjectRef<Any?>,
-        resultTransform: String,
+        second: Ref.ObjectRef<Any?>,
+        third: String,
         completion: Continuation<Any?>?
-    ) : this(0, null, argument2, resultTransform, completion)
+    ) : this(0, null, second, third, completion)
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (label) {
             0 -> {
                 val updater = VideoPlaybackUpdater(
-                    argument2 as Ref.ObjectRef<Any?>,
-                    resultTransform as String,
+                    second as Ref.ObjectRef<Any?>,
+                    third as String,
                     completion as Continuation<Any?>
                 )
                 // value is the CoroutineScope this lambda runs in, and invokeSuspend launches into
                 // it.
-                updater.holder = value
+                updater.first = value
                 updater
             }
             1 -> VideoPlaybackUpdater(
-                holder as MutableState<*>,
-                argument2 as MutableState<*>,
-                resultTransform as ExoPlayer,
+                first as MutableState<*>,
+                second as MutableState<*>,
+                third as ExoPlayer,
                 completion as Continuation<Any?>,
                 1
             )
             else -> VideoPlaybackUpdater(
-                holder as GuideChannel,
-                argument2 as MutableState<*>,
-                resultTransform as MutableState<*>,
+                first as GuideChannel,
+                second as MutableState<*>,
+                third as MutableState<*>,
                 completion as Continuation<Any?>,
                 2
             )
@@ -112,17 +113,15 @@ internal class VideoPlaybackUpdater private constructor(
     override fun invokeSuspend(
         result: Result<Any?>
     ): Any? {
-        var label = label
-        val a1 = Unit
         when (label) {
             0 -> {
                 result.getOrThrow()
                 // This returns the launched Job rather than Unit, so invoke for label 0 yields the
                 // Job.
-                return (holder as CoroutineScope).launch(
+                return (first as CoroutineScope).launch(
                     block = TaskCoroutine(
-                        this.argument2 as Ref.ObjectRef<Any?>,
-                        resultTransform as String,
+                        this.second as Ref.ObjectRef<Any?>,
+                        third as String,
                         null,
                         14
                     ) as suspend CoroutineScope.() -> Unit
@@ -131,36 +130,36 @@ internal class VideoPlaybackUpdater private constructor(
 
             1 -> {
                 result.getOrThrow()
-                // This runs only when the holder list is not empty and PlayerUiUtils.noSubtitleRows is false for the list
-                // in argument2.
-                if (!((holder as MutableState<*>).value as List<*>).isEmpty() &&
-                    !com.google.common.util.concurrent.PlayerUiUtils.noSubtitleRows((argument2 as MutableState<*>).value as List<*>)
+                // This runs only when the first list is not empty and PlayerUiUtils.noSubtitleRows is false for the list
+                // in second.
+                if (!((first as MutableState<*>).value as List<*>).isEmpty() &&
+                    !com.google.common.util.concurrent.PlayerUiUtils.noSubtitleRows((second as MutableState<*>).value as List<*>)
                 ) {
-                    val mediaControls = VideoPlayerBridge.trackStore.mediaState
-                    val f = mediaControls.value as PlayableData?
-                    if (f != null) {
-                        val tempSubtitleTracks = com.google.common.util.concurrent.PlayerUiUtils.subtitleTracks(
-                            (holder as MutableState<*>).value as List<*>
+                    val mediaState = VideoPlayerBridge.trackStore.mediaState
+                    val playableData = mediaState.value as PlayableData?
+                    if (playableData != null) {
+                        val subtitleTracks = com.google.common.util.concurrent.PlayerUiUtils.subtitleTracks(
+                            (first as MutableState<*>).value as List<*>
                         )
                         // An empty track list, or one equal to the current tracks, leaves the
                         // player state unchanged.
-                        if (tempSubtitleTracks.isNotEmpty() && f.subtitleTracks != tempSubtitleTracks) {
-                            var savedTrackId = f.defaultSubtrack
-                            val resumePosition = VideoPlayerBridge.subtitleTrackFlow.value
+                        if (subtitleTracks.isNotEmpty() && playableData.subtitleTracks != subtitleTracks) {
+                            var savedTrackId = playableData.defaultSubtrack
+                            val selectedSubtitle = VideoPlayerBridge.subtitleTrackFlow.value
                             // When subtitles are off (-1), the selection stays -1.
-                            if (resumePosition != -1) {
+                            if (selectedSubtitle != -1) {
                                 // The current id is kept if a track still has it. Otherwise it
                                 // falls back to 1 when the old id was positive and more than one
                                 // track exists, else to -1. Example: id 5 with tracks 0 and 1
                                 // gives 1, and with a single track it gives -1.
                                 savedTrackId =
-                                    if (tempSubtitleTracks.isNotEmpty() && tempSubtitleTracks.any {
+                                    if (subtitleTracks.isNotEmpty() && subtitleTracks.any {
                                             (it as SubtitleTrack).index == savedTrackId
                                         }
                                     ) {
                                         savedTrackId
                                     } else {
-                                        if (savedTrackId > 0L && tempSubtitleTracks.size > 1) {
+                                        if (savedTrackId > 0L && subtitleTracks.size > 1) {
                                             1L
                                         } else {
                                             -1L
@@ -169,77 +168,76 @@ internal class VideoPlaybackUpdater private constructor(
                             } else {
                                 savedTrackId = -1L
                             }
-                            val nextTracks = PlayableData.copyWith(
-                                f,
+                            val updated = PlayableData.copyWith(
+                                playableData,
                                 0L,
                                 0L,
                                 savedTrackId,
-                                tempSubtitleTracks,
+                                subtitleTracks,
                                 16287
                             )
-                            mediaControls.value = nextTracks
+                            mediaState.value = updated
                             // The Long id is narrowed to Int for the bridge call.
                             VideoPlayerBridge.updateSubtitleTrack(savedTrackId.toInt(), true)
                             // This reads back the value just stored, and only a non-null value is
                             // sent to the player.
-                            val data = mediaControls.value as PlayableData?
+                            val data = mediaState.value as PlayableData?
                             if (data != null) {
                                 // The update is posted to the main looper so the player is changed
                                 // on the main thread, not on this coroutine's thread.
                                 val mainLoop = Looper.getMainLooper()
                                 Handler(mainLoop)
-                                    .post(PlayerTask(resultTransform as ExoPlayer, data, 6))
+                                    .post(PlayerTask(third as ExoPlayer, data, 6))
                             }
                         }
                     }
                 }
 
-                return a1
+                return Unit
             }
 
             else -> {
                 result.getOrThrow()
-                // A request is sent only when the flag in argument2 is false and a controls
+                // A request is sent only when the flag in second is false and a controls
                 // listener is set.
-                if (!((argument2 as MutableState<*>).value as Boolean)) {
-                    val v = VideoPlayerBridge.controlsListener
-                    if (v != null) {
-                        val f = (holder as GuideChannel).channelId
+                if (!((second as MutableState<*>).value as Boolean)) {
+                    val controls = VideoPlayerBridge.controlsListener
+                    if (controls != null) {
+                        val channelId = (first as GuideChannel).channelId
                         val handler = SwitchLambda(
-                            resultTransform as MutableState<*>,
-                            this.argument2 as MutableState<*>,
+                            third as MutableState<*>,
+                            this.second as MutableState<*>,
                             20
                         )
-                        val namespace = v.messageChannelSuffix
+                        val namespace = controls.messageChannelSuffix
                         // This is true when the prefix is non-empty, and then ".prefix" is
                         // appended to the channel name. For example, prefix "a" gives
                         // "...fetchProgramsForChannel.a".
-                        val isEmpty = namespace.length > 0
-                        val n = SharedHelpers
+                        val hasSuffix = namespace.length > 0
+                        val channelName = SharedHelpers
                             .concatTwo("dev.flutter.pigeon.nl_example_fladder.video.VideoPlayerControlsCallback.fetchProgramsForChannel",
-                                if (isEmpty) ".$namespace" else "")
-                        val c = v.binaryMessenger
-                        val b = n
-                        // The reply goes to ReplyHandler together with the channel name and the
+                                if (hasSuffix) ".$namespace" else "")
+                        val messenger = controls.binaryMessenger
+                        // The reply goes to ChannelReplyHandler together with the channel name and the
                         // SwitchLambda that updates both holders.
-                        val channel = BasicMessageChannel(c, b, VideoPlayerControlsChannel.codec.value as MessageCodec<Any?>)
+                        val channel = BasicMessageChannel(messenger, channelName, VideoPlayerControlsChannel.codec.value as MessageCodec<Any?>)
                         channel.send(
-                            listOf(f),
-                            ReplyHandler(
+                            listOf(channelId),
+                            ChannelReplyHandler(
                                 handler,
-                                n,
+                                channelName,
                                 3
                             )
                         )
                     }
                 }
 
-                return a1
+                return Unit
             }
         }
     }
 
     init {
-        this.holder = holder
+        this.first = first
     }
 }

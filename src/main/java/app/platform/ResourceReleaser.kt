@@ -9,10 +9,9 @@ import app.channel.ChannelReplyHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
-import androidx.compose.runtime.DisposableEffectResult as DisposableHandle
-import android.content.ComponentCallbacks as ConfigurationCallbacks
-import android.content.ComponentCallbacks as ResourceCallbacks
-import androidx.lifecycle.LifecycleObserver as ActivityLifecycleObserver
+import androidx.compose.runtime.DisposableEffectResult
+import android.content.ComponentCallbacks
+import androidx.lifecycle.LifecycleObserver
 import unnamed.SharedHelpers
 import unnamed.VideoPlayerControlsChannel
 
@@ -20,7 +19,7 @@ import unnamed.VideoPlayerControlsChannel
  * One disposable whose action is chosen by kind; first and second must have the types that kind's
  * branch casts them to, or dispose throws ClassCastException.
  */
-class ResourceReleaser : DisposableHandle {
+class ResourceReleaser : DisposableEffectResult {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -46,20 +45,20 @@ class ResourceReleaser : DisposableHandle {
         when (kind) {
             0 -> {
                 (first as Context).applicationContext
-                    .unregisterComponentCallbacks(second as ConfigurationCallbacks)
+                    .unregisterComponentCallbacks(second as ComponentCallbacks)
             }
             1 -> {
                 (first as Context).applicationContext
-                    .unregisterComponentCallbacks(second as ResourceCallbacks)
+                    .unregisterComponentCallbacks(second as ComponentCallbacks)
             }
             2 -> {
                 (first as ResourceOwner).observers.remove(second)
             }
             3 -> {
-                (first as LifecycleOwner).lifecycle.removeObserver(second as ActivityLifecycleObserver)
+                (first as LifecycleOwner).lifecycle.removeObserver(second as LifecycleObserver)
             }
             4 -> {
-                val p = second as ExoPlayer
+                val player = second as ExoPlayer
                 val activity = first as Activity?
                 if (activity != null && activity.isFinishing) {
                     // Activity finishing — notify dart, clear the whole
@@ -84,8 +83,8 @@ class ResourceReleaser : DisposableHandle {
                     val controller = VideoPlayerBridge.trackStore
                     // The controller is reset only if it still holds this player; a player
                     // attached since then is left alone.
-                    if (controller.player === p) {
-                        controller.listener?.let { p.removeListener(it) }
+                    if (controller.player === player) {
+                        controller.listener?.let { player.removeListener(it) }
                         controller.listener = null
                         controller.player = null
                         controller.playWhenReady = false
@@ -97,17 +96,17 @@ class ResourceReleaser : DisposableHandle {
                     // remove listener.
                     val controller = VideoPlayerBridge.trackStore
                     // The position is saved before the controller's player is cleared, and whether
-                    // or not that player is p.
+                    // or not that player is ours.
                     controller.savePosition()
-                    if (controller.player === p) {
-                        controller.listener?.let { p.removeListener(it) }
+                    if (controller.player === player) {
+                        controller.listener?.let { player.removeListener(it) }
                         controller.listener = null
                         controller.player = null
                         controller.playWhenReady = false
                     }
                 }
-                // Runs in both branches, after the listener has been detached from p.
-                p.release()
+                // Runs in both branches, after the listener has been detached from player.
+                player.release()
             }
             5 -> {
                 (first as Int?)?.let { (second as Activity).requestedOrientation = it }
@@ -133,9 +132,9 @@ class ResourceReleaser : DisposableHandle {
                 (first as RecomposerHolder).children.remove(second as RecomposerHolder)
             }
             9 -> {
-                val g = first as RecomposerHolder
+                val holder = first as RecomposerHolder
                 val value = (second as HolderRef).state.value as HolderValue?
-                if (value != null) g.handlers.remove(value.handler)
+                if (value != null) holder.handlers.remove(value.handler)
             }
             else -> {
                 (first as RecomposerHolder).handlers.remove(second as EntryHandler)
