@@ -4,7 +4,6 @@ package app.background
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.Ref
 
 /** Continuation state for [RetryOperation.execute]. */
 class RetryContinuation(

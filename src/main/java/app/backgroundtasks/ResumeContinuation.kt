@@ -9,7 +9,6 @@ import com.bbflight.background_downloader.Task
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.Ref
 
 /**
  * Holds the state of resolveTaskUrl across a suspension so the call can continue where it stopped.

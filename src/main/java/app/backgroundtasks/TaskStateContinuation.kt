@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.Mutex
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.Ref
 
 /**
  * Holds the state of updateTaskState between suspensions. manager is the object that the resumed
