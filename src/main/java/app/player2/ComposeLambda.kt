@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.compose.animation.AnimatedVisibilityScope as OverlayScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.player.ui.SpeedLabel
 import com.google.common.util.concurrent.y_2
 
@@ -20,7 +20,7 @@ fun guideOverlayContent(
     useController: State<Boolean>,
     surfaceVisible: State<Boolean>,
     content: @Composable (ExoPlayer) -> Unit
-): @Composable OverlayScope.(Boolean) -> Unit = { showContent ->
+): @Composable AnimatedVisibilityScope.(Boolean) -> Unit = { showContent ->
     PlayerView(player, resizeMode, useController, surfaceVisible, content, showContent)
 }
 
@@ -31,7 +31,7 @@ fun nextUpOverlayContent(
     useController: State<Boolean>,
     surfaceVisible: State<Boolean>,
     content: @Composable (ExoPlayer) -> Unit
-): @Composable OverlayScope.(Boolean) -> Unit = { showContent ->
+): @Composable AnimatedVisibilityScope.(Boolean) -> Unit = { showContent ->
     PlayerView(player, resizeMode, useController, surfaceVisible, content, showContent)
 }
 

@@ -51,7 +51,7 @@ import app.subtitles.SubtitleHandler
 import app.subtitles.SubtitleParserFactory
 import app.subtitles.SubtitleRenderType
 import app.subtitles.SubtitleRenderersFactory
-import util.SharedUtils.Companion.isTelevision as isTvDevice
+import util.SharedUtils.Companion.isTelevision
 import unnamed.PlaybackState
 
 /**
@@ -67,7 +67,7 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
     val systemService = context.getSystemService(ActivityManager::class.java)
     // A missing ActivityManager counts as not low on RAM.
     val isLowRam = systemService != null && systemService.isLowRamDevice
-    val isTv = isTvDevice(context)
+    val isTv = isTelevision(context)
     // Audio offload is only used on devices that are neither low on RAM nor TVs.
     val offloadDisabled = isLowRam || isTv
     val extractorsFactory = DefaultExtractorsFactory()

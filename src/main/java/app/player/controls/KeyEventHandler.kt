@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 import com.google.common.util.concurrent.x_2
 
-import androidx.compose.ui.focus.FocusRequester as FocusTarget
+import androidx.compose.ui.focus.FocusRequester
 
 import keyinput.KeyCodes
 import keyinput.KeyEventSupport
@@ -19,7 +19,7 @@ import runtime.LongCell
 // Left/right keys move a pending seek position; confirm keys seek to it and resume playback.
 class KeyEventHandler(
     private val onShowControls: () -> Unit,
-    private val controller: FocusTarget,
+    private val controller: FocusRequester,
     private val onVisibilityChange: (Boolean) -> Unit,
     private val canSeek: Boolean,
     private val onSeekPosition: (Long) -> Unit,

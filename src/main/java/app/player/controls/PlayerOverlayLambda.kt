@@ -2,28 +2,28 @@ package app.player.controls
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import app.thunk.DispatchingThunk as BoundCallback
+import app.thunk.DispatchingThunk
 
 import com.google.common.util.concurrent.x_2
 
 
 
 
-import androidx.compose.ui.focus.FocusRequester as FocusTarget
+import androidx.compose.ui.focus.FocusRequester
 
 
 
 
 
 
-import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer
 
 
 
 
 
-import unnamed.MediaSegment as ControlsState
-import unnamed.Chapter as MediaItemInfo
+import unnamed.MediaSegment
+import unnamed.Chapter
 
 
 // Kind 0: content of the animated overlay button; kind 1: list entry with thumbnail, selection marker and title.
@@ -40,8 +40,8 @@ class PlayerOverlayLambda private constructor(
      * flag.
      */
     constructor(
-        controller: FocusTarget,
-        state: ControlsState,
+        controller: FocusRequester,
+        state: MediaSegment,
         player: ExoPlayer,
         showDivider: Boolean
     ) : this(0, controller, state, player, showDivider)
@@ -50,14 +50,14 @@ class PlayerOverlayLambda private constructor(
      * Kind 1 stores item, uiState and onSelect in first, second and third, and selected in flag.
      */
     constructor(
-        item: MediaItemInfo,
+        item: Chapter,
         uiState: Map<*, *>,
         onSelect: Function1<*, *>,
         selected: Boolean,
     ) : this(1, item, uiState, onSelect, selected)
 
     /**
-     * Arguments arrive untyped and are cast per kind. composerArg must be a ComposeContext, and
+     * Arguments arrive untyped and are cast per kind. composerArg must be a Composer, and
      * for kind 1 flags must be a Number.
      */
     override fun invoke(
@@ -67,16 +67,16 @@ class PlayerOverlayLambda private constructor(
     ): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val buttonModifier =
                     StyleModifiers.styled(
                         composer,
-                        FocusModifiers.withRequester(EmptyModifier.INSTANCE, first as FocusTarget)
+                        FocusModifiers.withRequester(EmptyModifier.INSTANCE, first as FocusRequester)
                     )
                 // The button background is the scrim colour at half opacity.
                 val background = Colors.withAlpha(Colors.SCRIM, 0.5F)
                 composer.startGroup(1117979526)
-                val state = second as ControlsState
+                val state = second as MediaSegment
                 val stateChanged = composer.changed(state)
                 val player = third as ExoPlayer
                 val changed = stateChanged or composer.changedInstance(player)
@@ -86,7 +86,7 @@ class PlayerOverlayLambda private constructor(
                 var onClick = composer.rememberedValue()
                 if (changed || onClick == Slots.EMPTY) {
                     onClick =
-                        BoundCallback(
+                        DispatchingThunk(
                             state,
                             player,
                             3
@@ -118,7 +118,7 @@ class PlayerOverlayLambda private constructor(
                 return Unit
             }
             else -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val changed = (flags as Number).toInt()
                 // Skips only when bits 0x11 equal exactly 16 and the composer allows it. For
                 // example, flags 16 gives 16 & 0x11 = 16 and skips, while 17 gives 17 and
@@ -148,7 +148,7 @@ class PlayerOverlayLambda private constructor(
                                 1
                             )
                         )
-                    val item = first as MediaItemInfo
+                    val item = first as Chapter
                     val uiState = second as Map<*, *>
                     val onSelect = third as Function1<*, *>
                     val rowPolicy =
@@ -226,7 +226,7 @@ class PlayerOverlayLambda private constructor(
                     val focusModifier =
                         FocusModifiers.withRequester(
                             EmptyModifier.INSTANCE,
-                            focusRequester as FocusTarget
+                            focusRequester as FocusRequester
                         )
                     val paletteLocal = PaletteLocals.CURRENT
                     val accent = (composer.read(paletteLocal) as Palette).accent
@@ -251,7 +251,7 @@ class PlayerOverlayLambda private constructor(
                     // or callback.
                     if (callbackChanged || onClick == Slots.EMPTY) {
                         onClick =
-                            BoundCallback(
+                            DispatchingThunk(
                                 onSelect,
                                 item,
                                 5

@@ -142,7 +142,7 @@ import toggles.StateToggle
 import ui.Alignments
 import ui.ModifierRoot
 import unnamed.ComposeSteps
-import unnamed.PlayableData as MediaInfo
+import unnamed.PlayableData
 import unnamed.MediaLink
 import unnamed.PlaybackInfo
 import vectors.NodeVector
@@ -902,7 +902,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, titleRowLocals)
 				ComposeSteps.applyHashStep(titleRowHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, titleRowModifier)
-				val item = Effects.collectState(session.currentItem, null, null, composer, 48, 2).value as MediaInfo?
+				val item = Effects.collectState(session.currentItem, null, null, composer, 48, 2).value as PlayableData?
 				composer.startReplaceGroup(-1997701594)
 				if (item != null) {
 					SharedUi.itemHeader(SystemInsets.applyTo(root), item, composer, 0)
@@ -1254,9 +1254,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val rewindStep = Effects.collectState(rewindSetting, rewindDefault, null, composer, 0, 2)
 				val session = PlayerState.session
 				val currentItem = Effects.collectState(session.currentItem, null, null, composer, 48, 2)
-				val item = currentItem.value as MediaInfo?
+				val item = currentItem.value as PlayableData?
 				val nextItem: MediaLink? = if (item != null) item.nextItem else null
-				val item1 = currentItem.value as MediaInfo?
+				val item1 = currentItem.value as PlayableData?
 				val previousItem: MediaLink? = if (item1 != null) item1.previousItem else noItem
 				val info = playback.value as PlaybackInfo?
 				val isPlaying = if (info != null) info.isPlaying else false

@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.media3.common.Format as ItemKey
+import androidx.media3.common.Format
 import material.ItemComposable
 import unnamed.AudioTrack
 
 class PlaylistItemCell(
-    private val brushes: Map<ItemKey, FocusRequester>,
-    private val itemKey: ItemKey,
+    private val brushes: Map<Format, FocusRequester>,
+    private val itemKey: Format,
     private val item: AudioTrack,
     private val player: ExoPlayer,
     private val selected: Boolean

@@ -1,18 +1,18 @@
 package app.player.video
 
 import android.util.Log
-import mobile.AuthEventSink as TdlibConfig
+import mobile.AuthEventSink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.TdlibSession
-import auth.NativeAuthFailed as ErrorState
+import auth.NativeAuthFailed
 import tasks.ConfigureTask
-import client.TdlibClient as ClientHolder
+import client.TdlibClient
 
 // variant 0 configures directly; any other variant configures on the IO dispatcher and reports failures
 class ConfigureTdlibLambda(
-    private val repository: ClientHolder,
+    private val repository: TdlibClient,
     private val requestHolder: TdlibSession,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,18 +21,18 @@ class ConfigureTdlibLambda(
             0 -> {
                 // Any failure here is discarded: nothing is logged and no error state is set.
                 coroutineScope.runCatching {
-                    repository.configure(requestHolder.config as TdlibConfig)
+                    repository.configure(requestHolder.config as AuthEventSink)
                 }
             }
             else -> {
                 coroutineScope.runCatching {
-                    withContext(Dispatchers.IO, ConfigureTask(repository, requestHolder.config as TdlibConfig, 0))
+                    withContext(Dispatchers.IO, ConfigureTask(repository, requestHolder.config as AuthEventSink, 0))
                 }.exceptionOrNull()?.let { error ->
                     Log.e("OXPLAY_TDLIB", "oxtelegram configure failed", error)
                     // Only the still-current session may publish the error, so a late failure from
                     // a replaced session can't overwrite the newer session's state.
                     if (TdlibBridgeImpl.currentSession === requestHolder) {
-                        TdlibBridgeImpl.updateState(ErrorState(error))
+                        TdlibBridgeImpl.updateState(NativeAuthFailed(error))
                     }
                 }
             }

@@ -25,7 +25,7 @@ import app.callbacks.TaskCoroutine2
 import app.callbacks.ThunkInvoker
 import app.stream.TdlibHttpBridgeServer
 import session.TdlibSession
-import app.player.video.PlaybackSessionHolder as StreamSession
+import app.player.video.PlaybackSessionHolder
 import tasks.SuspendTask
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -37,7 +37,7 @@ import mobile.ConnectionSink
 import org.json.JSONArray
 import unnamed.AuthPhase
 import unnamed.AuthSnapshot
-import unnamed.BridgeState as ClientState
+import unnamed.BridgeState
 import unnamed.PlaybackSource
 import unnamed.ProviderBot
 import unnamed.TdlibBridgeEvents
@@ -53,7 +53,7 @@ object TdlibBridgeImpl : BridgeApi {
     val mainHandler = Handler(Looper.getMainLooper())
 
     val idCounter = AtomicInteger(0)
-    val sessions = ConcurrentHashMap<Int, StreamSession>()
+    val sessions = ConcurrentHashMap<Int, PlaybackSessionHolder>()
     val lazyHolder =
         TdlibHttpBridgeServer(PlayerHost(4))
 
@@ -61,7 +61,7 @@ object TdlibBridgeImpl : BridgeApi {
 
     @Volatile var authState = unnamed.AuthSnapshot(AuthPhase.UNINITIALIZED)
 
-    @Volatile var clientState = ClientState.UNINITIALIZED
+    @Volatile var clientState = BridgeState.UNINITIALIZED
 
     val postQueue = PostQueue(9)
 
@@ -90,7 +90,7 @@ object TdlibBridgeImpl : BridgeApi {
         // Auth and client state go back to UNINITIALIZED only after the components and sessions
         // are dropped.
         authState = AuthSnapshot(AuthPhase.UNINITIALIZED)
-        clientState = ClientState.UNINITIALIZED
+        clientState = BridgeState.UNINITIALIZED
         runOnMainThread(ResetThunk(8))
     }
 
@@ -176,10 +176,10 @@ object TdlibBridgeImpl : BridgeApi {
     /** Connection health from the Go client, published as the bridge state. */
     val connectionSink = ConnectionSink { status ->
         val state = when (status) {
-            "connecting" -> ClientState.CONNECTING
-            "connected" -> ClientState.CONNECTED
-            "disconnected" -> ClientState.DISCONNECTED
-            else -> ClientState.UNINITIALIZED
+            "connecting" -> BridgeState.CONNECTING
+            "connected" -> BridgeState.CONNECTED
+            "disconnected" -> BridgeState.DISCONNECTED
+            else -> BridgeState.UNINITIALIZED
         }
         clientState = state
         // Dart gets the state this call brought, even when a later one has replaced it by the time the post runs.
