@@ -74,7 +74,7 @@ class SuspendBlock(
             // Any failure, including a missing client, is captured here and delivered to the
             // callback, so block 0 never throws to its caller.
             val result = runCatching {
-                val client = TdlibSession.client ?: TdlibSession.failNoClient()
+                val client = TdlibBridgeImpl.client ?: TdlibBridgeImpl.failNoClient()
                 c7.w_2.F(
                     j7.d_2.p,
                     ClientRequestTask(
@@ -92,9 +92,9 @@ class SuspendBlock(
             // The callback is completed exactly once, with either success or the captured
             // exception.
             if (exception == null) {
-                TdlibSession.complete(continuation, Result.success(Unit))
+                TdlibBridgeImpl.complete(continuation, Result.success(Unit))
             } else {
-                TdlibSession.complete(continuation, Result.failure(exception))
+                TdlibBridgeImpl.complete(continuation, Result.failure(exception))
             }
             Unit
         }
