@@ -1,4 +1,4 @@
-// Stand-in for the speed dialog's option row that app.player.ui2.ComposableAdapter restarts (missing from the
+// Stand-in for the speed dialog's option row that app.player.ui2.SpeedOptionRestart restarts (missing from the
 // tree): a selectable chip (y_2.g, as the speed list's rows) that runs onClick and shows the given content;
 // it is marked when the player runs at this row's speed.
 package speedui

@@ -1,4 +1,4 @@
-// Own: the click of an audio-track row; the audio counterpart of PlaybackStateAction (subtitle rows).
+// Own: the click of an audio-track row; the audio counterpart of SubtitleTrackClick (subtitle rows).
 package app.callbacks
 
 import android.os.Handler
@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.tracks.PlayerTracks
-import app.player.ui2.PlayerRunnable
+import app.player.ui2.SelectTrackTask
 import app.player.video.VideoPlayerBridge
 import unnamed.AudioTrack
 
@@ -20,6 +20,6 @@ class PlayerActionC(
     override fun invoke() {
         VideoPlayerBridge.updateAudioTrack(track.index.toInt(), false)
         PlayerTracks.refresh(player)
-        Handler(Looper.getMainLooper()).post(PlayerRunnable(player, key, 0))
+        Handler(Looper.getMainLooper()).post(SelectTrackTask(player, key, 0))
     }
 }

@@ -1,4 +1,4 @@
-// Own composable: the label of a playback-speed row, "x" and the speed (as LabelContent writes it).
+// Own composable: the label of a playback-speed row, "x" and the speed (as SpeedLabelContent writes it).
 package app.player.ui
 
 import androidx.compose.material3.Text

@@ -78,7 +78,7 @@ object PlaybackSpeedDialog {
         val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
             // Recomposition re-runs show with the same arguments.
-            endRestartGroup.updateScope(PlayerActionLambda(player, onDismissRequest, changed, 2) as (Composer, Int) -> Unit)
+            endRestartGroup.updateScope(PlayerDialogRestart(player, onDismissRequest, changed, 2) as (Composer, Int) -> Unit)
         }
     }
 }

@@ -33,10 +33,10 @@ fun audioTrackDialog(player: ExoPlayer, onDismiss: () -> Unit) {
     val offRequester = remember { FocusRequester() }
     val focusMap = remember(keys.value) { keys.value.associateWith { FocusRequester() } }
     LaunchedEffect(tracks.value, focusMap) {
-        PageScrollEffect(offRequester, listState, focusMap as Map<Any?, FocusRequester>, selected, tracks, keys).scrollToPreviousPage()
+        AudioScrollEffect(offRequester, listState, focusMap as Map<Any?, FocusRequester>, selected, tracks, keys).scrollToPreviousPage()
     }
     showDismissableDialog(onDismiss) {
-        PlayerLayoutContent(listState, selected, player, tracks, keys, focusMap, offRequester).invoke(currentComposer, 0)
+        AudioTrackList(listState, selected, player, tracks, keys, focusMap, offRequester).invoke(currentComposer, 0)
     }
 }
 
@@ -50,14 +50,14 @@ fun subtitleTrackDialog(player: ExoPlayer, onDismiss: () -> Unit) {
     val listState = rememberLazyListState()
     val focusMap = remember(tracks) { tracks.associateWith { FocusRequester() } }
     LaunchedEffect(tracks) {
-        (SpeedSelectCoroutine(tracks, listState, focusMap, selected, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+        (SubtitleScrollEffect(tracks, listState, focusMap, selected, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
     showDismissableDialog(onDismiss) {
         PlayerScaffold(listState, tracks, keys, focusMap, player, selected).invoke(currentComposer, 0)
     }
 }
 
-/** The audio list: PlayPauseButtonItem ("off"), then a PlaylistItemCell for each track that has a player track. */
+/** The audio list: AudioOffRow ("off"), then a AudioTrackRow for each track that has a player track. */
 class AudioRows(
     private val offRequester: FocusRequester,
     private val player: ExoPlayer,
@@ -68,19 +68,19 @@ class AudioRows(
     private val kind: Int,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = PlayPauseButtonItem(offRequester, player, selected) as @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+        scope.item(content = AudioOffRow(offRequester, player, selected) as @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
         val keyList = keys.value as List<Format>
         scope.itemsIndexed(tracks.value as List<AudioTrack>) { index, track ->
             val key = keyList.getOrNull(index)
             if (key != null) {
                 val isSelected = track.index == (selected.value as Number).toLong()
-                PlaylistItemCell(focusMap as Map<Format, FocusRequester>, key, track, player, isSelected).invoke(this, currentComposer, 0)
+                AudioTrackRow(focusMap as Map<Format, FocusRequester>, key, track, player, isSelected).invoke(this, currentComposer, 0)
             }
         }
     }
 }
 
-/** The subtitle list: a SpeedItemContent row for each track. */
+/** The subtitle list: a SubtitleTrackRow row for each track. */
 class SubtitleRows(
     private val tracks: List<*>,
     private val keys: State<*>,
@@ -92,7 +92,7 @@ class SubtitleRows(
     override fun invoke(scope: LazyListScope) {
         scope.itemsIndexed(tracks as List<SubtitleTrack>) { index, track ->
             val isSelected = track.index == (selected.value as Number).toLong()
-            SpeedItemContent(focusMap, track, track.index == -1L, player, index, keys, isSelected).invoke(this, currentComposer, 0)
+            SubtitleTrackRow(focusMap, track, track.index == -1L, player, index, keys, isSelected).invoke(this, currentComposer, 0)
         }
     }
 }

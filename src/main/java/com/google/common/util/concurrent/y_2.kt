@@ -34,8 +34,8 @@ import channels.DroppingChannel
 import kotlinx.coroutines.channels.BufferOverflow as OverflowPolicy
 
 
-import app.player.ui2.IconScreen
-import app.player.ui2.PlayerContent
+import app.player.ui2.ToggleChipContent
+import app.player.ui2.ToggleChipRestart
 
 import draw.DrawModifiers
 
@@ -1044,11 +1044,11 @@ abstract class y_2(@JvmField val a_3: Int) {
                 ClickableSurface.surface(
                     b_2.a(Paddings.paddingSymmetric(modifier, 12f, 6f), Float.NaN, 40f),
                     onClick, false, false, false, background, 0L, 0L, 0L, null, 0.0f,
-                    ComposableBlocks.remember(-1419151815, IconScreen(active, style, content), composer),
+                    ComposableBlocks.remember(-1419151815, ToggleChipContent(active, style, content), composer),
                     composer, (dirty and 0x70) or 0x30000, 384, 4060
                 )
             }
-            composer.endRestartGroup()?.restartBlock = PlayerContent(modifier, onClick, active, content, changed)
+            composer.endRestartGroup()?.restartBlock = ToggleChipRestart(modifier, onClick, active, content, changed)
         }
 
         @JvmStatic

@@ -10,7 +10,7 @@ import java.util.Map;
  * Lays out pager content padded 8 and 16, with a page lambda that is rebuilt only when one of its
  * inputs changes.
  */
-public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2 {
+public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.foundation.lazy.LazyListState content;
 
@@ -26,7 +26,7 @@ public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2
 
     public final androidx.compose.ui.focus.FocusRequester scope;
 
-    public PlayerLayoutContent(androidx.compose.foundation.lazy.LazyListState content, State playerState, ExoPlayer player, State positionState, State durationState, Map speedMap, androidx.compose.ui.focus.FocusRequester scope) {
+    public AudioTrackList(androidx.compose.foundation.lazy.LazyListState content, State playerState, ExoPlayer player, State positionState, State durationState, Map speedMap, androidx.compose.ui.focus.FocusRequester scope) {
         this.content = content;
         this.playerState = playerState;
         this.player = player;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Both modes make the same render call with the same arguments, so mode does not change the
  * output. dummy is dropped.
  */
-public final class PlayerControlsLambda implements kotlin.jvm.functions.Function2 {
+public final class ChapterListRestart implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
@@ -14,7 +14,7 @@ public final class PlayerControlsLambda implements kotlin.jvm.functions.Function
 
     public final kotlin.jvm.functions.Function0 onAction;
 
-    public PlayerControlsLambda(kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onAction, int dummy, int mode) {
+    public ChapterListRestart(kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onAction, int dummy, int mode) {
         this.mode = mode;
         this.onSelect = onSelect;
         this.onAction = onAction;

@@ -16,7 +16,7 @@ import unnamed.SubtitleTrack
  * Scrolls the list to the track whose index equals the selected state, then requests focus for
  * that track.
  */
-class SpeedSelectCoroutine(
+class SubtitleScrollEffect(
     @JvmField val speeds: List<*>,
     @JvmField val list: LazyListState,
     @JvmField val listState: Map<*, *>,
@@ -30,7 +30,7 @@ class SpeedSelectCoroutine(
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return SpeedSelectCoroutine(
+        return SubtitleScrollEffect(
             speeds,
             list,
             listState,
@@ -40,7 +40,7 @@ class SpeedSelectCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SpeedSelectCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SubtitleScrollEffect).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import unnamed.AudioTrack
 
-class PageScrollEffect(
+class AudioScrollEffect(
     private val controller: FocusRequester,
     private val pagerState: LazyListState,
     private val handles: Map<Any?, FocusRequester>,

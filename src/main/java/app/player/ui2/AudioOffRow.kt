@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 
-class PlayPauseButtonItem(
+class AudioOffRow(
     private val border: FocusRequester,
     private val player: ExoPlayer,
     private val selectedIndex: State<*>

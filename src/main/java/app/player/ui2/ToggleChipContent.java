@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle;
  * A row spaced by 8 and centered vertically. It shows an optional tick icon, then the content
  * under layoutState as the local text style.
  */
-public final class IconScreen implements kotlin.jvm.functions.Function2 {
+public final class ToggleChipContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean showIcon;
 
@@ -16,7 +16,7 @@ public final class IconScreen implements kotlin.jvm.functions.Function2 {
 
     public final kotlin.jvm.functions.Function2 content;
 
-    public IconScreen(boolean showIcon, TextStyle layoutState, kotlin.jvm.functions.Function2 content) {
+    public ToggleChipContent(boolean showIcon, TextStyle layoutState, kotlin.jvm.functions.Function2 content) {
         this.showIcon = showIcon;
         this.layoutState = layoutState;
         this.content = content;

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
  * Mode 0 selects, then posts mode 1 to select again. Mode 1 selects once. Any other mode selects
  * and swallows exceptions.
  */
-public final class PlayerRunnable implements Runnable {
+public final class SelectTrackTask implements Runnable {
 
     public final int mode;
 
@@ -17,7 +17,7 @@ public final class PlayerRunnable implements Runnable {
 
     public final androidx.media3.common.Format command;
 
-    public PlayerRunnable(ExoPlayer player, androidx.media3.common.Format command, int mode) {
+    public SelectTrackTask(ExoPlayer player, androidx.media3.common.Format command, int mode) {
         this.mode = mode;
         this.player = player;
         this.command = command;
@@ -34,7 +34,7 @@ public final class PlayerRunnable implements Runnable {
 
                 // Select once more on the next main-thread pass
                 new Handler(Looper.getMainLooper())
-                        .post(new PlayerRunnable(player, command, 1));
+                        .post(new SelectTrackTask(player, command, 1));
 
                 break;
             }

@@ -15,7 +15,7 @@ import androidx.media3.common.Format
 import material.ItemComposable
 import unnamed.AudioTrack
 
-class PlaylistItemCell(
+class AudioTrackRow(
     private val brushes: Map<Format, FocusRequester>,
     private val itemKey: Format,
     private val item: AudioTrack,

@@ -1,10 +1,10 @@
 package app.player.ui2;
 
-public final class LabelContent implements kotlin.jvm.functions.Function2 {
+public final class SpeedLabelContent implements kotlin.jvm.functions.Function2 {
 
     public final float label;
 
-    public LabelContent(float label) {
+    public SpeedLabelContent(float label) {
         this.label = label;
     }
 

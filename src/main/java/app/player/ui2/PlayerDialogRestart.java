@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Draws one of several dialogs, chosen by mode. Modes 0 and 1 reach the same call, and mode 3
  * shares its call with every other value.
  */
-public final class PlayerActionLambda implements kotlin.jvm.functions.Function2 {
+public final class PlayerDialogRestart implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
 
@@ -19,7 +19,7 @@ public final class PlayerActionLambda implements kotlin.jvm.functions.Function2 
     /**
      * dummy is dropped. Only mode, player and onAction are kept.
      */
-    public PlayerActionLambda(ExoPlayer player, kotlin.jvm.functions.Function0 onAction, int dummy, int mode) {
+    public PlayerDialogRestart(ExoPlayer player, kotlin.jvm.functions.Function0 onAction, int dummy, int mode) {
         this.mode = mode;
         this.player = player;
         this.onAction = onAction;

@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.y_2;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PlayerContent implements kotlin.jvm.functions.Function2 {
+public final class ToggleChipRestart implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.ui.Modifier modifier;
 
@@ -17,7 +17,7 @@ public final class PlayerContent implements kotlin.jvm.functions.Function2 {
     /**
      * i is not stored.
      */
-    public PlayerContent(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, kotlin.jvm.functions.Function2 content, int i) {
+    public ToggleChipRestart(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, kotlin.jvm.functions.Function2 content, int i) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.enabled = enabled;

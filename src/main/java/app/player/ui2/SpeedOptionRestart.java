@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Defers a speed option item to a later composition, replaying the captured arguments.
  */
-public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
+public final class SpeedOptionRestart implements kotlin.jvm.functions.Function2 {
 
     public final kotlin.jvm.functions.Function0 action;
 
@@ -17,7 +17,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
 
     public final int changed;
 
-    public ComposableAdapter(kotlin.jvm.functions.Function0 action, float speed, kotlin.jvm.functions.Function2 content, int flags, int changed) {
+    public SpeedOptionRestart(kotlin.jvm.functions.Function0 action, float speed, kotlin.jvm.functions.Function2 content, int flags, int changed) {
         this.action = action;
         this.speed = speed;
         this.content = content;

@@ -15,7 +15,7 @@ import unnamed.SubtitleTrack
  * Renders one track row that can take focus and be clicked, with its label marked when it is
  * selected.
  */
-class SpeedItemContent(
+class SubtitleTrackRow(
     @JvmField val itemStates: Map<*, *>,
     @JvmField val speed: SubtitleTrack,
     @JvmField val selectedSpeed: Boolean,
@@ -44,7 +44,7 @@ class SpeedItemContent(
 
             var state = composer.rememberedValue()
             if (tmp || state === Composer.Empty) {
-                val newState = PlaybackStateAction(
+                val newState = SubtitleTrackClick(
                     selectedSpeed,
                     player,
                     index,

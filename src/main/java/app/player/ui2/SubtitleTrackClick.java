@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public final class PlaybackStateAction implements kotlin.jvm.functions.Function0 {
+public final class SubtitleTrackClick implements kotlin.jvm.functions.Function0 {
 
     public final boolean forward;
 
@@ -19,7 +19,7 @@ public final class PlaybackStateAction implements kotlin.jvm.functions.Function0
 
     public final androidx.compose.runtime.State queueState;
 
-    public PlaybackStateAction(boolean forward, ExoPlayer player, int index, unnamed.SubtitleTrack track, androidx.compose.runtime.State queueState) {
+    public SubtitleTrackClick(boolean forward, ExoPlayer player, int index, unnamed.SubtitleTrack track, androidx.compose.runtime.State queueState) {
         this.forward = forward;
         this.player = player;
         this.index = index;
@@ -65,7 +65,7 @@ public final class PlaybackStateAction implements kotlin.jvm.functions.Function0
                 app.player.tracks.PlayerTracks.refresh(player);
 
                 // Posted to the main looper, so the selection runs after this call returns.
-                new Handler(Looper.getMainLooper()).post(new PlayerRunnable(player, item, 0));
+                new Handler(Looper.getMainLooper()).post(new SelectTrackTask(player, item, 0));
             }
         }
         return kotlin.Unit.INSTANCE;
