@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 
 class AudioOffRow(
-    private val border: FocusRequester,
+    private val focusRequester: FocusRequester,
     private val player: ExoPlayer,
     private val selectedIndex: State<*>
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -22,21 +22,21 @@ class AudioOffRow(
     private fun content(scope: LazyItemScope) {
         // -1 marks no selection. That state is passed on as the boolean flag.
         val noSelection = (selectedIndex.value as Number).toInt() == -1
-        // The border item is attached to the modifier, so this button takes part in the same item
+        // The focus requester is attached to the modifier, so this button takes part in the same item
         // handling as its neighbours.
         val modifier = attachFocus(
             b_2.d(Modifier.Companion, 1.0F),
-            border
+            focusRequester
         )
         // Keyed on player, so the same invoker survives recompositions until the player instance
         // changes.
-        val switchFunction =
+        val onClick =
             remember(player) { ThunkInvoker(player, 13) }
         y_2.g(
             modifier,
-            switchFunction,
+            onClick,
             noSelection,
-            ComposableSingletonsA.onContent as @Composable () -> Unit
+            ComposableSingletonsA.offRow as @Composable () -> Unit
         )
     }
 }

@@ -7,17 +7,17 @@ import unnamed.AudioTrack
 
 class AudioScrollEffect(
     private val controller: FocusRequester,
-    private val pagerState: LazyListState,
-    private val handles: Map<Any?, FocusRequester>,
+    private val listState: LazyListState,
+    private val focusMap: Map<Any?, FocusRequester>,
     private val selectedIndex: State<*>,
     private val itemList: State<*>,
-    private val pageList: State<*>
+    private val playerTracks: State<*>
 ) {
     /**
      * The controller is activated when nothing is selected (-1), or when the selected track is
      * first or not found in itemList.
      */
-    suspend fun scrollToPreviousPage() {
+    suspend fun focusSelected() {
         val i = (selectedIndex.value as Number).toInt()
         if (i == -1) {
             controller.requestFocus()
@@ -38,10 +38,10 @@ class AudioScrollEffect(
         }
         val previousIndex = foundIndex - 1
         // The list is scrolled to the matched position; the page before it is activated
-        pagerState.scrollToItem(foundIndex)
-        // pageList is indexed by the itemList position, so both lists must line up. A page without
+        listState.scrollToItem(foundIndex)
+        // playerTracks is indexed by the itemList position, so both lists must line up. A page without
         // a handle activates nothing.
-        val target = handles[(pageList.value as List<*>)[previousIndex]]
+        val target = focusMap[(playerTracks.value as List<*>)[previousIndex]]
         if (target != null) {
             target.requestFocus()
         }

@@ -12,28 +12,28 @@ import java.util.Map;
  */
 public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
-    public final androidx.compose.foundation.lazy.LazyListState content;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
     public final State playerState;
 
     public final ExoPlayer player;
 
-    public final State positionState;
+    public final State tracks;
 
-    public final State durationState;
+    public final State playerTracks;
 
     public final Map speedMap;
 
-    public final androidx.compose.ui.focus.FocusRequester scope;
+    public final androidx.compose.ui.focus.FocusRequester offRequester;
 
-    public AudioTrackList(androidx.compose.foundation.lazy.LazyListState content, State playerState, ExoPlayer player, State positionState, State durationState, Map speedMap, androidx.compose.ui.focus.FocusRequester scope) {
-        this.content = content;
+    public AudioTrackList(androidx.compose.foundation.lazy.LazyListState listState, State playerState, ExoPlayer player, State tracks, State playerTracks, Map speedMap, androidx.compose.ui.focus.FocusRequester offRequester) {
+        this.listState = listState;
         this.playerState = playerState;
         this.player = player;
-        this.positionState = positionState;
-        this.durationState = durationState;
+        this.tracks = tracks;
+        this.playerTracks = playerTracks;
         this.speedMap = speedMap;
-        this.scope = scope;
+        this.offRequester = offRequester;
     }
 
     @Override
@@ -63,20 +63,20 @@ public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
             boolean changed2 = composer2.changed(playerState);
             changed2 |= composer2.changedInstance(this.player);
 
-            State positionState = this.positionState;
-            changed2 |= composer2.changed(positionState);
+            State tracks = this.tracks;
+            changed2 |= composer2.changed(tracks);
 
-            State durationState = this.durationState;
-            changed2 |= composer2.changed(durationState);
+            State playerTracks = this.playerTracks;
+            changed2 |= composer2.changed(playerTracks);
             changed2 |= composer2.changedInstance(this.speedMap);
 
-            androidx.compose.ui.focus.FocusRequester scope = this.scope;
-            changed2 |= composer2.changed(scope);
+            androidx.compose.ui.focus.FocusRequester offRequester = this.offRequester;
+            changed2 |= composer2.changed(offRequester);
             Object value = composer2.rememberedValue();
 
             // EMPTY means nothing has been remembered yet, as on first composition.
             if (changed2 || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                value = new AudioRows(scope, this.player, playerState, positionState, durationState, this.speedMap, 1);
+                value = new AudioRows(offRequester, this.player, playerState, tracks, playerTracks, this.speedMap, 1);
                 composer2.updateRememberedValue(value);
             }
 
@@ -85,7 +85,7 @@ public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
             ComposeCalls.lazyColumn(
                     modifier2,
-                    this.content,
+                    this.listState,
                     null,
                     null,
                     null,

@@ -16,8 +16,8 @@ import material.ItemComposable
 import unnamed.AudioTrack
 
 class AudioTrackRow(
-    private val brushes: Map<Format, FocusRequester>,
-    private val itemKey: Format,
+    private val focusMap: Map<Format, FocusRequester>,
+    private val format: Format,
     private val item: AudioTrack,
     private val player: ExoPlayer,
     private val selected: Boolean
@@ -26,20 +26,20 @@ class AudioTrackRow(
     @Composable
     private fun content(scope: LazyItemScope) {
         val modifier = b_2.d(Modifier.Companion, 1.0F)
-        // brushes must contain itemKey. A missing entry makes !! throw NullPointerException.
-        val brushedModifier = attachFocus(modifier, brushes[itemKey]!!)
+        // focusMap must contain format. A missing entry makes !! throw NullPointerException.
+        val focusModifier = attachFocus(modifier, focusMap[format]!!)
         // The click action is rebuilt only when the item, the player or the key changes. Otherwise
         // the remembered instance is reused.
-        val onClick = remember(item, player, itemKey) {
+        val onClick = remember(item, player, format) {
             PlayerActionC(
                 item,
                 player,
-                itemKey, 8
+                format, 8
             )
         }
         val content = rememberLambda(221185269, ItemComposable(item, 4), currentComposer)
         // selected is passed through unchanged, so the cell's highlighted state follows the
         // caller.
-        y_2.g(brushedModifier, onClick, selected, content as @Composable () -> Unit)
+        y_2.g(focusModifier, onClick, selected, content as @Composable () -> Unit)
     }
 }

@@ -3,11 +3,11 @@ package app.player.ui2;
 public abstract class ComposableSingletonsA {
 
     public static final androidx.compose.runtime.internal.ComposableLambda offContent;
-    public static final androidx.compose.runtime.internal.ComposableLambda onContent;
+    public static final androidx.compose.runtime.internal.ComposableLambda offRow;
 
     static {
         offContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(850433536, false, TextComposable.defaultStyle);
         // Wraps offInstance, which is mode 0, so this renders the option row.
-        onContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1278321262, false, OffToggleContent.offInstance);
+        offRow = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1278321262, false, OffToggleContent.offInstance);
     }
 }

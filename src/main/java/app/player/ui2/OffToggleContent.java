@@ -29,11 +29,11 @@ public final class OffToggleContent implements kotlin.jvm.functions.Function2 {
                 if ((changedFlags & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TranslationsChannel syncLambda = support.TrackWatchKt.obtainTrackWatcher();
+                    TranslationsChannel translations = support.TrackWatchKt.obtainTrackWatcher();
 
                     composer2.startReplaceGroup(649107771);
 
-                    boolean changed2 = composer2.changedInstance(syncLambda);
+                    boolean changed2 = composer2.changedInstance(translations);
                     Object value = composer2.rememberedValue();
 
                     // The bound action is rebuilt only when the channel instance changes or
@@ -41,7 +41,7 @@ public final class OffToggleContent implements kotlin.jvm.functions.Function2 {
                     if (changed2 || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         // A reference to TranslationsChannel.off, bound to the current channel
                         // instance.
-                        ActionDispatcher action = new ActionDispatcher(1, syncLambda, TranslationsChannel.class, "off", "off(Lkotlin/jvm/functions/Function1;)V", 0, 0);
+                        ActionDispatcher action = new ActionDispatcher(1, translations, TranslationsChannel.class, "off", "off(Lkotlin/jvm/functions/Function1;)V", 0, 0);
 
                         composer2.updateRememberedValue(action);
                         value = action;
@@ -67,11 +67,11 @@ public final class OffToggleContent implements kotlin.jvm.functions.Function2 {
                     remembered = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
                     composer2.updateRememberedValue(remembered);
                 }
-                MutableIntState sync = (MutableIntState) remembered;
+                MutableIntState holder = (MutableIntState) remembered;
 
                 composer2.endReplaceGroup();
 
-                return sync;
+                return holder;
             }
         }
 

@@ -26,15 +26,15 @@ object PlaybackSpeedDialog {
         if ((((if (composer.changedInstance(player)) 4 else 2) or changed) and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val upVar = kotlin.jvm.internal.Ref.FloatRef()
-            upVar.element = player.playbackParameters.speed
-            val speed: Float = upVar.element
+            val speedRef = kotlin.jvm.internal.Ref.FloatRef()
+            speedRef.element = player.playbackParameters.speed
+            val speed: Float = speedRef.element
             val speeds = playbackSpeeds
             // The match is an exact float comparison, so a speed such as 1.1 falls back to index
             // 0, which is 0.25.
-            var indexOf = speeds.indexOf(speed)
-            if (indexOf < 0) {
-                indexOf = 0
+            var speedIndex = speeds.indexOf(speed)
+            if (speedIndex < 0) {
+                speedIndex = 0
             }
             val listState = rememberListState(composer)
             composer.startReplaceGroup(-316005192)
@@ -46,19 +46,19 @@ object PlaybackSpeedDialog {
                 remembered = speeds.map { FocusRequester() }
                 composer.updateRememberedValue(remembered)
             }
-            val itemStates = remembered as List<*>
+            val focusRequesters = remembered as List<*>
             composer.endReplaceGroup()
             composer.startReplaceGroup(-316002163)
-            val changedKey = composer.changedInstance(itemStates) or
-                    composer.changed(indexOf) or
+            val changedKey = composer.changedInstance(focusRequesters) or
+                    composer.changed(speedIndex) or
                     composer.changed(listState)
-            var effectRef2 = composer.rememberedValue()
+            var effectSlot = composer.rememberedValue()
             // The effect is rebuilt whenever the requesters, the index or the list state change.
-            if (changedKey || effectRef2 === empty) {
-                effectRef2 = speedFocusEffect(indexOf, itemStates, listState, null)
-                composer.updateRememberedValue(effectRef2)
+            if (changedKey || effectSlot === empty) {
+                effectSlot = speedFocusEffect(speedIndex, focusRequesters, listState, null)
+                composer.updateRememberedValue(effectSlot)
             }
-            val effect = effectRef2 as Function2<*, *, *>
+            val effect = effectSlot as Function2<*, *, *>
             composer.endReplaceGroup()
             launchedEffect(effect, composer, Unit)
             showDismissableDialog(
@@ -66,7 +66,7 @@ object PlaybackSpeedDialog {
                 600,
                 rememberLambda(
                     550628130,
-                    PlayerScreenContent(listState, upVar, itemStates, player, onDismissRequest),
+                    PlayerScreenContent(listState, speedRef, focusRequesters, player, onDismissRequest),
                     composer,
                 ),
                 composer,
@@ -75,10 +75,10 @@ object PlaybackSpeedDialog {
             )
         }
 
-        val endRestartGroup = composer.endRestartGroup()
-        if (endRestartGroup != null) {
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
             // Recomposition re-runs show with the same arguments.
-            endRestartGroup.updateScope(PlayerDialogRestart(player, onDismissRequest, changed, 2) as (Composer, Int) -> Unit)
+            scope.updateScope(PlayerDialogRestart(player, onDismissRequest, changed, 2) as (Composer, Int) -> Unit)
         }
     }
 }

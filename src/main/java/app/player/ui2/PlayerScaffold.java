@@ -30,7 +30,7 @@ public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
             ExoPlayer player,
             androidx.compose.runtime.State selectedState
     ) {
-        // Mode 0 layout: state is a PagerState, list is a List, map is a Map, and tracks and
+        // Mode 0 layout: state is a LazyListState, list is a List, map is a Map, and tracks and
         // selectedState are live states.
         mode = 0;
         this.state = state;
@@ -42,21 +42,21 @@ public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
     }
 
     public PlayerScaffold(
-            androidx.compose.runtime.State tracks,
+            androidx.compose.runtime.State menuVisible,
             ExoPlayer player,
-            androidx.compose.runtime.State overlayMode,
-            androidx.compose.runtime.State isFullscreen,
-            androidx.compose.runtime.State showControls,
+            androidx.compose.runtime.State resizeMode,
+            androidx.compose.runtime.State useController,
+            androidx.compose.runtime.State surfaceVisible,
             kotlin.jvm.functions.Function2 content
     ) {
-        // Mode 1 layout: state holds tracks, list holds overlayMode, tracks holds isFullscreen,
-        // selectedState holds showControls and map holds the content lambda.
+        // Mode 1 layout: state holds menuVisible, list holds resizeMode, tracks holds useController,
+        // selectedState holds surfaceVisible and map holds the content lambda.
         mode = 1;
-        this.state = tracks;
+        this.state = menuVisible;
         this.player = player;
-        this.list  = overlayMode;
-        this.tracks = isFullscreen;
-        this.selectedState = showControls;
+        this.list  = resizeMode;
+        this.tracks = useController;
+        this.selectedState = surfaceVisible;
         this.map = content;
     }
 
@@ -110,7 +110,7 @@ public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
 
                     composer2.endReplaceGroup();
 
-                    // this.state must be a PagerState here, which holds only for the mode 0
+                    // this.state must be a LazyListState here, which holds only for the mode 0
                     // constructor.
                     ComposeCalls.lazyColumn(
                             modifier2,
@@ -138,7 +138,7 @@ public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
                 if ((changedBits & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    // In mode 1, this.state is the tracks argument and is read as a Boolean. A
+                    // In mode 1, this.state is the menuVisible argument and is read as a Boolean. A
                     // non-Boolean value fails this cast.
                     boolean state = ((Boolean) ((androidx.compose.runtime.State) this.state).getValue()).booleanValue();
                     androidx.compose.ui.Modifier b = androidx.compose.ui.Modifier.Companion;

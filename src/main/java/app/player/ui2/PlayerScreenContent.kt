@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref.FloatRef
  */
 class PlayerScreenContent private constructor(
     private val mode: Int,
-    private val pagerState: LazyListState,
+    private val listState: LazyListState,
     private val items: List<*>,
     private val stateRef: Any?,
     private val extra: Any?,
@@ -31,28 +31,28 @@ class PlayerScreenContent private constructor(
 ) : Function2<Composer, Int, Unit> {
 
     /**
-     * Mode 1 is the list layout. stateRef holds the selected key, extra holds the player and
+     * Mode 1 is the list layout. stateRef holds the current speed, extra holds the player and
      * onChange holds the click action.
      */
     constructor(
-        pagerState: LazyListState,
-        selectedKey: FloatRef,
+        listState: LazyListState,
+        speed: FloatRef,
         items: List<*>,
         player: ExoPlayer,
         onChange: () -> Unit
-    ) : this(1, pagerState, items, selectedKey, player, onChange)
+    ) : this(1, listState, items, speed, player, onChange)
 
     /**
-     * Mode 0 is the row layout. stateRef holds the selected index state, extra holds the itemList
-     * map and onChange holds the display function.
+     * Mode 0 is the row layout. stateRef holds the playback time state, extra holds the focus
+     * map and onChange holds the select function.
      */
     constructor(
         items: List<*>,
-        pagerState: LazyListState,
-        selectedIndex: State<*>,
-        itemList: Map<*, *>,
-        displayList: Function1<*, *>
-    ) : this(0, pagerState, items, selectedIndex, itemList, displayList)
+        listState: LazyListState,
+        time: State<*>,
+        focusMap: Map<*, *>,
+        onSelected: Function1<*, *>
+    ) : this(0, listState, items, time, focusMap, onSelected)
 
     override fun invoke(composer: Composer, changed: Int) = composeWith(composer, changed) { content() }
     @Composable
@@ -76,9 +76,9 @@ class PlayerScreenContent private constructor(
                 val arrangement = spacedBy(8.0F)
                 // These casts match the mode-0 constructor. A field of another type throws
                 // ClassCastException here.
-                val selectedIndex = stateRef as State<*>
-                val itemList = extra as Map<*, *>
-                val displayList = onChange as Function1<*, *>
+                val time = stateRef as State<*>
+                val focusMap = extra as Map<*, *>
+                val onSelected = onChange as Function1<*, *>
                 Row(
                     modifier = modifier2,
                     horizontalArrangement = arrangement,
@@ -96,12 +96,12 @@ class PlayerScreenContent private constructor(
                     val horizontalArrangement = spacedBy(8.0F)
                     // Rebuilt whenever any of its four inputs changes, so the row content never
                     // uses a stale selection or map.
-                    val itemContent = remember(items, selectedIndex, itemList, displayList) {
-                        ListBuilders(items, selectedIndex, itemList, displayList, 3)
+                    val itemContent = remember(items, time, focusMap, onSelected) {
+                        ListBuilders(items, time, focusMap, onSelected, 3)
                     }
                     lazyRow(
                         null,
-                        pagerState,
+                        listState,
                         null,
                         horizontalArrangement,
                         null,
@@ -120,21 +120,21 @@ class PlayerScreenContent private constructor(
                     16.0F
                 )
                 // These casts match the mode-1 constructor. The player and click action reach the
-                // items only through PlayerActionD.
-                val selectedKey = stateRef as FloatRef
-                val itemList = extra as ExoPlayer
-                val displayList = onChange as () -> Unit
-                val itemKeyProvider = ListBuilders(selectedKey, items, itemList, displayList, 4)
+                // items only through ListBuilders.
+                val speed = stateRef as FloatRef
+                val player = extra as ExoPlayer
+                val onDismiss = onChange as () -> Unit
+                val rows = ListBuilders(speed, items, player, onDismiss, 4)
                 lazyColumn(
                     modifier,
-                    pagerState,
+                    listState,
                     null,
                     null,
                     null,
                     null,
                     false,
                     null,
-                    itemKeyProvider
+                    rows
                 )
             }
         }

@@ -2,10 +2,10 @@ package app.player.ui2;
 
 public final class SpeedLabelContent implements kotlin.jvm.functions.Function2 {
 
-    public final float label;
+    public final float speed;
 
-    public SpeedLabelContent(float label) {
-        this.label = label;
+    public SpeedLabelContent(float speed) {
+        this.speed = speed;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class SpeedLabelContent implements kotlin.jvm.functions.Function2 {
             composer2.skipToGroupEnd();
         } else {
             // Float concatenation gives "x1.5" for 1.5f and "x1.0" for 1f.
-            String text = "x" + this.label;
+            String text = "x" + this.speed;
 
 
             material.Text.show(

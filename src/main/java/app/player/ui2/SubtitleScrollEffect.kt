@@ -18,8 +18,8 @@ import unnamed.SubtitleTrack
  */
 class SubtitleScrollEffect(
     @JvmField val speeds: List<*>,
-    @JvmField val list: LazyListState,
-    @JvmField val listState: Map<*, *>,
+    @JvmField val listState: LazyListState,
+    @JvmField val focusMap: Map<*, *>,
     @JvmField val selectedState: State<*>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
@@ -32,8 +32,8 @@ class SubtitleScrollEffect(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SubtitleScrollEffect(
             speeds,
-            list,
             listState,
+            focusMap,
             selectedState,
             completion,
         )
@@ -71,7 +71,7 @@ class SubtitleScrollEffect(
             // The label and selectedIndex are stored before the suspending scroll, so a resume
             // continues in the branch for label 1 at the same index.
             label = 1
-            if (suspend { list.scrollToItem(i) }.startCoroutineUninterceptedOrReturn(this) === variant) {
+            if (suspend { listState.scrollToItem(i) }.startCoroutineUninterceptedOrReturn(this) === variant) {
                 return variant
             }
             index = i
@@ -82,8 +82,8 @@ class SubtitleScrollEffect(
             index = selectedIndex
             result.throwOnFailure()
         }
-        // Entries missing from listState are skipped without requesting focus.
-        val item = listState[speedList[index]] as FocusRequester?
+        // Entries missing from focusMap are skipped without requesting focus.
+        val item = focusMap[speedList[index]] as FocusRequester?
         if (item != null) {
             item.requestFocus()
         }

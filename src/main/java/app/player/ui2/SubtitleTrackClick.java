@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 public final class SubtitleTrackClick implements kotlin.jvm.functions.Function0 {
 
-    public final boolean forward;
+    public final boolean isOff;
 
     public final ExoPlayer player;
 
@@ -17,14 +17,14 @@ public final class SubtitleTrackClick implements kotlin.jvm.functions.Function0 
 
     public final unnamed.SubtitleTrack track;
 
-    public final androidx.compose.runtime.State queueState;
+    public final androidx.compose.runtime.State playerTracks;
 
-    public SubtitleTrackClick(boolean forward, ExoPlayer player, int index, unnamed.SubtitleTrack track, androidx.compose.runtime.State queueState) {
-        this.forward = forward;
+    public SubtitleTrackClick(boolean isOff, ExoPlayer player, int index, unnamed.SubtitleTrack track, androidx.compose.runtime.State playerTracks) {
+        this.isOff = isOff;
         this.player = player;
         this.index = index;
         this.track = track;
-        this.queueState = queueState;
+        this.playerTracks = playerTracks;
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class SubtitleTrackClick implements kotlin.jvm.functions.Function0 
         ExoPlayer player = this.player;
         // Forward clears the subtitle selection with -1. Otherwise the previous queue item, at
         // index - 1, is used, and nothing happens when it is absent, as with index 0.
-        if (this.forward) {
+        if (this.isOff) {
             bridge.updateSubtitleTrack(-1, !hasSubtitles);
             app.player.tracks.PlayerTracks.refresh(player);
 
         } else {
             androidx.media3.common.Format item = (androidx.media3.common.Format) kotlin.collections.CollectionsKt.getOrNull((java.util.List)
-                    queueState.getValue(), index - 1);
+                    playerTracks.getValue(), index - 1);
 
             if (item != null) {
                 bridge.updateSubtitleTrack(

@@ -16,12 +16,12 @@ import unnamed.SubtitleTrack
  * selected.
  */
 class SubtitleTrackRow(
-    @JvmField val itemStates: Map<*, *>,
-    @JvmField val speed: SubtitleTrack,
-    @JvmField val selectedSpeed: Boolean,
+    @JvmField val focusMap: Map<*, *>,
+    @JvmField val track: SubtitleTrack,
+    @JvmField val isOff: Boolean,
     @JvmField val player: ExoPlayer,
     @JvmField val index: Int,
-    @JvmField val selectedSpeedState: State<*>,
+    @JvmField val playerTracks: State<*>,
     @JvmField val isSelected: Boolean,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -32,24 +32,24 @@ class SubtitleTrackRow(
             composer.skipToGroupEnd()
         } else {
             val modifier = b_2.d(Modifier, 1.0f)
-            // This throws if the track has no focus requester in itemStates.
-            val entry = itemStates[speed]!!
+            // This throws if the track has no focus requester in focusMap.
+            val entry = focusMap[track]!!
             val focusModifier = modifier.focusRequester(entry as FocusRequester)
             composer.startReplaceGroup(-193126237)
 
             // The click action is rebuilt when any value it captures changes. Otherwise the cached
             // action is reused.
-            var tmp = composer.changed(selectedSpeed) or composer.changedInstance(player) or composer.changed(index)
-            tmp = tmp or composer.changed(selectedSpeedState) or composer.changed(speed)
+            var tmp = composer.changed(isOff) or composer.changedInstance(player) or composer.changed(index)
+            tmp = tmp or composer.changed(playerTracks) or composer.changed(track)
 
             var state = composer.rememberedValue()
             if (tmp || state === Composer.Empty) {
                 val newState = SubtitleTrackClick(
-                    selectedSpeed,
+                    isOff,
                     player,
                     index,
-                    speed,
-                    selectedSpeedState,
+                    track,
+                    playerTracks,
                 )
                 composer.updateRememberedValue(newState)
                 state = newState
@@ -59,7 +59,7 @@ class SubtitleTrackRow(
 
             val lambda = rememberLambda(
                 -1937268022,
-                TrackLabelContent(1, speed, selectedSpeed),
+                TrackLabelContent(1, track, isOff),
                 composer,
             )
             composeWith(composer, 3072) { com.google.common.util.concurrent.y_2.g(

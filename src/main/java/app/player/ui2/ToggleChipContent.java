@@ -6,19 +6,19 @@ import androidx.compose.ui.text.TextStyle;
 
 /**
  * A row spaced by 8 and centered vertically. It shows an optional tick icon, then the content
- * under layoutState as the local text style.
+ * under textStyle as the local text style.
  */
 public final class ToggleChipContent implements kotlin.jvm.functions.Function2 {
 
     public final boolean showIcon;
 
-    public final TextStyle layoutState;
+    public final TextStyle textStyle;
 
     public final kotlin.jvm.functions.Function2 content;
 
-    public ToggleChipContent(boolean showIcon, TextStyle layoutState, kotlin.jvm.functions.Function2 content) {
+    public ToggleChipContent(boolean showIcon, TextStyle textStyle, kotlin.jvm.functions.Function2 content) {
         this.showIcon = showIcon;
-        this.layoutState = layoutState;
+        this.textStyle = textStyle;
         this.content = content;
     }
 
@@ -142,10 +142,10 @@ public final class ToggleChipContent implements kotlin.jvm.functions.Function2 {
                     composer2
             );
 
-            // layoutState becomes the local text style only for this content, not for the icon
+            // textStyle becomes the local text style only for this content, not for the icon
             // before it.
             CompositionLocalKt.CompositionLocalProvider(
-                    androidx.compose.material3.TextKt.getLocalTextStyle().provides(this.layoutState),
+                    androidx.compose.material3.TextKt.getLocalTextStyle().provides(this.textStyle),
                     lambda,
                     composer2,
                     56

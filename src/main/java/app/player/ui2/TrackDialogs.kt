@@ -33,7 +33,7 @@ fun audioTrackDialog(player: ExoPlayer, onDismiss: () -> Unit) {
     val offRequester = remember { FocusRequester() }
     val focusMap = remember(keys.value) { keys.value.associateWith { FocusRequester() } }
     LaunchedEffect(tracks.value, focusMap) {
-        AudioScrollEffect(offRequester, listState, focusMap as Map<Any?, FocusRequester>, selected, tracks, keys).scrollToPreviousPage()
+        AudioScrollEffect(offRequester, listState, focusMap as Map<Any?, FocusRequester>, selected, tracks, keys).focusSelected()
     }
     showDismissableDialog(onDismiss) {
         AudioTrackList(listState, selected, player, tracks, keys, focusMap, offRequester).invoke(currentComposer, 0)
