@@ -46,7 +46,7 @@ const val UP_NEXT_BEFORE_END_MS = 30_000L
 @Composable
 fun PlayerOverlays(player: ExoPlayer) {
     val item = VideoPlayerBridge.trackStore.mediaState.collectAsState().value
-    val state = VideoPlayerBridge.trackStateFlow.collectAsState().value
+    val state = VideoPlayerBridge.playbackStateFlow.collectAsState().value
     Box(Modifier.fillMaxSize().padding(start = 32.dp, end = 32.dp, bottom = 140.dp)) {
         Column(Modifier.align(Alignment.BottomEnd), Arrangement.spacedBy(12.dp), Alignment.End) {
             SkipSegmentButton(player, item, state)

@@ -68,9 +68,9 @@ fun SeekBar(player: ExoPlayer, focus: FocusRequester, onInteraction: () -> Unit)
     LaunchedEffect(player) {
         (CoroutineStep(player, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
-    val position = VideoPlayerBridge.sessionFlowC.collectAsState(0L).value as Long
-    val duration = VideoPlayerBridge.sessionFlowD.collectAsState(0L).value as Long
-    val endsAt = VideoPlayerBridge.playbackTrackSource.collectAsState(null).value
+    val position = VideoPlayerBridge.positionFlow.collectAsState(0L).value as Long
+    val duration = VideoPlayerBridge.durationFlow.collectAsState(0L).value as Long
+    val endsAt = VideoPlayerBridge.endsAtFlow.collectAsState(null).value
     var seeking by remember(player) { mutableStateOf(false) }
     var pending by remember(player) { mutableLongStateOf(0L) }
     val direction = remember(player) { IntCell(mutableIntStateOf(0)) }

@@ -15,7 +15,7 @@ import unnamed.PlayableData
 /** The current playback session: the lock flag, the player and the current media. */
 class PlayerSession {
     /** Whether the controls are locked; the lock button (ProviderFactory's default kind) toggles this flag. */
-    val locked: MutableStateFlow<Boolean> get() = VideoPlayerBridge.fullscreenFlow
+    val locked: MutableStateFlow<Boolean> get() = VideoPlayerBridge.lockedFlow
 
     val player: ExoPlayer? get() = VideoPlayerBridge.trackStore.player
 
@@ -31,39 +31,39 @@ object PlayerState {
 
     /** Buffering (true while there is no state yet). */
     @JvmField
-    val buffering: Flow<*> = VideoPlayerBridge.sessionFlowB
+    val buffering: Flow<*> = VideoPlayerBridge.bufferingFlow
 
     /** Whether the last state failed (the player is idle with nothing to play). */
     @JvmField
-    val errored: Flow<Boolean> = VideoPlayerBridge.trackStateFlow.map { it?.failed == true }
+    val errored: Flow<Boolean> = VideoPlayerBridge.playbackStateFlow.map { it?.failed == true }
 
     @JvmField
-    val positionMs: Flow<*> = VideoPlayerBridge.sessionFlowC
+    val positionMs: Flow<*> = VideoPlayerBridge.positionFlow
 
     /** The current media's chapters (IndexedFlow 0). */
     @JvmField
-    val chapters: Flow<*> = VideoPlayerBridge.volumeFlow
+    val chapters: Flow<*> = VideoPlayerBridge.chaptersFlow
 
     @JvmField
-    val playbackInfo: Flow<*> = VideoPlayerBridge.trackStateFlow
+    val playbackInfo: Flow<*> = VideoPlayerBridge.playbackStateFlow
 
     /** Both the media and the player have subtitle tracks. */
     @JvmField
-    val hasSubtitles: Flow<*> = VideoPlayerBridge.errorSource
+    val hasSubtitles: Flow<*> = VideoPlayerBridge.hasSubtitlesFlow
 
     /** Both the media and the player have audio tracks. */
     @JvmField
-    val hasAudioTracks: Flow<*> = VideoPlayerBridge.stateSource
+    val hasAudioTracks: Flow<*> = VideoPlayerBridge.hasAudioTracksFlow
 }
 
 /** The skip steps (Durations) from the player settings. */
 object PlayerSettings {
     @JvmField
-    val settings: MutableStateFlow<*> = CollectorFlows.sharedFlowA
+    val settings: MutableStateFlow<*> = CollectorFlows.playerSettings
 
     @JvmField
-    val forwardStep: Flow<*> = CollectorFlows.flowStep1
+    val forwardStep: Flow<*> = CollectorFlows.skipForwardFlow
 
     @JvmField
-    val rewindStep: Flow<*> = CollectorFlows.flowStep2
+    val rewindStep: Flow<*> = CollectorFlows.skipBackwardFlow
 }

@@ -274,7 +274,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 return B6.y_2.a;
             }
             default: {
-                kotlinx.coroutines.flow.MutableStateFlow channel = VideoPlayerBridge.INSTANCE.getFullscreenFlow();
+                kotlinx.coroutines.flow.MutableStateFlow channel = VideoPlayerBridge.INSTANCE.getLockedFlow();
                 // This flips the current flag. The cast and unboxing throw if the flow ever holds
                 // a non-Boolean or null.
                 channel.setValue(!(Boolean) channel.getValue());

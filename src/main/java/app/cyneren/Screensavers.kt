@@ -111,16 +111,16 @@ object BlankScreensaver {
 const val SCREENSAVER_IDLE_MS = launch.CONTROLS_TIMEOUT_MS
 
 /**
- * The player screen's screensaver layer: once playback has idled (VideoPlayerBridge.sessionFlowE, the state's playing
- * flag, false) for [SCREENSAVER_IDLE_MS], the screensaver that the player settings name (CollectorFlows.flowStep8)
+ * The player screen's screensaver layer: once playback has idled (VideoPlayerBridge.playingFlow, the state's playing
+ * flag, false) for [SCREENSAVER_IDLE_MS], the screensaver that the player settings name (CollectorFlows.screensaverFlow)
  * fades in over the screen through VisibilityTransition. Playing again, or a tap on it, hides it; None shows nothing.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun ScreensaverLayer(modifier: Modifier) {
     val screensaver = remember { mutableStateOf(Screensaver.None) }
-    LaunchedEffect(Unit) { CollectorFlows.flowStep8.collect { screensaver.value = it as Screensaver } }
-    val playing = (VideoPlayerBridge.sessionFlowE as Flow<Boolean>).collectAsState(false).value
+    LaunchedEffect(Unit) { CollectorFlows.screensaverFlow.collect { screensaver.value = it as Screensaver } }
+    val playing = (VideoPlayerBridge.playingFlow as Flow<Boolean>).collectAsState(false).value
     val idle = remember { mutableStateOf(false) }
     val taps = remember { mutableIntStateOf(0) }
     LaunchedEffect(playing, taps.intValue) {

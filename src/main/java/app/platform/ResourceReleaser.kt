@@ -90,7 +90,7 @@ class ResourceReleaser : DisposableHandle {
                         controller.player = null
                         controller.playWhenReady = false
                         controller.reset()
-                        VideoPlayerBridge.trackStateFlow.value = null
+                        VideoPlayerBridge.playbackStateFlow.value = null
                     }
                 } else {
                     // Activity not finishing — save position, only

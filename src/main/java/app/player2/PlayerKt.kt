@@ -157,13 +157,13 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
             player.release()
         }
     }
-    val overlayItems = CollectorFlows.overlayItems.collectAsState(emptyList())
-    val overlayVisible = CollectorFlows.overlayVisible.collectAsState(false)
-    val overlayIndex = CollectorFlows.overlayIndex.collectAsState(0)
+    val acceptedOrientations = CollectorFlows.acceptedOrientationsFlow.collectAsState(emptyList())
+    val surfaceVisible = CollectorFlows.surfaceVisible.collectAsState(false)
+    val resizeMode = CollectorFlows.resizeModeFlow.collectAsState(0)
     val menuVisible = VideoPlayerBridge.trackStore.menuVisible.collectAsState(false)
-    val currentOverlay = CollectorFlows.currentOverlay.collectAsState()
-    OverlayHost(overlayItems.value) {
-        PlayerScaffold(menuVisible, player, overlayIndex, currentOverlay, overlayVisible, content as Function2<*, *, *>).invoke(currentComposer, 0)
+    val useController = CollectorFlows.useController.collectAsState()
+    OverlayHost(acceptedOrientations.value) {
+        PlayerScaffold(menuVisible, player, resizeMode, useController, surfaceVisible, content as Function2<*, *, *>).invoke(currentComposer, 0)
     }
 }
 

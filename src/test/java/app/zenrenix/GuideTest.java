@@ -88,7 +88,7 @@ public class GuideTest {
 
     @After
     public void closeTheScreen() {
-        CollectorFlows.sharedFlowA.setValue(null);
+        CollectorFlows.playerSettings.setValue(null);
         if (screen != null && !screen.get().isDestroyed()) {
             screen.pause().stop().destroy();
         }

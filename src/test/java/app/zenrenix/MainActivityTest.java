@@ -77,12 +77,12 @@ public class MainActivityTest {
         PlayerSettings settings = new PlayerSettings(true, emptyMap(), 0xff00ff00L, 30, 10, AutoNextType.OFF,
                 emptyList(), false, VideoPlayerFit.ZOOM, Screensaver.Classic);
         assertEquals(singletonList(null), dart.call("settings.PlayerSettingsPigeon.sendPlayerSettings", singletonList(settings)));
-        assertEquals(settings, CollectorFlows.sharedFlowA.getValue());
+        assertEquals(settings, CollectorFlows.playerSettings.getValue());
 
         List<Object> error = dart.call("settings.PlayerSettingsPigeon.sendPlayerSettings", singletonList("fast"));
         assertEquals(3, error.size());
         assertEquals("ClassCastException", error.get(0));
-        assertEquals(settings, CollectorFlows.sharedFlowA.getValue());
+        assertEquals(settings, CollectorFlows.playerSettings.getValue());
     }
 
     @Test

@@ -18,20 +18,20 @@ import unnamed.VideoPlayerControlsChannel
 object VideoPlayerBridge {
 
     val trackStore = NativePlayerController()
-    val trackStateFlow = MutableStateFlow<PlaybackState?>(null)
+    val playbackStateFlow = MutableStateFlow<PlaybackState?>(null)
 
-    val sessionFlowA = CollectDispatcher(trackStateFlow, 9)
-    val sessionFlowB = CollectDispatcher(trackStateFlow, 10)
-    val sessionFlowC = CollectDispatcher(trackStateFlow, 11)
-    val sessionFlowD = CollectDispatcher(trackStateFlow, 12)
-    val sessionFlowE = CollectDispatcher(trackStateFlow, 13)
+    val playbackStates = CollectDispatcher(playbackStateFlow, 9)
+    val bufferingFlow = CollectDispatcher(playbackStateFlow, 10)
+    val positionFlow = CollectDispatcher(playbackStateFlow, 11)
+    val durationFlow = CollectDispatcher(playbackStateFlow, 12)
+    val playingFlow = CollectDispatcher(playbackStateFlow, 13)
 
-    val volumeFlow = IndexedFlow(trackStore.mediaState, 0)
-    val speedFlow = IndexedFlow(trackStore.mediaState, 1)
+    val chaptersFlow = IndexedFlow(trackStore.mediaState, 0)
+    val nextVideoFlow = IndexedFlow(trackStore.mediaState, 1)
 
-    val playbackTrackSource = combine(
-        sessionFlowC,
-        sessionFlowD,
+    val endsAtFlow = combine(
+        positionFlow,
+        durationFlow,
         ElapsedTimestampFormatter(3, null) as suspend (Any?, Any?) -> String,
     )
 
@@ -46,29 +46,25 @@ object VideoPlayerBridge {
         trackStore.mediaState.value?.defaultSubtrack?.toInt() ?: -1,
     )
 
-    val durationFlow = MutableStateFlow(emptyList<Any>())
-    val positionFlow = MutableStateFlow(emptyList<Any>())
+    val audioTracksFlow = MutableStateFlow(emptyList<Any>())
+    val subtitleTracksFlow = MutableStateFlow(emptyList<Any>())
 
-    /** The player's audio and subtitle track lists under the names the player code uses. */
-    val audioTracksFlow get() = durationFlow
-    val subtitleTracksFlow get() = positionFlow
+    val mediaSubtitleTracksFlow = IndexedFlow(trackStore.mediaState, 2)
+    val mediaAudioTracksFlow = IndexedFlow(trackStore.mediaState, 3)
 
-    val bufferFlow = IndexedFlow(trackStore.mediaState, 2)
-    val seekFlow = IndexedFlow(trackStore.mediaState, 3)
-
-    val errorSource = combine(
-        bufferFlow,
-        positionFlow.asStateFlow(),
+    val hasSubtitlesFlow = combine(
+        mediaSubtitleTracksFlow,
+        subtitleTracksFlow.asStateFlow(),
         BothNonEmptyPredicate(3, null, 1) as suspend (Any?, List<Any>) -> Boolean,
     )
-    val stateSource = combine(
-        seekFlow,
-        durationFlow.asStateFlow(),
+    val hasAudioTracksFlow = combine(
+        mediaAudioTracksFlow,
+        audioTracksFlow.asStateFlow(),
         BothNonEmptyPredicate(3, null, 0) as suspend (Any?, List<Any>) -> Boolean,
     )
 
     val pendingFlow = MutableStateFlow<Long?>(null)
-    val fullscreenFlow = MutableStateFlow(false)
+    val lockedFlow = MutableStateFlow(false)
 
     var playbackListener: MessengerChannelHolder? = null
     var controlsListener: VideoPlayerControlsChannel? = null
@@ -100,11 +96,11 @@ object VideoPlayerBridge {
     }
 
     /**
-     * The state is stored before the callback, so collectors of trackStateFlow see it even when no
+     * The state is stored before the callback, so collectors of playbackStateFlow see it even when no
      * listener is set.
      */
     fun notifyPlaybackState(state: PlaybackState) {
-        trackStateFlow.value = state
+        playbackStateFlow.value = state
 
         playbackListener?.onPlaybackStateChanged(state) { _ -> }
     }

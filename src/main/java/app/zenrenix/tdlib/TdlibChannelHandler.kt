@@ -386,7 +386,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 val list: List<Any?> = try {
                     val settings = (message as List<Any?>)[0] as PlayerSettings
                     // The new settings replace the stored value as a whole.
-                    CollectorFlows.sharedFlowA.value = settings
+                    CollectorFlows.playerSettings.value = settings
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is FlutterError) {
