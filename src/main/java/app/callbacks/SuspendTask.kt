@@ -43,7 +43,7 @@ class SuspendTask(private val kind: Int) {
                     "startPlaybackSession resolved fileId=$newId size=${playbackSession.size()} mime=${playbackSession.mimeType()}",
                 )
                 if (source.preferHttpBridge) {
-                    TdlibBridgeImpl.lazyHolder.urlFor(newId)
+                    TdlibBridgeImpl.httpServer.urlFor(newId)
                 } else {
                     "tdlib-file://$newId"
                 }

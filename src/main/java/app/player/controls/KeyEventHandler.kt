@@ -20,13 +20,13 @@ import runtime.LongCell
 class KeyEventHandler(
     private val onShowControls: () -> Unit,
     private val controller: FocusRequester,
-    private val onVisibilityChange: (Boolean) -> Unit,
-    private val canSeek: Boolean,
+    private val onSeekingChange: (Boolean) -> Unit,
+    private val seeking: Boolean,
     private val onSeekPosition: (Long) -> Unit,
     private val startPosition: Long,
     private val player: ExoPlayer,
     private val currentPosition: Long,
-    private val speedIndex: IntCell,
+    private val seekDirection: IntCell,
     private val holdCount: LongCell,
     private val stepMs: Long,
     private val lastKeyTime: LongCell,
@@ -43,15 +43,15 @@ class KeyEventHandler(
         return when {
             KeyCodes.matches(pressedKey, KeyCodes.BACK) -> {
                 controller.requestFocus()
-                onVisibilityChange(false)
+                onSeekingChange(false)
                 true
             }
             KeyCodes.matches(pressedKey, KeyCodes.DPAD_LEFT) -> {
-                // speedIndex holds the last seek direction. Changing direction resets holdCount to
+                // seekDirection holds the last seek direction. Changing direction resets holdCount to
                 // 1, and repeating a direction adds 1, so holdCount counts consecutive presses one
                 // way.
-                if (speedIndex.current() != -1) {
-                    speedIndex.update(-1)
+                if (seekDirection.current() != -1) {
+                    seekDirection.update(-1)
                     holdCount.update(1L)
                 } else {
                     holdCount.update(holdCount.current() + 1L)
@@ -59,9 +59,9 @@ class KeyEventHandler(
                 // On the first seek press, the pending position starts from startPosition,
                 // controls are shown and playback pauses. It is then overwritten by the stepped
                 // position below.
-                if (!canSeek) {
+                if (!seeking) {
                     onSeekPosition(startPosition)
-                    onVisibilityChange(true)
+                    onSeekingChange(true)
                     player.pause()
                 }
                 // Clamped at 0 so stepping back never yields a negative position.
@@ -70,15 +70,15 @@ class KeyEventHandler(
                 true
             }
             KeyCodes.matches(pressedKey, KeyCodes.DPAD_RIGHT) -> {
-                if (speedIndex.current() != 1) {
-                    speedIndex.update(1)
+                if (seekDirection.current() != 1) {
+                    seekDirection.update(1)
                     holdCount.update(1L)
                 } else {
                     holdCount.update(holdCount.current() + 1L)
                 }
-                if (!canSeek) {
+                if (!seeking) {
                     onSeekPosition(startPosition)
-                    onVisibilityChange(true)
+                    onSeekingChange(true)
                     player.pause()
                 }
                 // ExoPlayer reports a non-positive duration while it is unknown. Until the duration
@@ -92,10 +92,10 @@ class KeyEventHandler(
                 KeyCodes.matches(pressedKey, KeyCodes.NUMPAD_ENTER) || KeyCodes.matches(pressedKey, KeyCodes.MEDIA_PLAY) -> {
                 // Confirm keys act only while seeking. Otherwise they return false so the key
                 // passes on.
-                if (canSeek) {
+                if (seeking) {
                     player.seekTo(currentPosition)
                     player.play()
-                    onVisibilityChange(false)
+                    onSeekingChange(false)
                     true
                 } else {
                     false
@@ -104,8 +104,8 @@ class KeyEventHandler(
             // Up/down leave seeking and resume playback, but still return false so focus
             // navigation also handles the key.
             KeyCodes.matches(pressedKey, KeyCodes.DPAD_UP) || KeyCodes.matches(pressedKey, KeyCodes.DPAD_DOWN) -> {
-                if (canSeek) {
-                    onVisibilityChange(false)
+                if (seeking) {
+                    onSeekingChange(false)
                     player.play()
                 }
                 false

@@ -41,7 +41,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.materialize
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import unnamed.Chapter
 import unnamed.MediaSegment
 
 @Suppress("UNCHECKED_CAST")
@@ -210,11 +209,6 @@ internal object Buttons {
         }
     }
 }
-
-// The overlay's models: the skip button is for a media segment, the list rows are chapters.
-internal val Chapter.imageUrl: String get() = url
-
-internal val Chapter.title: String get() = name
 
 /** The skip button's label: the segment's name. */
 internal class OverlayButtonContent(

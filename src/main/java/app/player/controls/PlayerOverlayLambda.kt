@@ -36,25 +36,25 @@ class PlayerOverlayLambda private constructor(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Kind 0 stores controller, state and player in first, second and third, and showDivider in
+     * Kind 0 stores focusRequester, segment and player in first, second and third, and showDivider in
      * flag.
      */
     constructor(
-        controller: FocusRequester,
-        state: MediaSegment,
+        focusRequester: FocusRequester,
+        segment: MediaSegment,
         player: ExoPlayer,
         showDivider: Boolean
-    ) : this(0, controller, state, player, showDivider)
+    ) : this(0, focusRequester, segment, player, showDivider)
 
     /**
-     * Kind 1 stores item, uiState and onSelect in first, second and third, and selected in flag.
+     * Kind 1 stores item, focusRequesters and onSelect in first, second and third, and selected in flag.
      */
     constructor(
         item: Chapter,
-        uiState: Map<*, *>,
+        focusRequesters: Map<*, *>,
         onSelect: Function1<*, *>,
         selected: Boolean,
-    ) : this(1, item, uiState, onSelect, selected)
+    ) : this(1, item, focusRequesters, onSelect, selected)
 
     /**
      * Arguments arrive untyped and are cast per kind. composerArg must be a Composer, and
@@ -76,18 +76,18 @@ class PlayerOverlayLambda private constructor(
                 // The button background is the scrim colour at half opacity.
                 val background = Colors.withAlpha(Colors.SCRIM, 0.5F)
                 composer.startGroup(1117979526)
-                val state = second as MediaSegment
-                val stateChanged = composer.changed(state)
+                val segment = second as MediaSegment
+                val segmentChanged = composer.changed(segment)
                 val player = third as ExoPlayer
-                val changed = stateChanged or composer.changedInstance(player)
-                // The remembered callback is rebuilt only when state or player changed, or when
+                val changed = segmentChanged or composer.changedInstance(player)
+                // The remembered callback is rebuilt only when segment or player changed, or when
                 // nothing is stored yet. Otherwise the same instance is reused across
                 // recompositions.
                 var onClick = composer.rememberedValue()
                 if (changed || onClick == Slots.EMPTY) {
                     onClick =
                         DispatchingThunk(
-                            state,
+                            segment,
                             player,
                             3
                         )
@@ -109,7 +109,7 @@ class PlayerOverlayLambda private constructor(
                     0L,
                     null,
                     0.0F,
-                    Lambdas.remember(894477233, OverlayButtonContent(0, state, flag), composer),
+                    Lambdas.remember(894477233, OverlayButtonContent(0, segment, flag), composer),
                     composer,
                     199680,
                     384,
@@ -149,7 +149,7 @@ class PlayerOverlayLambda private constructor(
                             )
                         )
                     val item = first as Chapter
-                    val uiState = second as Map<*, *>
+                    val focusRequesters = second as Map<*, *>
                     val onSelect = third as Function1<*, *>
                     val rowPolicy =
                         RowPolicies.measurePolicy(
@@ -219,10 +219,10 @@ class PlayerOverlayLambda private constructor(
                         composer,
                         materialized
                     )
-                    val imageUrl = item.imageUrl
-                    // uiState must hold a focus target for item, or !! throws
+                    val imageUrl = item.url
+                    // focusRequesters must hold a focus target for item, or !! throws
                     // NullPointerException.
-                    val focusRequester = uiState[item]!!
+                    val focusRequester = focusRequesters[item]!!
                     val focusModifier =
                         FocusModifiers.withRequester(
                             EmptyModifier.INSTANCE,
@@ -345,7 +345,7 @@ class PlayerOverlayLambda private constructor(
                     }
                     composer.end(false)
                     val text =
-                        item.title
+                        item.name
                     val title =
                         (composer.read(TypographyLocals.CURRENT) as TextStyles).titleStyle
                     TextViews.text(

@@ -66,13 +66,13 @@ class ActionDispatcher(
         else -> {
             val booleanValue = p1 as Boolean
             val handler = receiver as PressTrackingNode
-            val entries = handler.O
+            val entries = handler.keyPresses
             if (booleanValue) {
-                handler.E0()
+                handler.initInteractionSource()
             } else {
-                // Jobs are launched only when D is set, but the map is cleared and Q reset either
+                // Jobs are launched only when interactionSource is set, but the map is cleared and pointerPress reset either
                 // way.
-                if (handler.D != null) {
+                if (handler.interactionSource != null) {
                     // Walks the map's control bytes group by group and launches a job for every occupied slot
                     val values = entries.values
                     val metadata = entries.metadata
@@ -94,7 +94,7 @@ class ActionDispatcher(
                                         // The value index is group * 8 + slot, so group 2, slot 3
                                         // reads index 19.
                                         val press = values[(group shl 3) + slot] as PressInteraction.Press
-                                        handler.l0().launch(block = PressTrackingNode.cancelPress(handler, press))
+                                        handler.nodeScope().launch(block = PressTrackingNode.cancelPress(handler, press))
                                     }
                                     slots = slots shr 8
                                 }
@@ -109,14 +109,14 @@ class ActionDispatcher(
                             group++
                         }
                     }
-                    // Q is launched separately, with 1 where the map entries use 0.
-                    val press = handler.Q
+                    // pointerPress is launched separately, with 1 where the map entries use 0.
+                    val press = handler.pointerPress
                     if (press != null) {
-                        handler.l0().launch(block = PressTrackingNode.cancelPress(handler, press))
+                        handler.nodeScope().launch(block = PressTrackingNode.cancelPress(handler, press))
                     }
                 }
                 entries.clear()
-                handler.Q = null
+                handler.pointerPress = null
             }
             Unit
         }

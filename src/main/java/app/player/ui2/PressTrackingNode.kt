@@ -7,28 +7,29 @@ import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * O holds the presses started by keys, D is the interaction source, Q the pointer press; E0 sets up
- * the interaction source on focus gain and l0 gives the node's coroutine scope.
+ * keyPresses holds the presses started by keys, interactionSource is the interaction source, pointerPress the
+ * pointer press; initInteractionSource sets up the interaction source on focus gain and nodeScope gives the node's
+ * coroutine scope.
  */
 abstract class PressTrackingNode {
     @JvmField
-    val O: MutableLongObjectMap<PressInteraction.Press> = MutableLongObjectMap()
+    val keyPresses: MutableLongObjectMap<PressInteraction.Press> = MutableLongObjectMap()
 
     @JvmField
-    var D: MutableInteractionSource? = null
+    var interactionSource: MutableInteractionSource? = null
 
     @JvmField
-    var Q: PressInteraction.Press? = null
+    var pointerPress: PressInteraction.Press? = null
 
-    abstract fun E0()
+    abstract fun initInteractionSource()
 
-    abstract fun l0(): CoroutineScope
+    abstract fun nodeScope(): CoroutineScope
 
     companion object {
         /** A block that emits the cancel of [press] into the node's interaction source. */
         @JvmStatic
         fun cancelPress(node: PressTrackingNode, press: PressInteraction.Press): suspend CoroutineScope.() -> Unit = {
-            node.D?.emit(PressInteraction.Cancel(press))
+            node.interactionSource?.emit(PressInteraction.Cancel(press))
         }
     }
 }

@@ -12,8 +12,8 @@ import client.TdlibClient
 
 // variant 0 configures directly; any other variant configures on the IO dispatcher and reports failures
 class ConfigureTdlibLambda(
-    private val repository: TdlibClient,
-    private val requestHolder: TdlibSession,
+    private val client: TdlibClient,
+    private val session: TdlibSession,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -21,17 +21,17 @@ class ConfigureTdlibLambda(
             0 -> {
                 // Any failure here is discarded: nothing is logged and no error state is set.
                 coroutineScope.runCatching {
-                    repository.configure(requestHolder.config as AuthEventSink)
+                    client.configure(session.config as AuthEventSink)
                 }
             }
             else -> {
                 coroutineScope.runCatching {
-                    withContext(Dispatchers.IO, ConfigureTask(repository, requestHolder.config as AuthEventSink, 0))
+                    withContext(Dispatchers.IO, ConfigureTask(client, session.config as AuthEventSink, 0))
                 }.exceptionOrNull()?.let { error ->
                     Log.e("OXPLAY_TDLIB", "oxtelegram configure failed", error)
                     // Only the still-current session may publish the error, so a late failure from
                     // a replaced session can't overwrite the newer session's state.
-                    if (TdlibBridgeImpl.currentSession === requestHolder) {
+                    if (TdlibBridgeImpl.currentSession === session) {
                         TdlibBridgeImpl.updateState(NativeAuthFailed(error))
                     }
                 }

@@ -47,14 +47,14 @@ object TdlibBridgeImpl : BridgeApi {
     var settings: BridgeSettings? = null
     var tdlibClient: TdlibClient? = null
     var activeSession: TdlibSession? = null
-    var mediaSession: u_2? = null
+    var sessionStorage: u_2? = null
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mainHandler = Handler(Looper.getMainLooper())
 
     val idCounter = AtomicInteger(0)
     val sessions = ConcurrentHashMap<Int, PlaybackSessionHolder>()
-    val lazyHolder =
+    val httpServer =
         TdlibHttpBridgeServer(PlayerHost(4))
 
     @Volatile var currentFileId: Int? = null
@@ -78,7 +78,7 @@ object TdlibBridgeImpl : BridgeApi {
     fun reset() {
         tdlibClient = null
         activeSession = null
-        mediaSession = null
+        sessionStorage = null
         // Copy the sessions before clearing so the background hand-off still gets every one of
         // them. A session added after the clear is not in this list.
         val pending = sessions.values.toList()
@@ -165,7 +165,7 @@ object TdlibBridgeImpl : BridgeApi {
     var client by ::tdlibClient
     @get:JvmName("sessionOrNull")
     var session by ::activeSession
-    var storage by ::mediaSession
+    var storage by ::sessionStorage
     val bridgeState get() = clientState
 
     /** Dart's side of the bridge's events, set by MainActivity. */
@@ -195,7 +195,7 @@ object TdlibBridgeImpl : BridgeApi {
     fun clearClient() {
         tdlibClient = null
         activeSession = null
-        mediaSession = null
+        sessionStorage = null
     }
 
     suspend fun startSession(client: TdlibClient, session: TdlibSession) =
