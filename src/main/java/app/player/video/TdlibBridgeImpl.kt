@@ -216,13 +216,13 @@ object TdlibBridgeImpl : BridgeApi {
         scope.launch { deliver(callback, runCatching { block() }) }
     }
 
-    suspend fun setPhoneNumber(phoneNumber: String) = TrackCommandLambda(phoneNumber, 0).invoke()
+    suspend fun setPhoneNumber(phoneNumber: String) = AuthInputCommand(phoneNumber, 0).invoke()
 
-    suspend fun checkCode(code: String) = TrackCommandLambda(code, 1).invoke()
+    suspend fun checkCode(code: String) = AuthInputCommand(code, 1).invoke()
 
-    suspend fun checkPassword(password: String) = TrackCommandLambda(password, 2).invoke()
+    suspend fun checkPassword(password: String) = AuthInputCommand(password, 2).invoke()
 
-    suspend fun checkBotToken(botToken: String) = TrackCommandLambda(botToken, 3).invoke()
+    suspend fun checkBotToken(botToken: String) = AuthInputCommand(botToken, 3).invoke()
 
     fun requestQrLogin() = (tdlibClient ?: throwNotInitialized()).o.requestQrLogin()
 

@@ -6,7 +6,7 @@ import client.ClientStringTask
 import client.TdlibClient
 
 // variant selects which client task runs with the given input
-class TrackCommandLambda(private val input: String, private val variant: Int) : suspend () -> Unit {
+class AuthInputCommand(private val input: String, private val variant: Int) : suspend () -> Unit {
     override suspend fun invoke() {
         // The session is looked up on each run, so the client is whichever session is current
         // then, not at construction.
