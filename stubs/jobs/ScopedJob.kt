@@ -4,8 +4,6 @@ package jobs
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-typealias StartMode = kotlinx.coroutines.CoroutineStart
-
 /** A failed completion: its cause. */
 class FailedResult(@JvmField val cause: Throwable, handled: Boolean) {
     var handled: Boolean = handled

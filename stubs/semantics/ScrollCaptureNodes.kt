@@ -20,8 +20,6 @@ class SemanticsItem(val node: SemanticsNode) {
     fun coordinator(): LayoutCoordinates? = node.layoutInfo.coordinates.takeIf { it.isAttached }
 }
 
-typealias ScrollRange = ScrollAxisRange
-
 object ItemActions {
     /** ScrollByOffset: its value is the node's suspend (Offset) -> Offset scroll function. */
     @JvmField val scrollAction = SemanticsActions.ScrollByOffset

@@ -8,8 +8,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 typealias Resumable = Continuation<Any?>
 
-typealias ContextElements = CoroutineContext
-
 object EmptyContext {
     @JvmField val instance: CoroutineContext = EmptyCoroutineContext
 }

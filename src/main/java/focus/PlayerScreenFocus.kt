@@ -10,8 +10,6 @@ import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusEvent
 
-typealias FocusHandle = FocusRequester
-
 object FocusModifiers {
     fun onFocusEvent(modifier: Modifier, onEvent: Function1<*, *>): Modifier =
         modifier.onFocusEvent(onEvent as (FocusState) -> Unit)

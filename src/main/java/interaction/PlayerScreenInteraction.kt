@@ -15,10 +15,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
-typealias InteractionTracker = MutableInteractionSource
-
-fun InteractionTracker(): MutableInteractionSource = MutableInteractionSource()
-
 object Modifiers {
     fun focusable(modifier: Modifier, enabled: Boolean): Modifier = modifier.focusable(enabled)
 

@@ -25,9 +25,6 @@ import app.player.ui.PlayerBridge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-/** Function1 merged over kinds (14: seek to a chapter and close the list; 27: register a back handler). */
-typealias PairFunction = app.callbacks.SwitchLambda
-
 /** Function0 merged over kinds (27: previous video, 28: next video, 29 and up: the lock flag). */
 typealias IndexedAction = app.callbacks.ProviderFactory
 

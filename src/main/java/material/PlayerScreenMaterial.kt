@@ -21,9 +21,6 @@ object IconButtons {
         }
 }
 
-/** material3 CircularProgressIndicator in compiled-call form (the one y_2 uses). */
-typealias ProgressIndicators = com.google.common.util.concurrent.ProgressIndicators
-
 /** Restart lambda of PlayerBridge.lifecycleEffect. */
 class RestartSixScope(
     private val key: Boolean?,

@@ -16,14 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias UiComposer = Composer
-
 typealias ValueState = MutableState<Any?>
-
-/** A long held in snapshot state; read()/write() are its value. */
-typealias LongState = MutableLongState
-
-fun LongState(value: Long): MutableLongState = mutableLongStateOf(value)
 
 object Slots {
     @JvmField

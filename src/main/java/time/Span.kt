@@ -2,12 +2,10 @@
 
 package time
 
-// Names for kotlin.time: a Duration (boxed where it travels as Any) and its unit.
+// Names for kotlin.time: a Duration (boxed where it travels as Any).
 
 import kotlin.time.Duration
 
 typealias Span = Duration
 
 fun Span(duration: Duration): Any = duration
-
-typealias SpanUnit = kotlin.time.DurationUnit

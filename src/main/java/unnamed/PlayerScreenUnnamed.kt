@@ -6,12 +6,6 @@ package unnamed
 
 import androidx.compose.runtime.Composer
 
-/** A link to the previous or next item of the current media: PlayableData.previousVideo / nextVideo. */
-typealias MediaLink = SimpleItemModel
-
-/** The player's playback state (playing, buffering, position...). */
-typealias PlaybackInfo = PlaybackState
-
 /** R8-outlined Composer steps. */
 object ComposeSteps {
     /** Closes the open replace group, opens the next one under [key] and reads its first slot. */

@@ -10,13 +10,13 @@ import androidx.compose.foundation.layout.b_2
 import app.player.ui.AndroidLocals as AndroidCompositionLocals_androidKt
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import backcompat.DispatcherPair
+import app.platform.DispatcherChoice
 import backhandling.ActivityLocals
 import backhandling.BackHandlerKey
 import backhandling.BackHandlerRestart
 import backhandling.BackHandlerState
 import backhandling.BackLocals
-import backpress.BackDispatcher
+import navigation.BackDispatcher
 import backpress.BackDispatcherOwner
 import codec.NullableCodec
 import codec.ValueCodec
@@ -24,18 +24,18 @@ import colors.ColorBlend
 import com.google.common.util.concurrent.x_2
 import com.google.common.util.concurrent.y_2
 import common.UiHelpers
-import coroutines.ContextElements
+import kotlin.coroutines.CoroutineContext
 import coroutines.EmptyContext
 import coroutines.Resumable
 import effects.BoundAction
 import effects.RestartTripleScope
 import errors.Failures
-import files.FilePath
-import files.FileStore
+import okio.Path
+import okio.FileSystem
 import flows.CallbackFlowBuilder
 import flows.FlowHandle
 import flows.FlowOps
-import focus.FocusHandle
+import androidx.compose.ui.focus.FocusRequester
 import focus.FocusModifiers
 import fonts.ResourceFont
 import fonts.VariationSettings
@@ -59,7 +59,7 @@ import graphics.ColorValue
 import graphics.Colors
 import graphics.GradientBrush
 import holders.ComposableLambdas
-import interaction.InteractionTracker
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import interaction.Modifiers
 import intrinsics.LambdaFrame
 import intrinsics.RestrictedLambdaFrame
@@ -73,14 +73,14 @@ import java.security.GeneralSecurityException
 import jobs.FailedResult
 import jobs.JobStates
 import jobs.ScopedJob
-import jobs.StartMode
+import kotlinx.coroutines.CoroutineStart
 import jobs.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
 import lambdas.CaptureAction
 import lambdas.CaptureFunction
-import lambdas.IndexedAction
+import app.callbacks.ProviderFactory
 import lambdas.IndexedFunction
-import lambdas.PairFunction
+import app.callbacks.SwitchLambda
 import lambdas.RestartPair
 import lambdas.RestartSingle
 import lambdas.RestartTriple
@@ -90,10 +90,10 @@ import lambdas.TripleSuspendBlock
 import launch.LaunchBlock
 import layout.LayoutBounds
 import lifecyclecompose.LifecycleLocals
-import lifecyclecompose.LifecycleState
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import lists.EmptyItems
 import material.IconButtons
-import material.ProgressIndicators
+import com.google.common.util.concurrent.ProgressIndicators
 import material.RestartSixScope
 import navevents.NavEventLocals
 import navevents.NavEventOwner
@@ -116,9 +116,10 @@ import playicons.PlayPauseIcon
 import refs.CallableRef
 import results.ResultSink
 import runtime.Effects
-import runtime.LongState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.mutableLongStateOf
 import runtime.Slots
-import runtime.UiComposer
+import androidx.compose.runtime.Composer
 import runtime.ValueState
 import scheme.SchemeConfig
 import scroll.NodeVisitor
@@ -126,27 +127,29 @@ import scroll.ScrollableNode
 import semantics.ItemActions
 import semantics.ItemChecks
 import semantics.ItemProperties
-import semantics.ScrollRange
+import androidx.compose.ui.semantics.ScrollAxisRange
 import semantics.SemanticsItem
 import shared.SharedUi
 import speeddialog.SpeedDialogs
-import state.SharedManager
+import androidx.compose.ui.graphics.vector.ImageVector
 import strategies.AlternateStrategy
 import strategies.DefaultStrategy
 import support.Strategy
 import text.Formats
 import text.StringConcat
 import time.Span
-import time.SpanUnit
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 import toggles.StateToggle
 import ui.Alignments
 import ui.ModifierRoot
 import unnamed.ComposeSteps
 import unnamed.PlayableData
-import unnamed.MediaLink
-import unnamed.PlaybackInfo
+import unnamed.SimpleItemModel
+import unnamed.PlaybackState
 import vectors.NodeVector
 import viewtree.ViewTree
+import io.flutter.embedding.engine.FlutterEngine
 
 abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 
@@ -190,9 +193,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 	companion object {
 		private const val METHOD_QUERY = 17
 		@JvmField
-		var cachedEngine: SharedEngine? = null
+		var cachedEngine: FlutterEngine? = null
 		@JvmField
-		var cachedManager: SharedManager? = null
+		var cachedManager: ImageVector? = null
 
 		@JvmStatic
 		fun longsEqual(a: Long, b: Long) = a == b
@@ -334,7 +337,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 						continue
 					}
 					val scrollAction = config.props.get(ItemActions.scrollAction) as Callback2?
-					val maxValue = props.get(ItemProperties.scrollRange) as ScrollRange?
+					val maxValue = props.get(ItemProperties.scrollRange) as ScrollAxisRange?
 
 					if (scrollAction != null && maxValue != null && (maxValue.maxValue.invoke() as Number).toFloat() > 0f) {
 						val childDepth = 1 + depth
@@ -356,7 +359,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun createFlowState(coroutineContext: ContextElements, flow: Callback2): FlowHandle = FlowOps.wrap(CallbackFlowBuilder(coroutineContext, StartMode.DEFAULT, flow))
+		fun createFlowState(coroutineContext: CoroutineContext, flow: Callback2): FlowHandle = FlowOps.wrap(CallbackFlowBuilder(coroutineContext, CoroutineStart.DEFAULT, flow))
 
 		@JvmStatic
 		fun blendColorAlpha(alpha: Float, over: Int, overAlpha: Int): Int {
@@ -463,7 +466,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun backHandler(enabled: Boolean, onBack: Callback0, composer: UiComposer, changed: Int) {
+		fun backHandler(enabled: Boolean, onBack: Callback0, composer: Composer, changed: Int) {
 			composer.startRestartGroup(-361453782)
 			// Each parameter gets a two-bit slot. For enabled, 4 means changed and 2 means
 			// unchanged. For onBack, 32 means changed and 16 means unchanged. Bits already set by
@@ -553,11 +556,11 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				var pairSlot = composer.rememberedValue()
 				val empty = Slots.EMPTY
 				if (pairSlot === empty) {
-					pairSlot = DispatcherPair(if (navOwner != null) navOwner.navigationEventDispatcher else null,
+					pairSlot = DispatcherChoice(if (navOwner != null) navOwner.navigationEventDispatcher else null,
 						if (dispatcherOwner != null) dispatcherOwner.onBackPressedDispatcher else noDispatcher)
 					composer.updateRememberedValue(pairSlot)
 				}
-				val pair = pairSlot as DispatcherPair
+				val pair = pairSlot as DispatcherChoice
 				val hash = composer.compoundKeyHash
 				val keyChanged = composer.changed(pair) or composer.changedLong(hash)
 				var handlerSlot = composer.rememberedValue()
@@ -594,7 +597,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val disposeChanged = composer.changedInstance(pair) or composer.changedInstance(handler)
 				var disposeSlot = composer.rememberedValue()
 				if (disposeChanged || disposeSlot === empty) {
-					disposeSlot = PairFunction(pair, handler, 27)
+					disposeSlot = SwitchLambda(pair, handler, 27)
 					composer.updateRememberedValue(disposeSlot)
 				}
 				// Keyed on pair and handler, so changing either disposes the old registration
@@ -612,7 +615,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun playerScreen(exoPlayer: ExoPlayer, composer: UiComposer, changed: Int) {
+		fun playerScreen(exoPlayer: ExoPlayer, composer: Composer, changed: Int) {
 			composer.startRestartGroup(1607581842)
 			val dirty = changed or (if (composer.changedInstance(exoPlayer)) 4 else 2)
 			if ((dirty and 3) == 2 && composer.isSkipping()) {
@@ -631,11 +634,11 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					// The first stamp is the composition time, so the effect keyed on it below
 					// starts as soon as the screen appears.
 					val currentTimeMillis = System.currentTimeMillis()
-					val state = LongState(currentTimeMillis)
+					val state = mutableLongStateOf(currentTimeMillis)
 					composer.updateRememberedValue(state)
 					interactionSlot = state
 				}
-				val lastInteraction = interactionSlot as LongState
+				val lastInteraction = interactionSlot as MutableLongState
 				var audioSlot = ComposeSteps.nextRemembered(557991177, composer, false)
 				if (audioSlot === empty) {
 					audioSlot = Effects.stateOf(java.lang.Boolean.FALSE)
@@ -662,10 +665,10 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val showSpeedPicker = speedSlot as ValueState
 				var trackerSlot = ComposeSteps.nextRemembered(557999150, composer, false)
 				if (trackerSlot === empty) {
-					trackerSlot = InteractionTracker()
+					trackerSlot = MutableInteractionSource()
 					composer.updateRememberedValue(trackerSlot)
 				}
-				val interactions = trackerSlot as InteractionTracker
+				val interactions = trackerSlot as MutableInteractionSource
 				composer.endGroup(false)
 				val playerState = PlayerState.instance
 				val session = PlayerState.session
@@ -680,10 +683,10 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.startReplaceGroup(558012900)
 				var focusSlot = composer.rememberedValue()
 				if (focusSlot === empty) {
-					focusSlot = FocusHandle()
+					focusSlot = FocusRequester()
 					composer.updateRememberedValue(focusSlot)
 				}
-				val focusHandle = focusSlot as FocusHandle
+				val focusHandle = focusSlot as FocusRequester
 				composer.endGroup(false)
 				composer.startReplaceGroup(558019039)
 				val activityChanged = composer.changedInstance(activity)
@@ -711,8 +714,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.launchedEffect(hideBlock, composer, interactionKey)
 				val settings = PlayerSettings.settings
 				val forwardSetting = PlayerSettings.forwardStep
-				val zero = Span.zero
-				val seconds = SpanUnit.SECONDS
+				val zero = Duration.ZERO
+				val seconds = DurationUnit.SECONDS
 				// Defaults of 30 s forward and 15 s rewind apply until the settings flows emit.
 				// playbackButtons uses the same defaults, and the two must stay in step.
 				val forwardDuration = PlayerSupport.durationOf(30, seconds)
@@ -726,16 +729,16 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				var startSlot = composer.rememberedValue()
 				if (startSlot === empty) {
 					val currentTimeMillis = System.currentTimeMillis()
-					startSlot = LongState(currentTimeMillis)
+					startSlot = mutableLongStateOf(currentTimeMillis)
 					composer.updateRememberedValue(startSlot)
 				}
-				val sessionStart = startSlot as LongState
+				val sessionStart = startSlot as MutableLongState
 				var watchedSlot = ComposeSteps.nextRemembered(558045738, composer, false)
 				if (watchedSlot === empty) {
-					watchedSlot = LongState(0L)
+					watchedSlot = mutableLongStateOf(0L)
 					composer.updateRememberedValue(watchedSlot)
 				}
-				val watched = watchedSlot as LongState
+				val watched = watchedSlot as MutableLongState
 				composer.endGroup(false)
 				val startKey = sessionStart.read()
 				composer.startReplaceGroup(558049616)
@@ -1069,7 +1072,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					val playerChanged = composer.changedInstance(exoPlayer)
 					var selectSlot = composer.rememberedValue()
 					if (playerChanged || selectSlot === empty) {
-						selectSlot = PairFunction(exoPlayer, showChapters, 14)
+						selectSlot = SwitchLambda(exoPlayer, showChapters, 14)
 						composer.updateRememberedValue(selectSlot)
 					}
 					val onSelect = selectSlot as Callback1
@@ -1102,7 +1105,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun markInteraction(lastInteraction: LongState, visible: ValueState) {
+		fun markInteraction(lastInteraction: MutableLongState, visible: ValueState) {
 			visible.value = java.lang.Boolean.TRUE
 			lastInteraction.write(System.currentTimeMillis())
 		}
@@ -1115,7 +1118,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun chapterAndSpeedButtons(openChapterSelection: Callback0, openPlaybackSpeedPicker: Callback0, composer: UiComposer, changed: Int) {
+		fun chapterAndSpeedButtons(openChapterSelection: Callback0, openPlaybackSpeedPicker: Callback0, composer: Composer, changed: Int) {
 			composer.startRestartGroup(-1105767063)
 			if ((changed and 0x93) == 146 && composer.isSkipping()) {
 				composer.skipToGroupEnd()
@@ -1159,7 +1162,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun lifecycleEffect(key: Boolean?, key2: Any?, lifecycleOwner: LifecycleOwner?, effects: Callback1, composer: UiComposer, changed: Int) {
+		fun lifecycleEffect(key: Boolean?, key2: Any?, lifecycleOwner: LifecycleOwner?, effects: Callback1, composer: Composer, changed: Int) {
 			composer.startRestartGroup(696924721)
 			// The dirty word packs two bits per parameter: key uses 2/4, key2 uses 16/32, the
 			// owner slot is forced to 0x80, and effects uses 1024/2048. When the caller already
@@ -1182,14 +1185,14 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				if (keysChanged || stateSlot === Slots.EMPTY) {
 					// The state is rebuilt whenever enabled, the handler or the owner changes. The
 					// owner must be non-null here, or this throws NullPointerException.
-					stateSlot = LifecycleState(owner!!.lifecycle)
+					stateSlot = LifecycleResumePauseEffectScope(owner!!.lifecycle)
 					composer.updateRememberedValue(stateSlot)
 				}
 				// Clearing 0x380 drops the owner bits, and the shift moves the effects bits from
 				// 0x1c00 down to 0x380 to fit the callee's parameter layout. For example, effects
 				// reported as changed (2048) arrives as 256, which the callee tests with (dirty
 				// and 0x380) == 256.
-				lifecycleEffectImpl(owner, stateSlot as LifecycleState, effects, composer, (flags shr 3) and 0x380)
+				lifecycleEffectImpl(owner, stateSlot as LifecycleResumePauseEffectScope, effects, composer, (flags shr 3) and 0x380)
 			} else {
 				composer.skipToGroupEnd()
 			}
@@ -1201,7 +1204,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun lifecycleEffectImpl(lifecycleOwner: LifecycleOwner?, state: LifecycleState, effects: Callback1, composer: UiComposer, changed: Int) {
+		fun lifecycleEffectImpl(lifecycleOwner: LifecycleOwner?, state: LifecycleResumePauseEffectScope, effects: Callback1, composer: Composer, changed: Int) {
 			composer.startRestartGroup(228371534)
 			var dirty: Int
 			if ((changed and 6) == 0) {
@@ -1236,30 +1239,30 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun playbackButtons(player: ExoPlayer, focusHandle: FocusHandle, onPause: Callback0, composer: UiComposer, changed: Int) {
+		fun playbackButtons(player: ExoPlayer, focusHandle: FocusRequester, onPause: Callback0, composer: Composer, changed: Int) {
 			composer.startRestartGroup(249217578)
 			if (((changed or (if (composer.changedInstance(player)) 4 else 2)) and 0x93) == 146 && composer.isSkipping()) {
 				composer.skipToGroupEnd()
 			} else {
 				val playback = Effects.collectState(PlayerState.playbackInfo, null, null, composer, 48, 2)
 				val forwardSetting = PlayerSettings.forwardStep
-				val zero = Span.zero
-				val seconds = SpanUnit.SECONDS
+				val zero = Duration.ZERO
+				val seconds = DurationUnit.SECONDS
 				val forwardDuration = PlayerSupport.durationOf(30, seconds)
 				val forwardStep = Effects.collectState(forwardSetting, Span(forwardDuration), null, composer, 0, 2)
 				val rewindSetting = PlayerSettings.rewindStep
 				val rewindDuration = PlayerSupport.durationOf(15, seconds)
 				val rewindDefault = Span(rewindDuration)
-				val noItem: MediaLink? = null
+				val noItem: SimpleItemModel? = null
 				val rewindStep = Effects.collectState(rewindSetting, rewindDefault, null, composer, 0, 2)
 				val session = PlayerState.session
 				val currentItem = Effects.collectState(session.currentItem, null, null, composer, 48, 2)
 				val item = currentItem.value as PlayableData?
-				val nextItem: MediaLink? = if (item != null) item.nextItem else null
+				val nextItem: SimpleItemModel? = if (item != null) item.nextVideo else null
 				val item1 = currentItem.value as PlayableData?
-				val previousItem: MediaLink? = if (item1 != null) item1.previousItem else noItem
-				val info = playback.value as PlaybackInfo?
-				val isPlaying = if (info != null) info.isPlaying else false
+				val previousItem: SimpleItemModel? = if (item1 != null) item1.previousVideo else noItem
+				val info = playback.value as PlaybackState?
+				val isPlaying = if (info != null) info.playing else false
 				val locked = Effects.collectState(session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
 				val root = ModifierRoot.instance
 				val modifier = b_2.n(Spacing.paddingPair(root, 4f, 6f))
@@ -1287,7 +1290,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.startReplaceGroup(-1958764501)
 					var previousSlot = composer.rememberedValue()
 					if (previousSlot === empty) {
-						previousSlot = IndexedAction(27)
+						previousSlot = ProviderFactory(27)
 						composer.updateRememberedValue(previousSlot)
 					}
 					val onPrevious = previousSlot as Callback0
@@ -1338,7 +1341,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.startReplaceGroup(-1958674905)
 					var nextSlot = composer.rememberedValue()
 					if (nextSlot === empty) {
-						nextSlot = IndexedAction(28)
+						nextSlot = ProviderFactory(28)
 						composer.updateRememberedValue(nextSlot)
 					}
 					val onNext = nextSlot as Callback0
@@ -1356,7 +1359,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun trackButtons(showAudioDialog: ValueState, showSubDialog: ValueState, composer: UiComposer, changed: Int) {
+		fun trackButtons(showAudioDialog: ValueState, showSubDialog: ValueState, composer: Composer, changed: Int) {
 			composer.startRestartGroup(-1394573590)
 			if ((changed and 0x93) == 146 && composer.isSkipping()) {
 				composer.skipToGroupEnd()
@@ -1391,7 +1394,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.startReplaceGroup(-595234290)
 					var lockedSlot = composer.rememberedValue()
 					if (lockedSlot === empty) {
-						lockedSlot = IndexedAction(29)
+						lockedSlot = ProviderFactory(29)
 						composer.updateRememberedValue(lockedSlot)
 					}
 					val onLocked = lockedSlot as Callback0
@@ -1420,7 +1423,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					val openSubtitles = subSlot as Callback0
 					composer.endGroup(false)
 					UiHelpers.controlButton(null, openSubtitles, subtitlesEnabled, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.subtitlesIcon, composer, 0, 384, 4089)
-					UiHelpers.controlButton(null, IndexedAction(29) as Callback0, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.lockIcon, composer, 0, 384, 4089)
+					UiHelpers.controlButton(null, ProviderFactory(29) as Callback0, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.lockIcon, composer, 0, 384, 4089)
 					composer.endGroup(false)
 				}
 				composer.endGroup(true)
@@ -1550,8 +1553,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 
 		@JvmStatic
 		fun deleteRecursively(
-			fileSystem: FileStore,
-			fileOrDirectory: FilePath,
+			fileSystem: FileSystem,
+			fileOrDirectory: Path,
 		) {
 			val paths = try {
 				fileSystem.list(fileOrDirectory)
@@ -1577,7 +1580,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun closeQuietly(fileSystem: FileStore, closeable: FilePath) {
+		fun closeQuietly(fileSystem: FileSystem, closeable: Path) {
 			if (!fileSystem.exists(closeable)) {
 				val sink = fileSystem.openSink(closeable, false)
 				try { sink.close() }

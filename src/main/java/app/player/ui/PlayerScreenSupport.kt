@@ -4,7 +4,7 @@
 package app.player.ui
 
 // Helpers that PlayerBridge (compiled form, same package) calls under these names: the Composer in compiled form,
-// restart scopes, the Android composition locals, and readable names for fields of the project's own classes.
+// restart scopes and the Android composition locals.
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -18,10 +18,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import okio.FileSystem
 import okio.Path
-import unnamed.PlayableData
-import unnamed.PlaybackState
-import unnamed.SimpleItemModel
-import kotlin.time.Duration
 
 // ---- Composer in compiled form --------------------------------------------------------------------
 
@@ -44,7 +40,7 @@ internal fun Composer.isSkipping(): Boolean = skipping
 
 internal fun Composer.isDefaultsInvalid(): Boolean = defaultsInvalid
 
-/** runtime.LongState's read()/write(): its long value. */
+/** MutableLongState's read()/write(): its long value. */
 internal fun androidx.compose.runtime.MutableLongState.read(): Long = longValue
 
 internal fun androidx.compose.runtime.MutableLongState.write(value: Long) {
@@ -64,9 +60,6 @@ object AndroidLocals {
     @JvmField val b: ProvidableCompositionLocal<android.content.Context> = LocalContext
 }
 
-/** The cached engine slot of PlayerBridge: a Flutter engine (FlutterEngineCache holds the same kind). */
-typealias SharedEngine = io.flutter.embedding.engine.FlutterEngine
-
 // ---- Colours ------------------------------------------------------------------------------------------
 
 /** Black as a packed colour value: the base of the bars' gradients. */
@@ -75,16 +68,6 @@ internal val Color.Companion.baseColor: Long get() = Color.Black.value.toLong()
 /** [color] (a packed colour value) with [alpha]. */
 internal fun Color.Companion.withAlpha(color: Long, alpha: Float): Long =
     Color(color.toULong()).copy(alpha = alpha).value.toLong()
-
-// ---- Readable names of the project's own fields -----------------------------------------------------
-
-/** The current media's links to the next and previous items. */
-internal val PlayableData.nextItem: SimpleItemModel? get() = nextVideo
-internal val PlayableData.previousItem: SimpleItemModel? get() = previousVideo
-
-internal val PlaybackState.isPlaying: Boolean get() = playing
-
-internal val Duration.Companion.zero: Duration get() = Duration.ZERO
 
 // ---- Library fields under their compiled names ---------------------------------------------------------
 
