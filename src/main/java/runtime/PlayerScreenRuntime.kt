@@ -5,11 +5,9 @@ package runtime
 // Names that the player screen (app.player.ui.PlayerBridge, compiled form) uses for the Compose runtime.
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableLongStateOf
 import com.google.common.util.concurrent.composeCall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow

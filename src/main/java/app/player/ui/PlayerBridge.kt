@@ -7,7 +7,8 @@ import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.View
 import androidx.compose.foundation.layout.b_2
-import app.player.ui.AndroidLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import app.platform.DispatcherChoice
@@ -195,7 +196,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		@JvmField
 		var cachedEngine: FlutterEngine? = null
 		@JvmField
-		var cachedManager: ImageVector? = null
+		var cachedIcon: ImageVector? = null
 
 		@JvmStatic
 		fun longsEqual(a: Long, b: Long) = a == b
@@ -482,7 +483,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				if (navOwner == null) {
 					composer.startReplaceGroup(950836184)
 					// Walk up the view tree looking for a tagged owner
-					var view: View? = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+					var view: View? = composer.consume(LocalView) as View
 					while (true) {
 						if (view != null) {
 							val tag = view.getTag(2131362337)
@@ -505,7 +506,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				var dispatcherOwner = composer.consume(BackLocals.dispatcherOwner) as BackDispatcherOwner?
 				if (dispatcherOwner == null) {
 					composer.startReplaceGroup(1208426157)
-					var view: View? = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+					var view: View? = composer.consume(LocalView) as View
 					while (true) {
 						if (view != null) {
 							val tag = view.getTag(2131362338)
@@ -528,7 +529,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				if (dispatcherOwner == null) {
 					composer.startReplaceGroup(1208428160)
 					// Fall back to the nearest owner among the wrapped contexts
-					var context: Context? = composer.consume(AndroidCompositionLocals_androidKt.b) as Context?
+					var context: Context? = composer.consume(LocalContext) as Context?
 					while (true) {
 						if (context !is ContextWrapper) {
 							context = null
@@ -911,7 +912,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					SharedUi.itemHeader(SystemInsets.applyTo(root), item, composer, 0)
 				}
 				composer.endGroup(false)
-				if (!UiHelpers.isEnabledFor(composer.consume(AndroidCompositionLocals_androidKt.b) as Context?)) {
+				if (!UiHelpers.isEnabledFor(composer.consume(LocalContext) as Context?)) {
 					composer.startReplaceGroup(-1798860967)
 					composer.startReplaceGroup(-1997688445)
 					val closeChanged = composer.changedInstance(activity)

@@ -4,15 +4,12 @@
 package app.player.ui
 
 // Helpers that PlayerBridge (compiled form, same package) calls under these names: the Composer in compiled form,
-// restart scopes and the Android composition locals.
+// restart scopes.
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -53,12 +50,6 @@ internal var ScopeUpdateScope.block: Any?
     set(value) {
         updateScope(value as (Composer, Int) -> Unit)
     }
-
-/** Android's composition locals under their compiled field names: f is LocalView, b is LocalContext. */
-object AndroidLocals {
-    @JvmField val f: ProvidableCompositionLocal<android.view.View> = LocalView
-    @JvmField val b: ProvidableCompositionLocal<android.content.Context> = LocalContext
-}
 
 // ---- Colours ------------------------------------------------------------------------------------------
 
