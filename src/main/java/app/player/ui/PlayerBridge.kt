@@ -202,15 +202,15 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		fun longsEqual(a: Long, b: Long) = a == b
 
 		@JvmStatic
-		fun resolveThemeColor(i: Int, v: View): Int {
-			val ctx = v.context
-			val ctx1 = v.context
-			val text = v.javaClass.canonicalName
-			val tv = UiHelpers.resolveAttribute(ctx1, i)
+		fun resolveThemeColor(attr: Int, view: View): Int {
+			val ctx = view.context
+			val ctx1 = view.context
+			val className = view.javaClass.canonicalName
+			val tv = UiHelpers.resolveAttribute(ctx1, attr)
 			require(tv != null) {
 				String.format("%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
-					text,
-					ctx1.resources.getResourceName(i))
+					className,
+					ctx1.resources.getResourceName(attr))
 			}
 
 			// An attribute pointing to a resource loads that color. Otherwise the inline data is
@@ -219,25 +219,25 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun colorForScheme(u: DynamicRole, b: SchemeConfig): Long {
-			val c = u.opacity
-			val l = u.cache
-			var d = l[b] as tones.ResolvedColor?
-			if (d == null) {
+		fun colorForScheme(role: DynamicRole, scheme: SchemeConfig): Long {
+			val opacity = role.opacity
+			val cache = role.cache
+			var resolved = cache[scheme] as tones.ResolvedColor?
+			if (resolved == null) {
 				// SPEC_2025 configurations resolve through the latest spec. All other versions use
 				// the baseline spec.
-				d = (if (b.specVersion == SpecVersion.SPEC_2025) ColorSpecs.latest else ColorSpecs.baseline).resolve(u, b)
+				resolved = (if (scheme.specVersion == SpecVersion.SPEC_2025) ColorSpecs.latest else ColorSpecs.baseline).resolve(role, scheme)
 				// Keep the cache small
-				if (l.size > 4) {
-					l.clear()
+				if (cache.size > 4) {
+					cache.clear()
 				}
-				l[b] = d
+				cache[scheme] = resolved
 			}
-			val color = d!!.argb
+			val color = resolved!!.argb
 			// Without an opacity function, or when it yields null, the resolved ARGB is returned
 			// unchanged.
-			val alphaFactor = if (c != null) c.invoke(b) as Double? else null
-			if (c != null && alphaFactor != null) {
+			val alphaFactor = if (opacity != null) opacity.invoke(scheme) as Double? else null
+			if (opacity != null && alphaFactor != null) {
 				// The low 24 bits keep RGB, and the scaled factor replaces the alpha byte. For
 				// example, a factor of 0.5 gives rint(127.5) = 128 = 0x80 (rint rounds half to
 				// even). A factor of 1.3 gives 332, which is clamped to 255.
@@ -249,7 +249,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun ensureSettled (c: ValueCodec): ValueCodec { return if(c.descriptor().isNullable()) c else NullableCodec(c) }
+		fun nullable (serializer: ValueCodec): ValueCodec { return if(serializer.descriptor().isNullable()) serializer else NullableCodec(serializer) }
 
 		@JvmStatic
 		fun hashLong(a: Long) = (a xor (a ushr 32)).toInt()
@@ -363,10 +363,10 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		fun createFlowState(coroutineContext: CoroutineContext, flow: Callback2): FlowHandle = FlowOps.wrap(CallbackFlowBuilder(coroutineContext, CoroutineStart.DEFAULT, flow))
 
 		@JvmStatic
-		fun blendColorAlpha(alpha: Float, over: Int, overAlpha: Int): Int {
-			val i5 = Math.round(Color.alpha(overAlpha) * alpha)
+		fun blendColorAlpha(alpha: Float, backgroundColor: Int, overlayColor: Int): Int {
+			val overlayAlpha = Math.round(Color.alpha(overlayColor) * alpha)
 
-			return ColorBlend.composite(ColorBlend.withAlpha(overAlpha, i5), over)
+			return ColorBlend.composite(ColorBlend.withAlpha(overlayColor, overlayAlpha), backgroundColor)
 		}
 
 		@JvmStatic
@@ -1446,8 +1446,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun checkNotNullMessage(text: Any?, message: String) {
-			if (text == null) {
+		fun checkNotNullMessage(reference: Any?, message: String) {
+			if (reference == null) {
 				throw NullPointerException(message)
 			}
 		}
@@ -1493,15 +1493,15 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun checkElementIndex(start: Int, end: Int) {
-			if (start < 0 || start >= end) {
+		fun checkElementIndex(index: Int, size: Int) {
+			if (index < 0 || index >= size) {
 				throw IndexOutOfBoundsException(
-					if (start < 0) {
-						Formats.formatMessage("%s (%s) must not be negative", "index", start)
-					} else if (end < 0) {
-						throw IllegalArgumentException(StringConcat.concat(end, "negative size: "))
+					if (index < 0) {
+						Formats.formatMessage("%s (%s) must not be negative", "index", index)
+					} else if (size < 0) {
+						throw IllegalArgumentException(StringConcat.concat(size, "negative size: "))
 					} else {
-						Formats.formatMessage("%s (%s) must be less than size (%s)", "index", start, end)
+						Formats.formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
 					})
 			}
 		}
@@ -1510,7 +1510,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		 * Throws IllegalStateException with the given message when the flag is false.
 		 */
 		@JvmStatic
-		fun checkState(message: String, errorMessage: Boolean)  { return if(errorMessage) Unit else throw IllegalStateException(message) }
+		fun checkState(message: String, expression: Boolean)  { return if(expression) Unit else throw IllegalStateException(message) }
 
 		@JvmStatic
 		@Throws(GeneralSecurityException::class)
@@ -1553,12 +1553,12 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		fun packFloats(a: Float, b: Float): Long { return (a.toRawBits().toLong() shl 32) or (b.toRawBits().toLong() and 4294967295L) }
 
 		@JvmStatic
-		fun deleteRecursively(
+		fun deleteContents(
 			fileSystem: FileSystem,
-			fileOrDirectory: Path,
+			directory: Path,
 		) {
 			val paths = try {
-				fileSystem.list(fileOrDirectory)
+				fileSystem.list(directory)
 			} catch (e: FileNotFoundException) {
 				return
 			}
@@ -1566,7 +1566,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 			for (path in paths) {
 				try {
 					if (fileSystem.metadata(path).isDirectory) {
-						deleteRecursively(fileSystem, path)
+						deleteContents(fileSystem, path)
 					}
 					fileSystem.delete(path)
 				} catch (e: IOException) {
@@ -1581,9 +1581,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun closeQuietly(fileSystem: FileSystem, closeable: Path) {
-			if (!fileSystem.exists(closeable)) {
-				val sink = fileSystem.openSink(closeable, false)
+		fun createFile(fileSystem: FileSystem, file: Path) {
+			if (!fileSystem.exists(file)) {
+				val sink = fileSystem.openSink(file, false)
 				try { sink.close() }
 				catch (e: RuntimeException) { throw e }
 				catch (_: Exception){
