@@ -6,19 +6,37 @@ import F0.Y0_2
 
 import G.U_2
 
-import R.Y_2
-import R.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.snapshotFlow
 
 import android.app.Activity
 import android.content.Intent
 import android.os.Messenger
 import android.util.Log
 
-import c7.G_2
+import kotlinx.coroutines.DisposableHandle
 
 import coil3.compose.AsyncImagePainter
 import coil3.compose.AsyncImagePainter.State.Error
 import coil3.compose.AsyncImagePainter.State.Success
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.ImageResult
+import coil3.request.SuccessResult
+
+import android.content.ServiceConnection
+
+import androidx.compose.foundation.interaction.Interaction
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
 
 import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
 import com.google.firebase.sessions.SessionLifecycleService
@@ -75,8 +93,8 @@ class SuspendBlock(
             // callback, so block 0 never throws to its caller.
             val result = runCatching {
                 val client = TdlibBridgeImpl.client ?: TdlibBridgeImpl.failNoClient()
-                c7.w_2.F(
-                    j7.d_2.p,
+                withContext(
+                    Dispatchers.IO,
                     ClientRequestTask(
                         client,
                         job.firstValue,
@@ -114,32 +132,32 @@ class SuspendBlock(
             Unit
         }
         2 -> {
-            val call = firstArg as d3.r_2
-            val children = secondArg as r3.g_2
-            val scope = callerArg as c7.u_2
-            val value = call.a.c.value as F6.h_2
+            val call = firstArg as coil3.ImageLoader
+            val children = secondArg as ImageRequest
+            val scope = callerArg as CoroutineScope
+            val value = call.a.c.value as CoroutineContext
             val block = M.g_2(call, children, null, 10)
             val deferred = c7.z_2(c7.w_2.w(scope, value), true, 0)
-            deferred.f0(c7.v_2.DEFAULT, deferred, block)
+            deferred.f0(CoroutineStart.DEFAULT, deferred, block)
             // Unlike every other block, this one returns the value of deferred.t() instead of
             // Unit.
             deferred.t()
         }
         3 -> {
             val painter = firstArg as AsyncImagePainter
-            val input = secondArg as e3.c_2
+            val input = secondArg as AsyncImagePainter.Input
             val previewHandler = painter.C
             // When a preview handler is present it builds the state. Otherwise the request runs
             // directly and its result maps to Success or Error, and Error keeps an image only when
             // the result has one.
             val state = if (previewHandler != null) {
                 val request = AsyncImagePainter.j(painter, input.b, true)
-                previewHandler.a(input.a, request) as e3.e_2
+                previewHandler.a(input.a, request) as AsyncImagePainter.State
             } else {
                 val request = AsyncImagePainter.j(painter, input.b, false)
-                when (val result = (input.a as d3.r_2).b(request) as r3.j_2) {
-                    is r3.o_2 -> Success(a.a_2.e(result.a, result.b.a, painter.B), result)
-                    is r3.c_2 -> Error(
+                when (val result = (input.a as coil3.ImageLoader).b(request) as ImageResult) {
+                    is SuccessResult -> Success(a.a_2.e(result.a, result.b.a, painter.B), result)
+                    is ErrorResult -> Error(
                         result.a?.let { image -> a.a_2.e(image, result.b.a, painter.B) },
                         result,
                     )
@@ -151,7 +169,7 @@ class SuspendBlock(
             Unit
         }
         4 -> {
-            val channel = firstArg as f7.h_2
+            val channel = firstArg as FlowCollector<Any?>
             val job = secondArg as g7.d_2
             val destination = job.n
             val store = job.o
@@ -167,13 +185,13 @@ class SuspendBlock(
             )
             val producer = e7.p_2(
                 c7.w_2.w(
-                    callerArg as c7.u_2,
+                    callerArg as CoroutineScope,
                     destination,
                 ),
                 buffer,
             )
             // The producer is started ATOMIC here, while block 2 starts its deferred with DEFAULT.
-            producer.f0(c7.v_2.ATOMIC, producer, block)
+            producer.f0(CoroutineStart.ATOMIC, producer, block)
             M_2.h(
                 channel,
                 producer,
@@ -183,7 +201,7 @@ class SuspendBlock(
         }
         5 -> {
             val event = firstArg as v2.b_2
-            val producedChannel = callerArg as e7.q_2
+            val producedChannel = callerArg as ProducerScope<Any?>
             val consumer = io.flutter.embedding.android.a_2(producedChannel, 1)
             val views = event.c as w2.a_2
             views.a(
@@ -199,8 +217,8 @@ class SuspendBlock(
         }
         6 -> {
             val initialState = firstArg as g0_2
-            val producerScope = callerArg as q0_2
-            val flow = A1.s_2(
+            val producerScope = callerArg as ProduceStateScope<Any?>
+            val flow = snapshotFlow(
                 Y0_2(
                     L_2(initialState, 17),
                     null,
@@ -210,7 +228,7 @@ class SuspendBlock(
                 O.d_2(
                     producerScope,
                     initialState,
-                    secondArg as Y_2<*>,
+                    secondArg as MutableState<*>,
                     3,
                 ),
             )
@@ -253,11 +271,11 @@ class SuspendBlock(
                             "Sessions SDK disabled. Not listening to lifecycle events.",
                         )
                     } else {
-                        val firebaseApp = firstArg as F6.h_2
+                        val firebaseApp = firstArg as CoroutineContext
                         val bridge = K2.i_2(firebaseApp)
                         val lifecycleServiceBinder = secondArg as S_2
                         val messenger = Messenger(S1.t_2(firebaseApp))
-                        val serviceConnection = bridge.r as B4.r_2
+                        val serviceConnection = bridge.r as ServiceConnection
                         val context = lifecycleServiceBinder.a
                         val intent = Intent(context, SessionLifecycleService::class.java)
                         Log.d("LifecycleServiceBinder", "Binding service to application.")
@@ -318,13 +336,13 @@ class SuspendBlock(
         }
         // Blocks 8 and 9 emit an interaction, then release the handle.
         8 -> {
-            (capturedArg as B.i_2).a(firstArg as B.j_2)
-            (secondArg as G_2?)?.dispose()
+            (capturedArg as B.i_2).a(firstArg as Interaction)
+            (secondArg as DisposableHandle?)?.dispose()
             Unit
         }
         else -> {
-            (capturedArg as B.i_2).a(firstArg as B.h_2)
-            (secondArg as G_2?)?.dispose()
+            (capturedArg as B.i_2).a(firstArg as Interaction)
+            (secondArg as DisposableHandle?)?.dispose()
             Unit
         }
     }

@@ -1,4 +1,0 @@
-// kotlinx.coroutines' ProducerScope under its R8 name.
-package e7
-
-typealias q_2 = kotlinx.coroutines.channels.ProducerScope<Any?>
