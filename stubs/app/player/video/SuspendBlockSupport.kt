@@ -1,29 +1,15 @@
-// Stand-ins for the coil3 members SuspendBlock calls under R8 names: the loader's options (a) and execute (b), the
-// painter's preview handler (C), filter quality (B), request update (j) and state update (k), and the fields of an
-// input and of a result.
+// Stand-ins for the coil3 members SuspendBlock calls under R8 names: the loader's options (a), the painter's request
+// update (j) and state update (k).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.player.video
 
-import androidx.compose.ui.graphics.FilterQuality
-import coil3.Image
 import coil3.ImageLoader
-import coil3.PlatformContext
 import coil3.compose.AsyncImagePainter
-import coil3.compose.AsyncImagePreviewHandler
-import coil3.request.ErrorResult
 import coil3.request.ImageRequest
-import coil3.request.ImageResult
-import coil3.request.SuccessResult
 import d3.ImageLoaderOptions
 
 val ImageLoader.a: ImageLoaderOptions get() = ImageLoaderOptions()
-
-suspend fun ImageLoader.b(request: ImageRequest): ImageResult = execute(request)
-
-val AsyncImagePainter.C: AsyncImagePreviewHandler? get() = previewHandler
-
-val AsyncImagePainter.B: FilterQuality get() = filterQuality
 
 /** The painter's updateRequest (private in coil3), reached through its synthetic accessor. */
 private val updateRequest = AsyncImagePainter::class.java.getMethod(
@@ -44,19 +30,3 @@ fun AsyncImagePainter.Companion.k(painter: AsyncImagePainter, state: AsyncImageP
     updateState.invoke(null, painter, state)
 }
 
-val AsyncImagePainter.Input.a: ImageLoader get() = imageLoader
-
-val AsyncImagePainter.Input.b: ImageRequest get() = request
-
-suspend fun AsyncImagePreviewHandler.a(imageLoader: ImageLoader, request: ImageRequest): AsyncImagePainter.State =
-    handle(imageLoader, request)
-
-val SuccessResult.a: Image get() = image
-
-val SuccessResult.b: ImageRequest get() = request
-
-val ErrorResult.a: Image? get() = image
-
-val ErrorResult.b: ImageRequest get() = request
-
-val ImageRequest.a: PlatformContext get() = context

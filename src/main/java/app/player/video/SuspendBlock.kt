@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.player.video
 
 import A1.L_2
@@ -146,19 +148,19 @@ class SuspendBlock(
         3 -> {
             val painter = firstArg as AsyncImagePainter
             val input = secondArg as AsyncImagePainter.Input
-            val previewHandler = painter.C
+            val previewHandler = painter.previewHandler
             // When a preview handler is present it builds the state. Otherwise the request runs
             // directly and its result maps to Success or Error, and Error keeps an image only when
             // the result has one.
             val state = if (previewHandler != null) {
-                val request = AsyncImagePainter.j(painter, input.b, true)
-                previewHandler.a(input.a, request) as AsyncImagePainter.State
+                val request = AsyncImagePainter.j(painter, input.request, true)
+                previewHandler.handle(input.imageLoader, request) as AsyncImagePainter.State
             } else {
-                val request = AsyncImagePainter.j(painter, input.b, false)
-                when (val result = (input.a as coil3.ImageLoader).b(request) as ImageResult) {
-                    is SuccessResult -> Success(a.a_2.e(result.a, result.b.a, painter.B), result)
+                val request = AsyncImagePainter.j(painter, input.request, false)
+                when (val result = (input.imageLoader as coil3.ImageLoader).execute(request) as ImageResult) {
+                    is SuccessResult -> Success(a.a_2.e(result.image, result.request.context, painter.filterQuality), result)
                     is ErrorResult -> Error(
-                        result.a?.let { image -> a.a_2.e(image, result.b.a, painter.B) },
+                        result.image?.let { image -> a.a_2.e(image, result.request.context, painter.filterQuality) },
                         result,
                     )
                     else -> throw NoWhenBranchMatchedException()
