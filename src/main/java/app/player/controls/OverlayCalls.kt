@@ -19,8 +19,6 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocal
-import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
@@ -50,27 +48,11 @@ private fun <R> runComposable(composer: Composer, changed: Int, body: @Composabl
 private fun colorOf(packed: Long): Color = Color(packed.toULong())
 
 // Composer calls under their decompiled names.
-internal fun Composer.startGroup(key: Int) = startReplaceGroup(key)
-
 internal fun Composer.end(node: Boolean) = if (node) endNode() else endReplaceGroup()
 
 internal fun Composer.canSkip(): Boolean = skipping
 
-internal fun Composer.skipGroup() = skipToGroupEnd()
-
-internal fun Composer.reuseNode() = useNode()
-
 internal fun Composer.localMap() = currentCompositionLocalMap
-
-@OptIn(InternalComposeApi::class)
-internal fun <T> Composer.read(local: CompositionLocal<T>): T = consume(local)
-
-@OptIn(InternalComposeApi::class)
-internal val Composer.keyHash: Long get() = compositeKeyHashCode
-
-internal object Slots {
-    @JvmField val EMPTY: Any? = Composer.Empty
-}
 
 /** Updater.set / reconcile on the current layout node; the setters are ComposeNodeOps'. */
 @Suppress("UNCHECKED_CAST")
@@ -88,21 +70,11 @@ internal object ModifierMaterializer {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
 
-internal object EmptyModifier {
-    @JvmField val INSTANCE: Modifier = Modifier
-}
-
 internal object Lambdas {
     fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }
 
 // Layout.
-internal object Alignments {
-    @JvmField val ROW_ALIGNMENT: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val COLUMN_ALIGNMENT: Alignment.Horizontal = Alignment.Start
-    @JvmField val SPACING_ALIGNMENT: Alignment.Vertical = Alignment.Top
-}
-
 internal fun AlignmentSelector(@Suppress("UNUSED_PARAMETER") kind: Int): Any? = null
 
 /** A horizontal arrangement with [space] dp between children. */

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.player.controls
 
 import androidx.media3.exoplayer.ExoPlayer
@@ -17,6 +19,8 @@ import androidx.compose.ui.focus.FocusRequester
 
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 
 
@@ -71,11 +75,11 @@ class PlayerOverlayLambda private constructor(
                 val buttonModifier =
                     StyleModifiers.styled(
                         composer,
-                        FocusModifiers.withRequester(EmptyModifier.INSTANCE, first as FocusRequester)
+                        FocusModifiers.withRequester(Modifier.Companion, first as FocusRequester)
                     )
                 // The button background is the scrim colour at half opacity.
                 val background = Colors.withAlpha(Colors.SCRIM, 0.5F)
-                composer.startGroup(1117979526)
+                composer.startReplaceGroup(1117979526)
                 val segment = second as MediaSegment
                 val segmentChanged = composer.changed(segment)
                 val player = third as ExoPlayer
@@ -84,7 +88,7 @@ class PlayerOverlayLambda private constructor(
                 // nothing is stored yet. Otherwise the same instance is reused across
                 // recompositions.
                 var onClick = composer.rememberedValue()
-                if (changed || onClick == Slots.EMPTY) {
+                if (changed || onClick == Composer.Empty) {
                     onClick =
                         DispatchingThunk(
                             segment,
@@ -124,22 +128,22 @@ class PlayerOverlayLambda private constructor(
                 // example, flags 16 gives 16 & 0x11 = 16 and skips, while 17 gives 17 and
                 // recomposes.
                 if ((changed and 0x11) == 16 && composer.canSkip()) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 } else {
                     // The value 8 is reused as the row's horizontal padding, the gap between row
                     // children and the gap between column children.
                     val spacing = 8F
                     val rowModifier =
                         LayoutModifiers.padding(
-                            EmptyModifier.INSTANCE,
+                            Modifier.Companion,
                             spacing,
                             0.0F,
                             2
                         )
                     val rowAlignment =
-                        Alignments.ROW_ALIGNMENT
+                        Alignment.CenterVertically
                     val columnAlignment =
-                        Alignments.COLUMN_ALIGNMENT
+                        Alignment.Start
                     val rowArrangement =
                         SpacedArrangement(
                             spacing,
@@ -159,7 +163,7 @@ class PlayerOverlayLambda private constructor(
                             54
                         )
                     val keyHash =
-                        composer.keyHash.hashCode()
+                        composer.compositeKeyHashCode.hashCode()
                     val localMap =
                         composer.localMap()
                     val materialized =
@@ -173,7 +177,7 @@ class PlayerOverlayLambda private constructor(
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
 
                     val setMeasurePolicy =
@@ -225,11 +229,11 @@ class PlayerOverlayLambda private constructor(
                     val focusRequester = focusRequesters[item]!!
                     val focusModifier =
                         FocusModifiers.withRequester(
-                            EmptyModifier.INSTANCE,
+                            Modifier.Companion,
                             focusRequester as FocusRequester
                         )
                     val paletteLocal = PaletteLocals.CURRENT
-                    val accent = (composer.read(paletteLocal) as Palette).accent
+                    val accent = (composer.consume(paletteLocal) as Palette).accent
                     val cornerRadius = 24F
                     val outlined =
                         StyleModifiers.outline(
@@ -241,7 +245,7 @@ class PlayerOverlayLambda private constructor(
                         )
                     // The group brackets the remember so the stored callback keeps its slot
                     // position.
-                    composer.startGroup(-1154159614)
+                    composer.startReplaceGroup(-1154159614)
                     val callbackChanged =
                         composer.changed(onSelect) or composer.changed(item)
 
@@ -249,7 +253,7 @@ class PlayerOverlayLambda private constructor(
                         composer.rememberedValue()
                     // Rebuilt when onSelect or item changed, so a click never reaches a stale item
                     // or callback.
-                    if (callbackChanged || onClick == Slots.EMPTY) {
+                    if (callbackChanged || onClick == Composer.Empty) {
                         onClick =
                             DispatchingThunk(
                                 onSelect,
@@ -302,23 +306,23 @@ class PlayerOverlayLambda private constructor(
                         ColumnPolicies.measurePolicy(
                             Arrangements.spacedBy(
                                 spacing,
-                                Alignments.SPACING_ALIGNMENT
+                                Alignment.Top
                             ),
                             columnAlignment,
                             composer,
                             54
                         )
                     val columnKeyHash =
-                        composer.keyHash.hashCode()
+                        composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap =
                         composer.localMap()
                     val columnModifier =
-                        ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)
+                        ModifierMaterializer.materialize(composer, Modifier.Companion)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
                     NodeUpdater.update(setLocals, composer, columnLocalMap)
@@ -327,16 +331,16 @@ class PlayerOverlayLambda private constructor(
                     NodeUpdater.update(setModifier, composer, columnModifier)
                     // The group wraps the conditional spacer so its presence or absence keeps a
                     // stable slot.
-                    composer.startGroup(1133007669)
+                    composer.startReplaceGroup(1133007669)
                     // Only selected entries draw the accent-coloured round marker above the title.
                     if (flag) {
                         Spacers.spacer(
                             FoundationModifiers.background(
                                 androidx.compose.foundation.layout.b_2.g(
-                                    EmptyModifier.INSTANCE,
+                                    Modifier.Companion,
                                     16F
                                 ),
-                                (composer.read(paletteLocal) as Palette).accent,
+                                (composer.consume(paletteLocal) as Palette).accent,
                                 Shapes.ROUND
                             ),
                             composer,
@@ -347,7 +351,7 @@ class PlayerOverlayLambda private constructor(
                     val text =
                         item.name
                     val title =
-                        (composer.read(TypographyLocals.CURRENT) as TextStyles).titleStyle
+                        (composer.consume(TypographyLocals.CURRENT) as TextStyles).titleStyle
                     TextViews.text(
                         text,
                         null,
