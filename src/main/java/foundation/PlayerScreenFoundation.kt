@@ -20,11 +20,6 @@ import com.google.common.util.concurrent.Y2Layouts
 import com.google.common.util.concurrent.composeCall
 
 object Arrangements {
-    @JvmField val centered: Arrangement.HorizontalOrVertical = Arrangement.Center
-    @JvmField val top: Arrangement.Vertical = Arrangement.Top
-    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val spread: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
-
     fun spacedBy(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, alignment)
 }
 

@@ -16,11 +16,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 typealias ValueState = MutableState<Any?>
 
-object Slots {
-    @JvmField
-    val EMPTY: Any? = Composer.Empty
-}
-
 /** The runtime's effects and state builders in compiled-call form. */
 object Effects {
     fun stateOf(value: Any?): MutableState<Any?> = RuntimeCalls.mutableStateOf(value)

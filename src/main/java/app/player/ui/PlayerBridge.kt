@@ -42,6 +42,9 @@ import fonts.ResourceFont
 import fonts.VariationSettings
 import fonts.Weight
 import foundation.Arrangements
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import foundation.BoxAligner
 import foundation.BoxPolicies
 import foundation.ColumnPolicies
@@ -119,7 +122,6 @@ import results.ResultSink
 import runtime.Effects
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.mutableLongStateOf
-import runtime.Slots
 import androidx.compose.runtime.Composer
 import runtime.ValueState
 import scheme.SchemeConfig
@@ -142,8 +144,6 @@ import time.Span
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import toggles.StateToggle
-import ui.Alignments
-import ui.ModifierRoot
 import unnamed.ComposeSteps
 import unnamed.PlayableData
 import unnamed.SimpleItemModel
@@ -473,7 +473,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 			// unchanged. For onBack, 32 means changed and 16 means unchanged. Bits already set by
 			// the caller in (changed and 6) are trusted, so the composer is not asked about
 			// enabled again.
-			val dirty = (if ((changed and 6) == 0) (if (composer.changedFlag(enabled)) 4 else 2) or changed else changed) or
+			val dirty = (if ((changed and 6) == 0) (if (composer.changed(enabled)) 4 else 2) or changed else changed) or
 					(if (composer.changedInstance(onBack)) 32 else 16)
 			// 0x13 masks bit 0 plus the low bit of each slot. A result of 18 (2 + 16) means
 			// neither argument changed, and only in that case may the body be skipped.
@@ -555,7 +555,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				// The pair is filled only while the slot is empty. Owners found on later
 				// recompositions do not replace the dispatchers captured the first time.
 				var pairSlot = composer.rememberedValue()
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (pairSlot === empty) {
 					pairSlot = DispatcherChoice(if (navOwner != null) navOwner.navigationEventDispatcher else null,
 						if (dispatcherOwner != null) dispatcherOwner.onBackPressedDispatcher else noDispatcher)
@@ -563,7 +563,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				}
 				val pair = pairSlot as DispatcherChoice
 				val hash = composer.compoundKeyHash
-				val keyChanged = composer.changed(pair) or composer.changedLong(hash)
+				val keyChanged = composer.changed(pair) or composer.changed(hash)
 				var handlerSlot = composer.rememberedValue()
 				// The handler key combines the chosen owner with the compound key hash. A new pair
 				// or a different position in the tree gives a fresh handler state.
@@ -624,7 +624,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 			} else {
 				composer.startReplaceGroup(557986441)
 				var visibleSlot = composer.rememberedValue()
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (visibleSlot === empty) {
 					visibleSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(visibleSlot)
@@ -754,7 +754,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val trackBlock = trackSlot as Callback2
 				composer.endGroup(false)
 				Effects.launchedEffect(trackBlock, composer, startKey)
-				val root = ModifierRoot.instance
+				val root = Modifier.Companion
 				val focusableModifier = Modifiers.focusable(b_2.c(root, 1.0f), false)
 				composer.startReplaceGroup(558062752)
 				var focusEventSlot = composer.rememberedValue()
@@ -788,7 +788,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val onClick = clickSlot as Callback0
 				composer.endGroup(false)
 				val clickableModifier = Modifiers.clickable(withGestures, interactions, null, false, null, onClick, 28)
-				val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+				val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val boxModifier = Strategy.materialize(composer, clickableModifier)
@@ -812,7 +812,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val setModifier = NodeSetters.setModifier
 				Effects.applySetter(setModifier, composer, boxModifier)
 				val fadeModifier = SharedUi.fadeModifier(root, controlsVisible.value as Boolean, composer)
-				val overlayPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
+				val overlayPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
 				val overlayHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val overlayLocals = composer.currentLocals()
 				val overlayModifier = Strategy.materialize(composer, fadeModifier)
@@ -826,8 +826,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, overlayLocals)
 				ComposeSteps.applyHashStep(overlayHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, overlayModifier)
-				val centerHorizontally = Alignments.centerHorizontally
-				val centered = Arrangements.centered
+				val centerHorizontally = Alignment.CenterHorizontally
+				val centered = Arrangement.Center
 				val fillWidth = b_2.d(root, 1.0f)
 				val mainColumnPolicy = ColumnPolicies.columnPolicy(centered, centerHorizontally, composer, 54)
 				val mainColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -860,8 +860,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val topBar = Spacing.withTransform(
 					Modifiers.background(topBarSize, GradientBrush(topColorList, (topStartX shl 32) or (topStartY.toLong() and 0xffffffffL), topEnd), null, 6),
 					IndexedFunction(5))
-				val start = Alignments.start
-				val topRowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, start), Alignments.top, composer, 6)
+				val start = Alignment.Start
+				val topRowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, start), Alignment.Top, composer, 6)
 				val topRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val topRowLocals = composer.currentLocals()
 				val topRowModifier = Strategy.materialize(composer, topBar)
@@ -876,7 +876,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				ComposeSteps.applyHashStep(topRowHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, topRowModifier)
 				val titleColumnBase = SystemInsets.applyTo(Spacing.paddingAll(root, edgePadding))
-				val top = Arrangements.top
+				val top = Arrangement.Top
 				val titleColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
 				val titleColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val titleColumnLocals = composer.currentLocals()
@@ -891,7 +891,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, titleColumnLocals)
 				ComposeSteps.applyHashStep(titleColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, titleColumnModifier)
-				val centerVertically = Alignments.centerVertically
+				val centerVertically = Alignment.CenterVertically
 				val titleRowPolicy = RowPolicies.rowPolicy(centered, centerVertically, composer, 54)
 				val titleRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val titleRowLocals = composer.currentLocals()
@@ -979,7 +979,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val onSeek = seekSlot as CallableRef
 				composer.endGroup(false)
 				x_2.d(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
-				val spread = Arrangements.spread
+				val spread = Arrangement.SpaceBetween
 				val buttonsRowBase = b_2.d(root, 1.0f)
 				val buttonsRowPolicy = RowPolicies.rowPolicy(spread, centerVertically, composer, 54)
 				val buttonsRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
@@ -1034,7 +1034,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.startReplaceGroup(313789073)
 				// The spinner shows only while buffering and not in the error state.
 				if ((buffering.value as Boolean) && !(errored.value as Boolean)) {
-					val middle = Alignments.middle
+					val middle = Alignment.Center
 					ProgressIndicators.circular(b_2.g(BoxAligner.shared.align(root, middle), 64f), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
 				}
 				composer.endGroup(false)
@@ -1126,9 +1126,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 			} else {
 				val chapters = Effects.collectState(PlayerState.chapters, EmptyItems.instance, null, composer, 48, 2)
 				val locked = Effects.collectState(PlayerState.session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
-				val modifier = SystemInsets.applyTo(ModifierRoot.instance)
-				val arrangementStart = Arrangements.start
-				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.start), Alignments.top, composer, 6)
+				val modifier = SystemInsets.applyTo(Modifier.Companion)
+				val arrangementStart = Arrangement.Start
+				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignment.Start), Alignment.Top, composer, 6)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
@@ -1183,7 +1183,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endDefaults()
 				val keysChanged = composer.changed(key) or composer.changed(key2) or composer.changed(owner)
 				var stateSlot = composer.rememberedValue()
-				if (keysChanged || stateSlot === Slots.EMPTY) {
+				if (keysChanged || stateSlot === Composer.Empty) {
 					// The state is rebuilt whenever enabled, the handler or the owner changes. The
 					// owner must be non-null here, or this throws NullPointerException.
 					stateSlot = LifecycleResumePauseEffectScope(owner!!.lifecycle)
@@ -1225,7 +1225,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				// then re-runs, keyed on owner and state.
 				val invalid = composer.changedInstance(state) or ((dirty and 0x380) == 256) or composer.changedInstance(lifecycleOwner)
 				var blockSlot = composer.rememberedValue()
-				if (invalid || blockSlot === Slots.EMPTY) {
+				if (invalid || blockSlot === Composer.Empty) {
 					blockSlot = TripleFunction(lifecycleOwner, state, effects, 3)
 					composer.updateRememberedValue(blockSlot)
 				}
@@ -1265,10 +1265,10 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val info = playback.value as PlaybackState?
 				val isPlaying = if (info != null) info.playing else false
 				val locked = Effects.collectState(session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
-				val root = ModifierRoot.instance
+				val root = Modifier.Companion
 				val modifier = b_2.n(Spacing.paddingPair(root, 4f, 6f))
-				val arrangementStart = Arrangements.start
-				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 54)
+				val arrangementStart = Arrangement.Start
+				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignment.CenterHorizontally), Alignment.CenterVertically, composer, 54)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
@@ -1286,7 +1286,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(NodeSetters.setModifier, composer, materialized)
 				composer.startReplaceGroup(-1958765572)
 				val isLocked = locked.value as Boolean
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (!isLocked) {
 					composer.startReplaceGroup(-1958764501)
 					var previousSlot = composer.rememberedValue()
@@ -1370,9 +1370,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val hasSubtitles = Effects.collectState(subtitlesFlow, no, null, composer, 48, 2)
 				val hasAudioTracks = Effects.collectState(PlayerState.hasAudioTracks, no, null, composer, 48, 2)
 				val locked = Effects.collectState(PlayerState.session.locked, no, null, composer, 48, 2)
-				val modifier = SystemInsets.applyTo(ModifierRoot.instance)
-				val arrangementStart = Arrangements.start
-				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.end), Alignments.top, composer, 6)
+				val modifier = SystemInsets.applyTo(Modifier.Companion)
+				val arrangementStart = Arrangement.Start
+				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignment.End), Alignment.Top, composer, 6)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
@@ -1389,7 +1389,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applyInit(composer, NodeSetters.setInit)
 				Effects.applySetter(NodeSetters.setModifier, composer, materialized)
 				val isLocked = locked.value as Boolean
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (isLocked) {
 					composer.startReplaceGroup(-1272439963)
 					composer.startReplaceGroup(-595234290)

@@ -18,10 +18,6 @@ import okio.Path
 
 // ---- Composer in compiled form --------------------------------------------------------------------
 
-internal fun Composer.changedFlag(value: Boolean): Boolean = changed(value)
-
-internal fun Composer.changedLong(value: Int): Boolean = changed(value)
-
 /** Composer.shouldExecute with the compiled argument order (force bit first). */
 internal fun Composer.shouldExecute(forced: Int, parametersChanged: Boolean): Boolean =
     shouldExecute(parametersChanged, forced)
