@@ -1,5 +1,5 @@
-// Own helpers for the invented names vector.* of the player icon code: Compose's ImageVector, its Builder and the
-// path nodes (PathNode.MoveTo, CurveTo, HorizontalTo, VerticalTo, Close) in the form the decompiled Java calls them.
+// Own helpers for the invented names vector.* of the player icon code: Compose's ImageVector and its Builder in the form
+// the decompiled Java calls them, and the path nodes of the "up next" row's icon code.
 package vector
 
 import androidx.compose.ui.graphics.vector.PathNode
@@ -10,17 +10,6 @@ class ImageVector(@JvmField val image: androidx.compose.ui.graphics.vector.Image
 
 /** A path node written by hand; [node] is Compose's PathNode. */
 abstract class PathStep(@JvmField val node: PathNode)
-
-class PathMoveTo(x: Float, y: Float) : PathStep(PathNode.MoveTo(x, y))
-
-class PathCurveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) :
-    PathStep(PathNode.CurveTo(x1, y1, x2, y2, x3, y3))
-
-class PathLineToHorizontal(x: Float) : PathStep(PathNode.HorizontalTo(x))
-
-class PathLineToVertical(y: Float) : PathStep(PathNode.VerticalTo(y))
-
-object PathNodeClose : PathStep(PathNode.Close)
 
 /** ImageVector.Builder with the default size and the viewport both [width] by [height]. */
 class ImageVectorBuilder(name: String, width: Float, height: Float) {
@@ -42,7 +31,7 @@ class ImageVectorBuilder(name: String, width: Float, height: Float) {
     }
 }
 
-// The same under the names of the "up next" row's icon code.
+// Path nodes (PathNode.MoveTo, CurveTo, HorizontalTo, VerticalTo, Close) under the names of the "up next" row's icon code.
 class MoveTo(x: Float, y: Float) : PathStep(PathNode.MoveTo(x, y))
 
 class CurveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) :

@@ -11,11 +11,11 @@ import graphics.SolidColor;
 import material.IconKt;
 import vector.ImageVector;
 import vector.ImageVectorBuilder;
-import vector.PathCurveTo;
-import vector.PathLineToHorizontal;
-import vector.PathLineToVertical;
-import vector.PathMoveTo;
-import vector.PathNodeClose;
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
 
 /**
  * Composable bodies for the player control icons.
@@ -162,28 +162,28 @@ public final class PlayerIconLambdas implements kotlin.jvm.functions.Function2 {
                     // capacity.
                     ArrayList nodes1 = new ArrayList<>(32);
                     // Narrow vertical bar, x 14.25 to 15.75, y 2 to 22, with rounded ends.
-                    nodes1.add(new PathMoveTo(15.0f, 22.0f));
-                    nodes1.add(new PathCurveTo(14.59f, 22.0f, 14.25f, 21.66f, 14.25f, 21.25f));
-                    nodes1.add(new PathLineToVertical(2.75f));
-                    nodes1.add(new PathCurveTo(14.25f, 2.34f, 14.59f, 2.0f, 15.0f, 2.0f));
-                    nodes1.add(new PathCurveTo(15.41f, 2.0f, 15.75f, 2.34f, 15.75f, 2.75f));
-                    nodes1.add(new PathLineToVertical(21.25f));
-                    nodes1.add(new PathCurveTo(15.75f, 21.66f, 15.41f, 22.0f, 15.0f, 22.0f));
-                    nodes1.add(PathNodeClose.INSTANCE);
+                    nodes1.add(new MoveTo(15.0f, 22.0f));
+                    nodes1.add(new CurveTo(14.59f, 22.0f, 14.25f, 21.66f, 14.25f, 21.25f));
+                    nodes1.add(new VerticalTo(2.75f));
+                    nodes1.add(new CurveTo(14.25f, 2.34f, 14.59f, 2.0f, 15.0f, 2.0f));
+                    nodes1.add(new CurveTo(15.41f, 2.0f, 15.75f, 2.34f, 15.75f, 2.75f));
+                    nodes1.add(new VerticalTo(21.25f));
+                    nodes1.add(new CurveTo(15.75f, 21.66f, 15.41f, 22.0f, 15.0f, 22.0f));
+                    nodes1.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes1, fill1);
 
                     SolidColor fill2 = new SolidColor(ComposeColor.fromLong(4278190080L));
                     ArrayList nodes2 = new ArrayList<>(32);
                     // Right panel, x 15 to 22, y 4 to 20. It overlaps the bar between x 15 and
                     // 15.75. Both are separate paths, so the overlap stays filled.
-                    nodes2.add(new PathMoveTo(18.0f, 20.0f));
-                    nodes2.add(new PathLineToHorizontal(15.0f));
-                    nodes2.add(new PathLineToVertical(4.0f));
-                    nodes2.add(new PathLineToHorizontal(18.0f));
-                    nodes2.add(new PathCurveTo(20.21f, 4.0f, 22.0f, 5.79f, 22.0f, 8.0f));
-                    nodes2.add(new PathLineToVertical(16.0f));
-                    nodes2.add(new PathCurveTo(22.0f, 18.21f, 20.21f, 20.0f, 18.0f, 20.0f));
-                    nodes2.add(PathNodeClose.INSTANCE);
+                    nodes2.add(new MoveTo(18.0f, 20.0f));
+                    nodes2.add(new HorizontalTo(15.0f));
+                    nodes2.add(new VerticalTo(4.0f));
+                    nodes2.add(new HorizontalTo(18.0f));
+                    nodes2.add(new CurveTo(20.21f, 4.0f, 22.0f, 5.79f, 22.0f, 8.0f));
+                    nodes2.add(new VerticalTo(16.0f));
+                    nodes2.add(new CurveTo(22.0f, 18.21f, 20.21f, 20.0f, 18.0f, 20.0f));
+                    nodes2.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes2, fill2);
 
                     SolidColor fill3 = new SolidColor(ComposeColor.fromLong(4278190080L));
@@ -247,38 +247,38 @@ public final class PlayerIconLambdas implements kotlin.jvm.functions.Function2 {
                     // Three rounded motion bars, each 1.5 units tall, at y 4, 20 and 12, all
                     // starting at x 1.5. They end at x 8.5, 7.5 and 4.5. Each is a separate path
                     // and fills solid.
-                    nodes2.add(new PathMoveTo(8.5f, 4.75f));
-                    nodes2.add(new PathLineToHorizontal(1.5f));
-                    nodes2.add(new PathCurveTo(1.09f, 4.75f, 0.75f, 4.41f, 0.75f, 4.0f));
-                    nodes2.add(new PathCurveTo(0.75f, 3.59f, 1.09f, 3.25f, 1.5f, 3.25f));
-                    nodes2.add(new PathLineToHorizontal(8.5f));
-                    nodes2.add(new PathCurveTo(8.91f, 3.25f, 9.25f, 3.59f, 9.25f, 4.0f));
-                    nodes2.add(new PathCurveTo(9.25f, 4.41f, 8.91f, 4.75f, 8.5f, 4.75f));
-                    nodes2.add(PathNodeClose.INSTANCE);
+                    nodes2.add(new MoveTo(8.5f, 4.75f));
+                    nodes2.add(new HorizontalTo(1.5f));
+                    nodes2.add(new CurveTo(1.09f, 4.75f, 0.75f, 4.41f, 0.75f, 4.0f));
+                    nodes2.add(new CurveTo(0.75f, 3.59f, 1.09f, 3.25f, 1.5f, 3.25f));
+                    nodes2.add(new HorizontalTo(8.5f));
+                    nodes2.add(new CurveTo(8.91f, 3.25f, 9.25f, 3.59f, 9.25f, 4.0f));
+                    nodes2.add(new CurveTo(9.25f, 4.41f, 8.91f, 4.75f, 8.5f, 4.75f));
+                    nodes2.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes2, fill2);
 
                     SolidColor fill3 = new SolidColor(ComposeColor.fromLong(4278190080L));
                     ArrayList nodes3 = new ArrayList<>(32);
-                    nodes3.add(new PathMoveTo(7.5f, 20.75f));
-                    nodes3.add(new PathLineToHorizontal(1.5f));
-                    nodes3.add(new PathCurveTo(1.09f, 20.75f, 0.75f, 20.41f, 0.75f, 20.0f));
-                    nodes3.add(new PathCurveTo(0.75f, 19.59f, 1.09f, 19.25f, 1.5f, 19.25f));
-                    nodes3.add(new PathLineToHorizontal(7.5f));
-                    nodes3.add(new PathCurveTo(7.91f, 19.25f, 8.25f, 19.59f, 8.25f, 20.0f));
-                    nodes3.add(new PathCurveTo(8.25f, 20.41f, 7.91f, 20.75f, 7.5f, 20.75f));
-                    nodes3.add(PathNodeClose.INSTANCE);
+                    nodes3.add(new MoveTo(7.5f, 20.75f));
+                    nodes3.add(new HorizontalTo(1.5f));
+                    nodes3.add(new CurveTo(1.09f, 20.75f, 0.75f, 20.41f, 0.75f, 20.0f));
+                    nodes3.add(new CurveTo(0.75f, 19.59f, 1.09f, 19.25f, 1.5f, 19.25f));
+                    nodes3.add(new HorizontalTo(7.5f));
+                    nodes3.add(new CurveTo(7.91f, 19.25f, 8.25f, 19.59f, 8.25f, 20.0f));
+                    nodes3.add(new CurveTo(8.25f, 20.41f, 7.91f, 20.75f, 7.5f, 20.75f));
+                    nodes3.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes3, fill3);
 
                     SolidColor fill4 = new SolidColor(ComposeColor.fromLong(4278190080L));
                     ArrayList nodes4 = new ArrayList<>(32);
-                    nodes4.add(new PathMoveTo(4.5f, 12.75f));
-                    nodes4.add(new PathLineToHorizontal(1.5f));
-                    nodes4.add(new PathCurveTo(1.09f, 12.75f, 0.75f, 12.41f, 0.75f, 12.0f));
-                    nodes4.add(new PathCurveTo(0.75f, 11.59f, 1.09f, 11.25f, 1.5f, 11.25f));
-                    nodes4.add(new PathLineToHorizontal(4.5f));
-                    nodes4.add(new PathCurveTo(4.91f, 11.25f, 5.25f, 11.59f, 5.25f, 12.0f));
-                    nodes4.add(new PathCurveTo(5.25f, 12.41f, 4.91f, 12.75f, 4.5f, 12.75f));
-                    nodes4.add(PathNodeClose.INSTANCE);
+                    nodes4.add(new MoveTo(4.5f, 12.75f));
+                    nodes4.add(new HorizontalTo(1.5f));
+                    nodes4.add(new CurveTo(1.09f, 12.75f, 0.75f, 12.41f, 0.75f, 12.0f));
+                    nodes4.add(new CurveTo(0.75f, 11.59f, 1.09f, 11.25f, 1.5f, 11.25f));
+                    nodes4.add(new HorizontalTo(4.5f));
+                    nodes4.add(new CurveTo(4.91f, 11.25f, 5.25f, 11.59f, 5.25f, 12.0f));
+                    nodes4.add(new CurveTo(5.25f, 12.41f, 4.91f, 12.75f, 4.5f, 12.75f));
+                    nodes4.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes4, fill4);
                     imageVector = builder.build();
                     speedIconCache = imageVector;
@@ -311,27 +311,27 @@ public final class PlayerIconLambdas implements kotlin.jvm.functions.Function2 {
                     SolidColor fill2 = new SolidColor(ComposeColor.fromLong(4278190080L));
                     ArrayList nodes2 = new ArrayList<>(32);
                     // Bar below the rectangle, y 19.5 to 22.
-                    nodes2.add(new PathMoveTo(5.929f, 19.5f));
-                    nodes2.add(new PathLineToHorizontal(18.069f));
-                    nodes2.add(new PathCurveTo(18.389f, 19.5f, 18.619f, 19.79f, 18.559f, 20.1f));
-                    nodes2.add(new PathCurveTo(18.289f, 21.58f, 17.419f, 22.0f, 15.329f, 22.0f));
-                    nodes2.add(new PathLineToHorizontal(8.669f));
-                    nodes2.add(new PathCurveTo(6.569f, 22.0f, 5.709f, 21.58f, 5.439f, 20.1f));
-                    nodes2.add(new PathCurveTo(5.379f, 19.79f, 5.609f, 19.5f, 5.929f, 19.5f));
-                    nodes2.add(PathNodeClose.INSTANCE);
+                    nodes2.add(new MoveTo(5.929f, 19.5f));
+                    nodes2.add(new HorizontalTo(18.069f));
+                    nodes2.add(new CurveTo(18.389f, 19.5f, 18.619f, 19.79f, 18.559f, 20.1f));
+                    nodes2.add(new CurveTo(18.289f, 21.58f, 17.419f, 22.0f, 15.329f, 22.0f));
+                    nodes2.add(new HorizontalTo(8.669f));
+                    nodes2.add(new CurveTo(6.569f, 22.0f, 5.709f, 21.58f, 5.439f, 20.1f));
+                    nodes2.add(new CurveTo(5.379f, 19.79f, 5.609f, 19.5f, 5.929f, 19.5f));
+                    nodes2.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes2, fill2);
 
                     SolidColor fill3 = new SolidColor(ComposeColor.fromLong(4278190080L));
                     ArrayList nodes3 = new ArrayList<>(32);
                     // Bar above the rectangle, y 2 to 4.5, mirroring the lower bar about y 12.
-                    nodes3.add(new PathMoveTo(8.669f, 2.0f));
-                    nodes3.add(new PathLineToHorizontal(15.329f));
-                    nodes3.add(new PathCurveTo(17.429f, 2.0f, 18.289f, 2.42f, 18.559f, 3.9f));
-                    nodes3.add(new PathCurveTo(18.619f, 4.21f, 18.379f, 4.5f, 18.069f, 4.5f));
-                    nodes3.add(new PathLineToHorizontal(5.929f));
-                    nodes3.add(new PathCurveTo(5.609f, 4.5f, 5.379f, 4.21f, 5.439f, 3.9f));
-                    nodes3.add(new PathCurveTo(5.709f, 2.42f, 6.569f, 2.0f, 8.669f, 2.0f));
-                    nodes3.add(PathNodeClose.INSTANCE);
+                    nodes3.add(new MoveTo(8.669f, 2.0f));
+                    nodes3.add(new HorizontalTo(15.329f));
+                    nodes3.add(new CurveTo(17.429f, 2.0f, 18.289f, 2.42f, 18.559f, 3.9f));
+                    nodes3.add(new CurveTo(18.619f, 4.21f, 18.379f, 4.5f, 18.069f, 4.5f));
+                    nodes3.add(new HorizontalTo(5.929f));
+                    nodes3.add(new CurveTo(5.609f, 4.5f, 5.379f, 4.21f, 5.439f, 3.9f));
+                    nodes3.add(new CurveTo(5.709f, 2.42f, 6.569f, 2.0f, 8.669f, 2.0f));
+                    nodes3.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes3, fill3);
                     imageVector = builder.build();
                     guideIconCache = imageVector;
@@ -349,12 +349,12 @@ public final class PlayerIconLambdas implements kotlin.jvm.functions.Function2 {
                     ArrayList nodes1 = new ArrayList<>(32);
                     // Filled dot centred near (9.67, 15.26), radius about 1.33. It is a separate
                     // path, so it stays solid inside the note head that the second path cuts out.
-                    nodes1.add(new PathMoveTo(9.67f, 13.922f));
-                    nodes1.add(new PathCurveTo(8.93f, 13.922f, 8.34f, 14.522f, 8.34f, 15.262f));
-                    nodes1.add(new PathCurveTo(8.34f, 16.002f, 8.94f, 16.592f, 9.67f, 16.592f));
-                    nodes1.add(new PathCurveTo(10.41f, 16.592f, 11.01f, 15.992f, 11.01f, 15.262f));
-                    nodes1.add(new PathCurveTo(11.01f, 14.522f, 10.41f, 13.922f, 9.67f, 13.922f));
-                    nodes1.add(PathNodeClose.INSTANCE);
+                    nodes1.add(new MoveTo(9.67f, 13.922f));
+                    nodes1.add(new CurveTo(8.93f, 13.922f, 8.34f, 14.522f, 8.34f, 15.262f));
+                    nodes1.add(new CurveTo(8.34f, 16.002f, 8.94f, 16.592f, 9.67f, 16.592f));
+                    nodes1.add(new CurveTo(10.41f, 16.592f, 11.01f, 15.992f, 11.01f, 15.262f));
+                    nodes1.add(new CurveTo(11.01f, 14.522f, 10.41f, 13.922f, 9.67f, 13.922f));
+                    nodes1.add(Close.INSTANCE);
                     ImageVectorBuilder.addPath(builder, nodes1, fill1);
 
                     SolidColor fill2 = new SolidColor(ComposeColor.fromLong(4278190080L));

@@ -150,7 +150,7 @@ public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
                         // slots instead of reusing them.
                         composer2.startReplaceGroup(976900982);
 
-                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.b_2.c(b, 1f);
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(b, 1f);
                         androidx.compose.runtime.State state2 = (androidx.compose.runtime.State) this.tracks;
 
                         // The key must stay fixed for the lambda to be remembered across
@@ -174,7 +174,7 @@ public final class PlayerScaffold  implements kotlin.jvm.functions.Function2 {
                         // slots.
                         composer2.startReplaceGroup(976907373);
 
-                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.b_2.c(b, 1f);
+                        androidx.compose.ui.Modifier fill = androidx.compose.foundation.layout.SizeKt.fillMaxSize(b, 1f);
                         androidx.compose.runtime.State state2 = (androidx.compose.runtime.State) this.tracks;
 
                         kotlin.jvm.functions.Function2 content = ComposeCalls.rememberLambda(
