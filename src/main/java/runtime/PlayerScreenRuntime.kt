@@ -14,8 +14,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias ValueState = MutableState<Any?>
-
 /** The runtime's effects and state builders in compiled-call form. */
 object Effects {
     fun stateOf(value: Any?): MutableState<Any?> = RuntimeCalls.mutableStateOf(value)

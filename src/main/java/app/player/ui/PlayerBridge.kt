@@ -123,7 +123,7 @@ import runtime.Effects
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.Composer
-import runtime.ValueState
+import androidx.compose.runtime.MutableState
 import scheme.SchemeConfig
 import scroll.NodeVisitor
 import scroll.ScrollableNode
@@ -629,7 +629,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					visibleSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(visibleSlot)
 				}
-				val controlsVisible = visibleSlot as ValueState
+				val controlsVisible = visibleSlot as MutableState<Any?>
 				var interactionSlot = ComposeSteps.nextRemembered(557988418, composer, false)
 				if (interactionSlot === empty) {
 					// The first stamp is the composition time, so the effect keyed on it below
@@ -645,25 +645,25 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					audioSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(audioSlot)
 				}
-				val showAudioDialog = audioSlot as ValueState
+				val showAudioDialog = audioSlot as MutableState<Any?>
 				var subSlot = ComposeSteps.nextRemembered(557993065, composer, false)
 				if (subSlot === empty) {
 					subSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(subSlot)
 				}
-				val showSubDialog = subSlot as ValueState
+				val showSubDialog = subSlot as MutableState<Any?>
 				var chaptersSlot = ComposeSteps.nextRemembered(557995113, composer, false)
 				if (chaptersSlot === empty) {
 					chaptersSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(chaptersSlot)
 				}
-				val showChapters = chaptersSlot as ValueState
+				val showChapters = chaptersSlot as MutableState<Any?>
 				var speedSlot = ComposeSteps.nextRemembered(557997097, composer, false)
 				if (speedSlot === empty) {
 					speedSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(speedSlot)
 				}
-				val showSpeedPicker = speedSlot as ValueState
+				val showSpeedPicker = speedSlot as MutableState<Any?>
 				var trackerSlot = ComposeSteps.nextRemembered(557999150, composer, false)
 				if (trackerSlot === empty) {
 					trackerSlot = MutableInteractionSource()
@@ -1106,7 +1106,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun markInteraction(lastInteraction: MutableLongState, visible: ValueState) {
+		fun markInteraction(lastInteraction: MutableLongState, visible: MutableState<Any?>) {
 			visible.value = java.lang.Boolean.TRUE
 			lastInteraction.write(System.currentTimeMillis())
 		}
@@ -1360,7 +1360,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun trackButtons(showAudioDialog: ValueState, showSubDialog: ValueState, composer: Composer, changed: Int) {
+		fun trackButtons(showAudioDialog: MutableState<Any?>, showSubDialog: MutableState<Any?>, composer: Composer, changed: Int) {
 			composer.startRestartGroup(-1394573590)
 			if ((changed and 0x93) == 146 && composer.isSkipping()) {
 				composer.skipToGroupEnd()
