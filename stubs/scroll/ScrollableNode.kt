@@ -6,5 +6,3 @@ import androidx.compose.ui.unit.IntRect
 import semantics.SemanticsItem
 
 class ScrollableNode(val node: SemanticsItem, val depth: Int, val viewportBounds: IntRect, val coordinates: LayoutCoordinates)
-
-typealias NodeVisitor = (ScrollableNode) -> Unit

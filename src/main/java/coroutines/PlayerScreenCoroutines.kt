@@ -2,11 +2,8 @@ package coroutines
 
 // Names for the Kotlin coroutine types that PlayerBridge's library helpers use.
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-typealias Resumable = Continuation<Any?>
 
 object EmptyContext {
     @JvmField val instance: CoroutineContext = EmptyCoroutineContext

@@ -13,8 +13,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias FlowHandle = Flow<Any?>
-
 /** callbackFlow over [block] (a suspend ProducerScope function), run in [context]. */
 fun CallbackFlowBuilder(context: CoroutineContext, start: CoroutineStart, block: Function2<*, *, *>): Flow<Any?> {
     val flow = callbackFlow(block as suspend ProducerScope<Any?>.() -> Unit)

@@ -20,21 +20,21 @@ import backhandling.BackLocals
 import navigation.BackDispatcher
 import backpress.BackDispatcherOwner
 import codec.NullableCodec
-import codec.ValueCodec
+import kotlinx.serialization.KSerializer
 import colors.ColorBlend
 import com.google.common.util.concurrent.x_2
 import com.google.common.util.concurrent.y_2
 import common.UiHelpers
 import kotlin.coroutines.CoroutineContext
 import coroutines.EmptyContext
-import coroutines.Resumable
+import kotlin.coroutines.Continuation
 import effects.BoundAction
 import effects.RestartTripleScope
 import errors.Failures
 import okio.Path
 import okio.FileSystem
 import flows.CallbackFlowBuilder
-import flows.FlowHandle
+import kotlinx.coroutines.flow.Flow
 import flows.FlowOps
 import androidx.compose.ui.focus.FocusRequester
 import focus.FocusModifiers
@@ -117,7 +117,7 @@ import playerstate.PlayerSettings
 import playerstate.PlayerState
 import playersupport.PlayerSupport
 import playicons.PlayPauseIcon
-import refs.CallableRef
+import kotlin.reflect.KFunction
 import results.ResultSink
 import runtime.Effects
 import androidx.compose.runtime.MutableLongState
@@ -125,7 +125,6 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import scheme.SchemeConfig
-import scroll.NodeVisitor
 import scroll.ScrollableNode
 import semantics.ItemActions
 import semantics.ItemChecks
@@ -249,7 +248,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun nullable (serializer: ValueCodec): ValueCodec { return if(serializer.descriptor().isNullable()) serializer else NullableCodec(serializer) }
+		fun nullable (serializer: KSerializer<Any?>): KSerializer<Any?> { return if(serializer.descriptor().isNullable()) serializer else NullableCodec(serializer) }
 
 		@JvmStatic
 		fun hashLong(a: Long) = (a xor (a ushr 32)).toInt()
@@ -285,10 +284,10 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 
 		@JvmStatic
 		fun createCoroutine(
-			receiver: Resumable?,
-			completion: Resumable,
+			receiver: Continuation<Any?>?,
+			completion: Continuation<Any?>,
 			block: Callback2,
-		): Resumable {
+		): Continuation<Any?> {
 			if (block is BaseFrame) {
 				return block.create(receiver, completion)
 			}
@@ -313,7 +312,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun collectDescendantNodes(node: SemanticsItem, depth: Int, act: NodeVisitor) {
+		fun collectDescendantNodes(node: SemanticsItem, depth: Int, act: (ScrollableNode) -> Unit) {
 			val parents = NodeVector(arrayOfNulls<SemanticsItem>(16))
 			var children = node.children(false, false)
 			while (true) {
@@ -353,14 +352,14 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun unwrapContinuation(completion: Resumable): Resumable {
+		fun unwrapContinuation(completion: Continuation<Any?>): Continuation<Any?> {
 			// Falls back to the continuation itself when it is not interceptable or interception
 			// yields null.
 			return if (completion is InterceptableFrame) completion.intercepted() ?: completion else  completion
 		}
 
 		@JvmStatic
-		fun createFlowState(coroutineContext: CoroutineContext, flow: Callback2): FlowHandle = FlowOps.wrap(CallbackFlowBuilder(coroutineContext, CoroutineStart.DEFAULT, flow))
+		fun createFlowState(coroutineContext: CoroutineContext, flow: Callback2): Flow<Any?> = FlowOps.wrap(CallbackFlowBuilder(coroutineContext, CoroutineStart.DEFAULT, flow))
 
 		@JvmStatic
 		fun blendColorAlpha(alpha: Float, backgroundColor: Int, overlayColor: Int): Int {
@@ -416,7 +415,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun runSuspendBlock(starter: Callback2, block: Any?, continuation: Resumable): Any? {
+		fun runSuspendBlock(starter: Callback2, block: Any?, continuation: Continuation<Any?>): Any? {
 			val context = continuation.context
 			// The wrapper frame matches the continuation's context, following the same rule as
 			// createCoroutine.
@@ -976,7 +975,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					seekSlot = InteractionFunction(lastInteraction, controlsVisible)
 					composer.updateRememberedValue(seekSlot)
 				}
-				val onSeek = seekSlot as CallableRef
+				val onSeek = seekSlot as KFunction<*>
 				composer.endGroup(false)
 				x_2.d(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
 				val spread = Arrangement.SpaceBetween
