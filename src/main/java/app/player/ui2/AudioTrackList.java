@@ -14,7 +14,7 @@ public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
     public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public final State playerState;
+    public final State selected;
 
     public final ExoPlayer player;
 
@@ -22,17 +22,17 @@ public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
     public final State playerTracks;
 
-    public final Map speedMap;
+    public final Map focusMap;
 
     public final androidx.compose.ui.focus.FocusRequester offRequester;
 
-    public AudioTrackList(androidx.compose.foundation.lazy.LazyListState listState, State playerState, ExoPlayer player, State tracks, State playerTracks, Map speedMap, androidx.compose.ui.focus.FocusRequester offRequester) {
+    public AudioTrackList(androidx.compose.foundation.lazy.LazyListState listState, State selected, ExoPlayer player, State tracks, State playerTracks, Map focusMap, androidx.compose.ui.focus.FocusRequester offRequester) {
         this.listState = listState;
-        this.playerState = playerState;
+        this.selected = selected;
         this.player = player;
         this.tracks = tracks;
         this.playerTracks = playerTracks;
-        this.speedMap = speedMap;
+        this.focusMap = focusMap;
         this.offRequester = offRequester;
     }
 
@@ -57,10 +57,10 @@ public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
             // recompositions.
             composer2.startReplaceGroup(133499600);
 
-            State playerState = this.playerState;
+            State selected = this.selected;
             // Every captured input is checked. A change in any one of them makes the remembered
             // lambda stale.
-            boolean changed2 = composer2.changed(playerState);
+            boolean changed2 = composer2.changed(selected);
             changed2 |= composer2.changedInstance(this.player);
 
             State tracks = this.tracks;
@@ -68,7 +68,7 @@ public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
             State playerTracks = this.playerTracks;
             changed2 |= composer2.changed(playerTracks);
-            changed2 |= composer2.changedInstance(this.speedMap);
+            changed2 |= composer2.changedInstance(this.focusMap);
 
             androidx.compose.ui.focus.FocusRequester offRequester = this.offRequester;
             changed2 |= composer2.changed(offRequester);
@@ -76,7 +76,7 @@ public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
             // EMPTY means nothing has been remembered yet, as on first composition.
             if (changed2 || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                value = new AudioRows(offRequester, this.player, playerState, tracks, playerTracks, this.speedMap, 1);
+                value = new AudioRows(offRequester, this.player, selected, tracks, playerTracks, this.focusMap, 1);
                 composer2.updateRememberedValue(value);
             }
 

@@ -17,10 +17,10 @@ import unnamed.SubtitleTrack
  * that track.
  */
 class SubtitleScrollEffect(
-    @JvmField val speeds: List<*>,
+    @JvmField val tracks: List<*>,
     @JvmField val listState: LazyListState,
     @JvmField val focusMap: Map<*, *>,
-    @JvmField val selectedState: State<*>,
+    @JvmField val selected: State<*>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -31,10 +31,10 @@ class SubtitleScrollEffect(
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return SubtitleScrollEffect(
-            speeds,
+            tracks,
             listState,
             focusMap,
-            selectedState,
+            selected,
             completion,
         )
     }
@@ -46,11 +46,11 @@ class SubtitleScrollEffect(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = COROUTINE_SUSPENDED
         val mark = label
-        val speedList = speeds
+        val trackList = tracks
         val index: Int
         if (mark == 0) {
             result.throwOnFailure()
-            val iterator = speedList.iterator()
+            val iterator = trackList.iterator()
             var i = 0
             while (true) {
                 if (!iterator.hasNext()) {
@@ -59,12 +59,12 @@ class SubtitleScrollEffect(
                     i = -1
                     break
                 }
-                if ((iterator.next() as SubtitleTrack).index == (selectedState.value as Number).toLong()) {
+                if ((iterator.next() as SubtitleTrack).index == (selected.value as Number).toLong()) {
                     break
                 }
                 i++
             }
-            if (i < 0 || i >= speedList.size) {
+            if (i < 0 || i >= trackList.size) {
                 return Unit
             }
             selectedIndex = i
@@ -83,7 +83,7 @@ class SubtitleScrollEffect(
             result.throwOnFailure()
         }
         // Entries missing from focusMap are skipped without requesting focus.
-        val item = focusMap[speedList[index]] as FocusRequester?
+        val item = focusMap[trackList[index]] as FocusRequester?
         if (item != null) {
             item.requestFocus()
         }
