@@ -21,6 +21,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 
 
@@ -336,10 +338,7 @@ class PlayerOverlayLambda private constructor(
                     if (flag) {
                         Spacers.spacer(
                             FoundationModifiers.background(
-                                androidx.compose.foundation.layout.b_2.g(
-                                    Modifier.Companion,
-                                    16F
-                                ),
+                                Modifier.Companion.size(16.dp),
                                 (composer.consume(paletteLocal) as Palette).accent,
                                 Shapes.ROUND
                             ),

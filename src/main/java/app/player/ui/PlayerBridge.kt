@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.View
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.LifecycleOwner
@@ -754,7 +759,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(false)
 				Effects.launchedEffect(trackBlock, composer, startKey)
 				val root = Modifier.Companion
-				val focusableModifier = Modifiers.focusable(b_2.c(root, 1.0f), false)
+				val focusableModifier = Modifiers.focusable(root.fillMaxSize(1.0f), false)
 				composer.startReplaceGroup(558062752)
 				var focusEventSlot = composer.rememberedValue()
 				if (focusEventSlot === empty) {
@@ -827,7 +832,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setModifier, composer, overlayModifier)
 				val centerHorizontally = Alignment.CenterHorizontally
 				val centered = Arrangement.Center
-				val fillWidth = b_2.d(root, 1.0f)
+				val fillWidth = root.fillMaxWidth(1.0f)
 				val mainColumnPolicy = ColumnPolicies.columnPolicy(centered, centerHorizontally, composer, 54)
 				val mainColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val mainColumnLocals = composer.currentLocals()
@@ -842,7 +847,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, mainColumnLocals)
 				ComposeSteps.applyHashStep(mainColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, mainColumnModifier)
-				val topBarSize = b_2.l(b_2.d(root, 1.0f))
+				val topBarSize = root.fillMaxWidth(1.0f).wrapContentHeight()
 				val topColors = arrayOfNulls<ColorValue>(2)
 				val baseColor = ColorValue.baseColor
 				val topStartColor = ColorValue.withAlpha(baseColor, 0.9f)
@@ -979,7 +984,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endGroup(false)
 				x_2.d(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
 				val spread = Arrangement.SpaceBetween
-				val buttonsRowBase = b_2.d(root, 1.0f)
+				val buttonsRowBase = root.fillMaxWidth(1.0f)
 				val buttonsRowPolicy = RowPolicies.rowPolicy(spread, centerVertically, composer, 54)
 				val buttonsRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val buttonsRowLocals = composer.currentLocals()
@@ -1034,7 +1039,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				// The spinner shows only while buffering and not in the error state.
 				if ((buffering.value as Boolean) && !(errored.value as Boolean)) {
 					val middle = Alignment.Center
-					ProgressIndicators.circular(b_2.g(BoxAligner.shared.align(root, middle), 64f), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
+					ProgressIndicators.circular(BoxAligner.shared.align(root, middle).size(64.dp), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
 				}
 				composer.endGroup(false)
 				// This closes the root box. The dialogs below are composed outside it, each only
@@ -1265,7 +1270,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val isPlaying = if (info != null) info.playing else false
 				val locked = Effects.collectState(session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
 				val root = Modifier.Companion
-				val modifier = b_2.n(Spacing.paddingPair(root, 4f, 6f))
+				val modifier = Spacing.paddingPair(root, 4f, 6f).wrapContentWidth()
 				val arrangementStart = Arrangement.Start
 				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignment.CenterHorizontally), Alignment.CenterVertically, composer, 54)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)

@@ -3,7 +3,8 @@
 package app.player.ui2
 
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.media3.exoplayer.ExoPlayer
@@ -62,11 +63,7 @@ class PlayerScreenContent private constructor(
         when (mode) {
             0 -> {
                 val modifier1 = (
-                    b_2.b(
-                        b_2.d(
-                            Modifier.Companion, 1.0F
-                        ), 0.55F
-                    )
+                    Modifier.Companion.fillMaxWidth(1.0F).fillMaxHeight(0.55F)
                 ).wrapContentHeight()
                 val modifier2 = (
                     padding(

@@ -1,6 +1,6 @@
 package app.player.ui2
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -31,7 +31,7 @@ class SubtitleTrackRow(
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = b_2.d(Modifier, 1.0f)
+            val modifier = Modifier.fillMaxWidth(1.0f)
             // This throws if the track has no focus requester in focusMap.
             val entry = focusMap[track]!!
             val focusModifier = modifier.focusRequester(entry as FocusRequester)
