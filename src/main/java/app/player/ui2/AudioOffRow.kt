@@ -36,7 +36,7 @@ class AudioOffRow(
             modifier,
             onClick,
             noSelection,
-            ComposableSingletonsA.offRow as @Composable () -> Unit
+            OffLabelSingletons.offRow as @Composable () -> Unit
         )
     }
 }

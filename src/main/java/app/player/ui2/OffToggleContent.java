@@ -51,7 +51,7 @@ public final class OffToggleContent implements kotlin.jvm.functions.Function2 {
 
                     kotlin.jvm.internal.FunctionReference adapter = (kotlin.jvm.internal.FunctionReference) value;
 
-                    OptionRow.optionRow((kotlin.jvm.functions.Function1) adapter, null, ComposableSingletonsA.offContent, composer2, 384, 2);
+                    OptionRow.optionRow((kotlin.jvm.functions.Function1) adapter, null, OffLabelSingletons.offContent, composer2, 384, 2);
                 }
 
                 break;

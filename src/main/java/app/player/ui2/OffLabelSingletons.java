@@ -1,6 +1,6 @@
 package app.player.ui2;
 
-public abstract class ComposableSingletonsA {
+public abstract class OffLabelSingletons {
 
     public static final androidx.compose.runtime.internal.ComposableLambda offContent;
     public static final androidx.compose.runtime.internal.ComposableLambda offRow;
