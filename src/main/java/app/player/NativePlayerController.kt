@@ -57,14 +57,14 @@ class NativePlayerController : PlayerController {
     }
     val l = PlaybackErrorListener().also { listener = it }
     p.addListener(l)
-    val pu = pendingUrl
+    val deferredUrl = pendingUrl
     val play = autoPlay
     // A deferred URL wins over restoring the last media. It is cleared before opening so a later
     // call cannot open it twice.
-    if (!pu.isNullOrBlank()) {
+    if (!deferredUrl.isNullOrBlank()) {
       pendingUrl = null
-      Log.d("OX_NATIVE_PLY", "init applying deferred open urlLen=${pu.length} play=$play")
-      openUrlDelayed(pu, play, DefaultCallback(9))
+      Log.d("OX_NATIVE_PLY", "init applying deferred open urlLen=${deferredUrl.length} play=$play")
+      openUrlDelayed(deferredUrl, play, DefaultCallback(9))
     } else {
       val last = mediaState.value
       if (last != null) {

@@ -39,7 +39,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerView
 import app.util.AppUtils.Companion.conditional
-import app.player.overlay.OverlayHost
+import app.player.overlay.OrientationHost
 import app.player.ui2.PlayerScaffold
 import app.callbacks.SwitchLambda
 import androidx.compose.runtime.DisposableEffectScope
@@ -162,7 +162,7 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
     val resizeMode = CollectorFlows.resizeModeFlow.collectAsState(0)
     val menuVisible = VideoPlayerBridge.trackStore.menuVisible.collectAsState(false)
     val useController = CollectorFlows.useController.collectAsState()
-    OverlayHost(acceptedOrientations.value) {
+    OrientationHost(acceptedOrientations.value) {
         PlayerScaffold(menuVisible, player, resizeMode, useController, surfaceVisible, content as Function2<*, *, *>).invoke(currentComposer, 0)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import app.callbacks.SwitchLambda
 
 @Composable
-fun OverlayHost(acceptedOrientations: List<*>, content: @Composable () -> Unit) {
+fun OrientationHost(acceptedOrientations: List<*>, content: @Composable () -> Unit) {
     val activity = LocalActivity.current
     @Suppress("UNCHECKED_CAST")
     DisposableEffect(activity, acceptedOrientations, effect = SwitchLambda(activity, acceptedOrientations, 23) as DisposableEffectScope.() -> DisposableEffectResult)
