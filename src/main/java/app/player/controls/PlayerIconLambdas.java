@@ -74,7 +74,7 @@ public final class PlayerIconLambdas implements kotlin.jvm.functions.Function2 {
         switch (index) {
             // ---- Close (0) ----
             case 0: {
-                // The close vector is cached on EllipsisMeasure, which also holds the audio vector
+                // The close vector is cached on PlayerIconLambdas, which also holds the audio vector
                 // in a separate field.
                 ImageVector imageVector = closeIconCache;
                 if (imageVector == null) {

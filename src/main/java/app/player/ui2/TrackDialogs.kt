@@ -57,7 +57,7 @@ fun subtitleTrackDialog(player: ExoPlayer, onDismiss: () -> Unit) {
     }
 }
 
-/** The audio list: AudioOffRow ("off"), then a AudioTrackRow for each track that has a player track. */
+/** The audio list: AudioOffRow ("off"), then an AudioTrackRow for each track that has a player track. */
 class AudioRows(
     private val offRequester: FocusRequester,
     private val player: ExoPlayer,
@@ -80,7 +80,7 @@ class AudioRows(
     }
 }
 
-/** The subtitle list: a SubtitleTrackRow row for each track. */
+/** The subtitle list: a SubtitleTrackRow for each track. */
 class SubtitleRows(
     private val tracks: List<*>,
     private val keys: State<*>,
