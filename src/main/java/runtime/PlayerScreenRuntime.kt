@@ -5,30 +5,14 @@ package runtime
 // Names that the player screen (app.player.ui.PlayerBridge, compiled form) uses for the Compose runtime.
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableLongStateOf
 import com.google.common.util.concurrent.composeCall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-typealias UiComposer = Composer
-
-typealias ValueState = MutableState<Any?>
-
-/** A long held in snapshot state; read()/write() are its value. */
-typealias LongState = MutableLongState
-
-fun LongState(value: Long): MutableLongState = mutableLongStateOf(value)
-
-object Slots {
-    @JvmField
-    val EMPTY: Any? = Composer.Empty
-}
 
 /** The runtime's effects and state builders in compiled-call form. */
 object Effects {

@@ -89,7 +89,7 @@ class ResourceReleaser : DisposableEffectResult {
                         controller.player = null
                         controller.playWhenReady = false
                         controller.reset()
-                        VideoPlayerBridge.trackStateFlow.value = null
+                        VideoPlayerBridge.playbackStateFlow.value = null
                     }
                 } else {
                     // Activity not finishing — save position, only

@@ -39,7 +39,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.DefaultExtractorsFactory
 import androidx.media3.ui.PlayerView
 import app.util.AppUtils.Companion.conditional
-import app.player.overlay.OverlayHost
+import app.player.overlay.OrientationHost
 import app.player.ui2.PlayerScaffold
 import app.callbacks.SwitchLambda
 import androidx.compose.runtime.DisposableEffectScope
@@ -51,7 +51,7 @@ import app.subtitles.SubtitleHandler
 import app.subtitles.SubtitleParserFactory
 import app.subtitles.SubtitleRenderType
 import app.subtitles.SubtitleRenderersFactory
-import util.SharedUtils.Companion.isTelevision as isTvDevice
+import util.SharedUtils.Companion.isTelevision
 import unnamed.PlaybackState
 
 /**
@@ -67,7 +67,7 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
     val systemService = context.getSystemService(ActivityManager::class.java)
     // A missing ActivityManager counts as not low on RAM.
     val isLowRam = systemService != null && systemService.isLowRamDevice
-    val isTv = isTvDevice(context)
+    val isTv = isTelevision(context)
     // Audio offload is only used on devices that are neither low on RAM nor TVs.
     val offloadDisabled = isLowRam || isTv
     val extractorsFactory = DefaultExtractorsFactory()
@@ -157,13 +157,13 @@ fun PlayerContent(content: @Composable (ExoPlayer) -> Unit) {
             player.release()
         }
     }
-    val overlayItems = CollectorFlows.overlayItems.collectAsState(emptyList())
-    val overlayVisible = CollectorFlows.overlayVisible.collectAsState(false)
-    val overlayIndex = CollectorFlows.overlayIndex.collectAsState(0)
+    val acceptedOrientations = CollectorFlows.acceptedOrientationsFlow.collectAsState(emptyList())
+    val surfaceVisible = CollectorFlows.surfaceVisible.collectAsState(false)
+    val resizeMode = CollectorFlows.resizeModeFlow.collectAsState(0)
     val menuVisible = VideoPlayerBridge.trackStore.menuVisible.collectAsState(false)
-    val currentOverlay = CollectorFlows.currentOverlay.collectAsState()
-    OverlayHost(overlayItems.value) {
-        PlayerScaffold(menuVisible, player, overlayIndex, currentOverlay, overlayVisible, content as Function2<*, *, *>).invoke(currentComposer, 0)
+    val useController = CollectorFlows.useController.collectAsState()
+    OrientationHost(acceptedOrientations.value) {
+        PlayerScaffold(menuVisible, player, resizeMode, useController, surfaceVisible, content as Function2<*, *, *>).invoke(currentComposer, 0)
     }
 }
 

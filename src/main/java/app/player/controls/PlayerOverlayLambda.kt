@@ -1,29 +1,35 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.player.controls
 
 import androidx.media3.exoplayer.ExoPlayer
 
-import app.thunk.DispatchingThunk as BoundCallback
+import app.thunk.DispatchingThunk
 
 import com.google.common.util.concurrent.PlayerUiUtils
 
 
 
 
-import androidx.compose.ui.focus.FocusRequester as FocusTarget
+import androidx.compose.ui.focus.FocusRequester
 
 
 
 
 
 
-import androidx.compose.runtime.Composer as ComposeContext
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 
 
 
 
-import unnamed.MediaSegment as ControlsState
-import unnamed.Chapter as MediaItemInfo
+import unnamed.MediaSegment
+import unnamed.Chapter
 
 
 // Kind 0: content of the animated overlay button; kind 1: list entry with thumbnail, selection marker and title.
@@ -36,28 +42,28 @@ class PlayerOverlayLambda private constructor(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Kind 0 stores controller, state and player in first, second and third, and showDivider in
+     * Kind 0 stores focusRequester, segment and player in first, second and third, and showDivider in
      * flag.
      */
     constructor(
-        controller: FocusTarget,
-        state: ControlsState,
+        focusRequester: FocusRequester,
+        segment: MediaSegment,
         player: ExoPlayer,
         showDivider: Boolean
-    ) : this(0, controller, state, player, showDivider)
+    ) : this(0, focusRequester, segment, player, showDivider)
 
     /**
-     * Kind 1 stores item, uiState and onSelect in first, second and third, and selected in flag.
+     * Kind 1 stores item, focusRequesters and onSelect in first, second and third, and selected in flag.
      */
     constructor(
-        item: MediaItemInfo,
-        uiState: Map<*, *>,
+        item: Chapter,
+        focusRequesters: Map<*, *>,
         onSelect: Function1<*, *>,
         selected: Boolean,
-    ) : this(1, item, uiState, onSelect, selected)
+    ) : this(1, item, focusRequesters, onSelect, selected)
 
     /**
-     * Arguments arrive untyped and are cast per kind. composerArg must be a ComposeContext, and
+     * Arguments arrive untyped and are cast per kind. composerArg must be a Composer, and
      * for kind 1 flags must be a Number.
      */
     override fun invoke(
@@ -67,27 +73,27 @@ class PlayerOverlayLambda private constructor(
     ): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val buttonModifier =
                     StyleModifiers.styled(
                         composer,
-                        FocusModifiers.withRequester(EmptyModifier.INSTANCE, first as FocusTarget)
+                        FocusModifiers.withRequester(Modifier.Companion, first as FocusRequester)
                     )
                 // The button background is the scrim colour at half opacity.
                 val background = Colors.withAlpha(Colors.SCRIM, 0.5F)
-                composer.startGroup(1117979526)
-                val state = second as ControlsState
-                val stateChanged = composer.changed(state)
+                composer.startReplaceGroup(1117979526)
+                val segment = second as MediaSegment
+                val segmentChanged = composer.changed(segment)
                 val player = third as ExoPlayer
-                val changed = stateChanged or composer.changedInstance(player)
-                // The remembered callback is rebuilt only when state or player changed, or when
+                val changed = segmentChanged or composer.changedInstance(player)
+                // The remembered callback is rebuilt only when segment or player changed, or when
                 // nothing is stored yet. Otherwise the same instance is reused across
                 // recompositions.
                 var onClick = composer.rememberedValue()
-                if (changed || onClick == Slots.EMPTY) {
+                if (changed || onClick == Composer.Empty) {
                     onClick =
-                        BoundCallback(
-                            state,
+                        DispatchingThunk(
+                            segment,
                             player,
                             3
                         )
@@ -109,7 +115,7 @@ class PlayerOverlayLambda private constructor(
                     0L,
                     null,
                     0.0F,
-                    Lambdas.remember(894477233, OverlayButtonContent(0, state, flag), composer),
+                    Lambdas.remember(894477233, OverlayButtonContent(0, segment, flag), composer),
                     composer,
                     199680,
                     384,
@@ -118,28 +124,28 @@ class PlayerOverlayLambda private constructor(
                 return Unit
             }
             else -> {
-                val composer = composerArg as ComposeContext
+                val composer = composerArg as Composer
                 val changed = (flags as Number).toInt()
                 // Skips only when bits 0x11 equal exactly 16 and the composer allows it. For
                 // example, flags 16 gives 16 & 0x11 = 16 and skips, while 17 gives 17 and
                 // recomposes.
                 if ((changed and 0x11) == 16 && composer.canSkip()) {
-                    composer.skipGroup()
+                    composer.skipToGroupEnd()
                 } else {
                     // The value 8 is reused as the row's horizontal padding, the gap between row
                     // children and the gap between column children.
                     val spacing = 8F
                     val rowModifier =
                         LayoutModifiers.padding(
-                            EmptyModifier.INSTANCE,
+                            Modifier.Companion,
                             spacing,
                             0.0F,
                             2
                         )
                     val rowAlignment =
-                        Alignments.ROW_ALIGNMENT
+                        Alignment.CenterVertically
                     val columnAlignment =
-                        Alignments.COLUMN_ALIGNMENT
+                        Alignment.Start
                     val rowArrangement =
                         SpacedArrangement(
                             spacing,
@@ -148,8 +154,8 @@ class PlayerOverlayLambda private constructor(
                                 1
                             )
                         )
-                    val item = first as MediaItemInfo
-                    val uiState = second as Map<*, *>
+                    val item = first as Chapter
+                    val focusRequesters = second as Map<*, *>
                     val onSelect = third as Function1<*, *>
                     val rowPolicy =
                         RowPolicies.measurePolicy(
@@ -159,7 +165,7 @@ class PlayerOverlayLambda private constructor(
                             54
                         )
                     val keyHash =
-                        composer.keyHash.hashCode()
+                        composer.compositeKeyHashCode.hashCode()
                     val localMap =
                         composer.localMap()
                     val materialized =
@@ -173,7 +179,7 @@ class PlayerOverlayLambda private constructor(
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
 
                     val setMeasurePolicy =
@@ -219,17 +225,17 @@ class PlayerOverlayLambda private constructor(
                         composer,
                         materialized
                     )
-                    val imageUrl = item.imageUrl
-                    // uiState must hold a focus target for item, or !! throws
+                    val imageUrl = item.url
+                    // focusRequesters must hold a focus target for item, or !! throws
                     // NullPointerException.
-                    val focusRequester = uiState[item]!!
+                    val focusRequester = focusRequesters[item]!!
                     val focusModifier =
                         FocusModifiers.withRequester(
-                            EmptyModifier.INSTANCE,
-                            focusRequester as FocusTarget
+                            Modifier.Companion,
+                            focusRequester as FocusRequester
                         )
                     val paletteLocal = PaletteLocals.CURRENT
-                    val accent = (composer.read(paletteLocal) as Palette).accent
+                    val accent = (composer.consume(paletteLocal) as Palette).accent
                     val cornerRadius = 24F
                     val outlined =
                         StyleModifiers.outline(
@@ -241,7 +247,7 @@ class PlayerOverlayLambda private constructor(
                         )
                     // The group brackets the remember so the stored callback keeps its slot
                     // position.
-                    composer.startGroup(-1154159614)
+                    composer.startReplaceGroup(-1154159614)
                     val callbackChanged =
                         composer.changed(onSelect) or composer.changed(item)
 
@@ -249,9 +255,9 @@ class PlayerOverlayLambda private constructor(
                         composer.rememberedValue()
                     // Rebuilt when onSelect or item changed, so a click never reaches a stale item
                     // or callback.
-                    if (callbackChanged || onClick == Slots.EMPTY) {
+                    if (callbackChanged || onClick == Composer.Empty) {
                         onClick =
-                            BoundCallback(
+                            DispatchingThunk(
                                 onSelect,
                                 item,
                                 5
@@ -302,23 +308,23 @@ class PlayerOverlayLambda private constructor(
                         ColumnPolicies.measurePolicy(
                             Arrangements.spacedBy(
                                 spacing,
-                                Alignments.SPACING_ALIGNMENT
+                                Alignment.Top
                             ),
                             columnAlignment,
                             composer,
                             54
                         )
                     val columnKeyHash =
-                        composer.keyHash.hashCode()
+                        composer.compositeKeyHashCode.hashCode()
                     val columnLocalMap =
                         composer.localMap()
                     val columnModifier =
-                        ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)
+                        ModifierMaterializer.materialize(composer, Modifier.Companion)
                     composer.startNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
-                        composer.reuseNode()
+                        composer.useNode()
                     }
                     NodeUpdater.update(setMeasurePolicy, composer, columnPolicy)
                     NodeUpdater.update(setLocals, composer, columnLocalMap)
@@ -327,16 +333,13 @@ class PlayerOverlayLambda private constructor(
                     NodeUpdater.update(setModifier, composer, columnModifier)
                     // The group wraps the conditional spacer so its presence or absence keeps a
                     // stable slot.
-                    composer.startGroup(1133007669)
+                    composer.startReplaceGroup(1133007669)
                     // Only selected entries draw the accent-coloured round marker above the title.
                     if (flag) {
                         Spacers.spacer(
                             FoundationModifiers.background(
-                                androidx.compose.foundation.layout.SizeModifiers.size(
-                                    EmptyModifier.INSTANCE,
-                                    16F
-                                ),
-                                (composer.read(paletteLocal) as Palette).accent,
+                                Modifier.Companion.size(16.dp),
+                                (composer.consume(paletteLocal) as Palette).accent,
                                 Shapes.ROUND
                             ),
                             composer,
@@ -345,9 +348,9 @@ class PlayerOverlayLambda private constructor(
                     }
                     composer.end(false)
                     val text =
-                        item.title
+                        item.name
                     val title =
-                        (composer.read(TypographyLocals.CURRENT) as TextStyles).titleStyle
+                        (composer.consume(TypographyLocals.CURRENT) as TextStyles).titleStyle
                     TextViews.text(
                         text,
                         null,

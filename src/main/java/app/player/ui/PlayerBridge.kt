@@ -6,41 +6,50 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.view.View
-import androidx.compose.foundation.layout.SizeModifiers
-import app.player.ui.AndroidLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
-import backcompat.DispatcherPair
+import app.platform.DispatcherChoice
 import backhandling.ActivityLocals
 import backhandling.BackHandlerKey
 import backhandling.BackHandlerRestart
 import backhandling.BackHandlerState
 import backhandling.BackLocals
-import backpress.BackDispatcher
+import navigation.BackDispatcher
 import backpress.BackDispatcherOwner
 import codec.NullableCodec
-import codec.ValueCodec
+import kotlinx.serialization.KSerializer
 import colors.ColorBlend
 import com.google.common.util.concurrent.PlayerUiUtils
 import com.google.common.util.concurrent.UiUtils
 import common.UiHelpers
-import coroutines.ContextElements
+import kotlin.coroutines.CoroutineContext
 import coroutines.EmptyContext
-import coroutines.Resumable
+import kotlin.coroutines.Continuation
 import effects.BoundAction
 import effects.RestartTripleScope
 import errors.Failures
-import files.FilePath
-import files.FileStore
+import okio.Path
+import okio.FileSystem
 import flows.CallbackFlowBuilder
-import flows.FlowHandle
+import kotlinx.coroutines.flow.Flow
 import flows.FlowOps
-import focus.FocusHandle
+import androidx.compose.ui.focus.FocusRequester
 import focus.FocusModifiers
 import fonts.ResourceFont
 import fonts.VariationSettings
 import fonts.Weight
 import foundation.Arrangements
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import foundation.BoxAligner
 import foundation.BoxPolicies
 import foundation.ColumnPolicies
@@ -59,7 +68,7 @@ import graphics.ColorValue
 import graphics.Colors
 import graphics.GradientBrush
 import holders.ComposableLambdas
-import interaction.InteractionTracker
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import interaction.Modifiers
 import intrinsics.LambdaFrame
 import intrinsics.RestrictedLambdaFrame
@@ -73,14 +82,14 @@ import java.security.GeneralSecurityException
 import jobs.FailedResult
 import jobs.JobStates
 import jobs.ScopedJob
-import jobs.StartMode
+import kotlinx.coroutines.CoroutineStart
 import jobs.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
 import lambdas.CaptureAction
 import lambdas.CaptureFunction
-import lambdas.IndexedAction
+import app.callbacks.ProviderFactory
 import lambdas.IndexedFunction
-import lambdas.PairFunction
+import app.callbacks.SwitchLambda
 import lambdas.RestartPair
 import lambdas.RestartSingle
 import lambdas.RestartTriple
@@ -90,10 +99,10 @@ import lambdas.TripleSuspendBlock
 import launch.LaunchBlock
 import layout.LayoutBounds
 import lifecyclecompose.LifecycleLocals
-import lifecyclecompose.LifecycleState
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import lists.EmptyItems
 import material.IconButtons
-import material.ProgressIndicators
+import com.google.common.util.concurrent.ProgressIndicators
 import material.RestartSixScope
 import navevents.NavEventLocals
 import navevents.NavEventOwner
@@ -113,40 +122,39 @@ import playerstate.PlayerSettings
 import playerstate.PlayerState
 import playersupport.PlayerSupport
 import playicons.PlayPauseIcon
-import refs.CallableRef
+import kotlin.reflect.KFunction
 import results.ResultSink
 import runtime.Effects
-import runtime.LongState
-import runtime.Slots
-import runtime.UiComposer
-import runtime.ValueState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import scheme.SchemeConfig
-import scroll.NodeVisitor
 import scroll.ScrollableNode
 import semantics.ItemActions
 import semantics.ItemChecks
 import semantics.ItemProperties
-import semantics.ScrollRange
+import androidx.compose.ui.semantics.ScrollAxisRange
 import semantics.SemanticsItem
 import shared.SharedUi
 import speeddialog.SpeedDialogs
-import state.SharedManager
+import androidx.compose.ui.graphics.vector.ImageVector
 import strategies.AlternateStrategy
 import strategies.DefaultStrategy
 import support.Strategy
 import text.Formats
 import text.StringConcat
 import time.Span
-import time.SpanUnit
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
 import toggles.StateToggle
-import ui.Alignments
-import ui.ModifierRoot
 import unnamed.SharedCalls
-import unnamed.PlayableData as MediaInfo
+import unnamed.PlayableData
 import unnamed.SimpleItemModel
 import unnamed.PlaybackState
 import vectors.NodeVector
 import viewtree.ViewTree
+import io.flutter.embedding.engine.FlutterEngine
 
 abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 
@@ -190,23 +198,23 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 	companion object {
 		private const val METHOD_QUERY = 17
 		@JvmField
-		var cachedEngine: SharedEngine? = null
+		var cachedEngine: FlutterEngine? = null
 		@JvmField
-		var cachedManager: SharedManager? = null
+		var cachedIcon: ImageVector? = null
 
 		@JvmStatic
 		fun longsEqual(a: Long, b: Long) = a == b
 
 		@JvmStatic
-		fun resolveThemeColor(i: Int, v: View): Int {
-			val ctx = v.context
-			val ctx1 = v.context
-			val text = v.javaClass.canonicalName
-			val tv = UiHelpers.resolveAttribute(ctx1, i)
+		fun resolveThemeColor(attr: Int, view: View): Int {
+			val ctx = view.context
+			val ctx1 = view.context
+			val className = view.javaClass.canonicalName
+			val tv = UiHelpers.resolveAttribute(ctx1, attr)
 			require(tv != null) {
 				String.format("%1\$s requires a value for the %2\$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
-					text,
-					ctx1.resources.getResourceName(i))
+					className,
+					ctx1.resources.getResourceName(attr))
 			}
 
 			// An attribute pointing to a resource loads that color. Otherwise the inline data is
@@ -215,25 +223,25 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun colorForScheme(u: DynamicRole, b: SchemeConfig): Long {
-			val c = u.opacity
-			val l = u.cache
-			var d = l[b] as tones.ResolvedColor?
-			if (d == null) {
+		fun colorForScheme(role: DynamicRole, scheme: SchemeConfig): Long {
+			val opacity = role.opacity
+			val cache = role.cache
+			var resolved = cache[scheme] as tones.ResolvedColor?
+			if (resolved == null) {
 				// SPEC_2025 configurations resolve through the latest spec. All other versions use
 				// the baseline spec.
-				d = (if (b.specVersion == SpecVersion.SPEC_2025) ColorSpecs.latest else ColorSpecs.baseline).resolve(u, b)
+				resolved = (if (scheme.specVersion == SpecVersion.SPEC_2025) ColorSpecs.latest else ColorSpecs.baseline).resolve(role, scheme)
 				// Keep the cache small
-				if (l.size > 4) {
-					l.clear()
+				if (cache.size > 4) {
+					cache.clear()
 				}
-				l[b] = d
+				cache[scheme] = resolved
 			}
-			val color = d!!.argb
+			val color = resolved!!.argb
 			// Without an opacity function, or when it yields null, the resolved ARGB is returned
 			// unchanged.
-			val alphaFactor = if (c != null) c.invoke(b) as Double? else null
-			if (c != null && alphaFactor != null) {
+			val alphaFactor = if (opacity != null) opacity.invoke(scheme) as Double? else null
+			if (opacity != null && alphaFactor != null) {
 				// The low 24 bits keep RGB, and the scaled factor replaces the alpha byte. For
 				// example, a factor of 0.5 gives rint(127.5) = 128 = 0x80 (rint rounds half to
 				// even). A factor of 1.3 gives 332, which is clamped to 255.
@@ -245,7 +253,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun ensureSettled (c: ValueCodec): ValueCodec { return if(c.descriptor().isNullable()) c else NullableCodec(c) }
+		fun nullable (serializer: KSerializer<Any?>): KSerializer<Any?> { return if(serializer.descriptor().isNullable()) serializer else NullableCodec(serializer) }
 
 		@JvmStatic
 		fun hashLong(a: Long) = (a xor (a ushr 32)).toInt()
@@ -281,10 +289,10 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 
 		@JvmStatic
 		fun createCoroutine(
-			receiver: Resumable?,
-			completion: Resumable,
+			receiver: Continuation<Any?>?,
+			completion: Continuation<Any?>,
 			block: Callback2,
-		): Resumable {
+		): Continuation<Any?> {
 			if (block is BaseFrame) {
 				return block.create(receiver, completion)
 			}
@@ -309,7 +317,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun collectDescendantNodes(node: SemanticsItem, depth: Int, act: NodeVisitor) {
+		fun collectDescendantNodes(node: SemanticsItem, depth: Int, act: (ScrollableNode) -> Unit) {
 			val parents = NodeVector(arrayOfNulls<SemanticsItem>(16))
 			var children = node.children(false, false)
 			while (true) {
@@ -334,7 +342,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 						continue
 					}
 					val scrollAction = config.props.get(ItemActions.scrollAction) as Callback2?
-					val maxValue = props.get(ItemProperties.scrollRange) as ScrollRange?
+					val maxValue = props.get(ItemProperties.scrollRange) as ScrollAxisRange?
 
 					if (scrollAction != null && maxValue != null && (maxValue.maxValue.invoke() as Number).toFloat() > 0f) {
 						val childDepth = 1 + depth
@@ -349,20 +357,20 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun unwrapContinuation(completion: Resumable): Resumable {
+		fun unwrapContinuation(completion: Continuation<Any?>): Continuation<Any?> {
 			// Falls back to the continuation itself when it is not interceptable or interception
 			// yields null.
 			return if (completion is InterceptableFrame) completion.intercepted() ?: completion else  completion
 		}
 
 		@JvmStatic
-		fun createFlowState(coroutineContext: ContextElements, flow: Callback2): FlowHandle = FlowOps.wrap(CallbackFlowBuilder(coroutineContext, StartMode.DEFAULT, flow))
+		fun createFlowState(coroutineContext: CoroutineContext, flow: Callback2): Flow<Any?> = FlowOps.wrap(CallbackFlowBuilder(coroutineContext, CoroutineStart.DEFAULT, flow))
 
 		@JvmStatic
-		fun blendColorAlpha(alpha: Float, over: Int, overAlpha: Int): Int {
-			val i5 = Math.round(Color.alpha(overAlpha) * alpha)
+		fun blendColorAlpha(alpha: Float, backgroundColor: Int, overlayColor: Int): Int {
+			val overlayAlpha = Math.round(Color.alpha(overlayColor) * alpha)
 
-			return ColorBlend.composite(ColorBlend.withAlpha(overAlpha, i5), over)
+			return ColorBlend.composite(ColorBlend.withAlpha(overlayColor, overlayAlpha), backgroundColor)
 		}
 
 		@JvmStatic
@@ -412,7 +420,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun runSuspendBlock(starter: Callback2, block: Any?, continuation: Resumable): Any? {
+		fun runSuspendBlock(starter: Callback2, block: Any?, continuation: Continuation<Any?>): Any? {
 			val context = continuation.context
 			// The wrapper frame matches the continuation's context, following the same rule as
 			// createCoroutine.
@@ -463,13 +471,13 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun backHandler(enabled: Boolean, onBack: Callback0, composer: UiComposer, changed: Int) {
+		fun backHandler(enabled: Boolean, onBack: Callback0, composer: Composer, changed: Int) {
 			composer.startRestartGroup(-361453782)
 			// Each parameter gets a two-bit slot. For enabled, 4 means changed and 2 means
 			// unchanged. For onBack, 32 means changed and 16 means unchanged. Bits already set by
 			// the caller in (changed and 6) are trusted, so the composer is not asked about
 			// enabled again.
-			val dirty = (if ((changed and 6) == 0) (if (composer.changedFlag(enabled)) 4 else 2) or changed else changed) or
+			val dirty = (if ((changed and 6) == 0) (if (composer.changed(enabled)) 4 else 2) or changed else changed) or
 					(if (composer.changedInstance(onBack)) 32 else 16)
 			// 0x13 masks bit 0 plus the low bit of each slot. A result of 18 (2 + 16) means
 			// neither argument changed, and only in that case may the body be skipped.
@@ -479,7 +487,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				if (navOwner == null) {
 					composer.startReplaceGroup(950836184)
 					// Walk up the view tree looking for a tagged owner
-					var view: View? = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+					var view: View? = composer.consume(LocalView) as View
 					while (true) {
 						if (view != null) {
 							val tag = view.getTag(2131362337)
@@ -502,7 +510,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				var dispatcherOwner = composer.consume(BackLocals.dispatcherOwner) as BackDispatcherOwner?
 				if (dispatcherOwner == null) {
 					composer.startReplaceGroup(1208426157)
-					var view: View? = composer.consume(AndroidCompositionLocals_androidKt.f) as View
+					var view: View? = composer.consume(LocalView) as View
 					while (true) {
 						if (view != null) {
 							val tag = view.getTag(2131362338)
@@ -525,7 +533,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				if (dispatcherOwner == null) {
 					composer.startReplaceGroup(1208428160)
 					// Fall back to the nearest owner among the wrapped contexts
-					var context: Context? = composer.consume(AndroidCompositionLocals_androidKt.b) as Context?
+					var context: Context? = composer.consume(LocalContext) as Context?
 					while (true) {
 						if (context !is ContextWrapper) {
 							context = null
@@ -551,15 +559,15 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				// The pair is filled only while the slot is empty. Owners found on later
 				// recompositions do not replace the dispatchers captured the first time.
 				var pairSlot = composer.rememberedValue()
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (pairSlot === empty) {
-					pairSlot = DispatcherPair(if (navOwner != null) navOwner.navigationEventDispatcher else null,
+					pairSlot = DispatcherChoice(if (navOwner != null) navOwner.navigationEventDispatcher else null,
 						if (dispatcherOwner != null) dispatcherOwner.onBackPressedDispatcher else noDispatcher)
 					composer.updateRememberedValue(pairSlot)
 				}
-				val pair = pairSlot as DispatcherPair
+				val pair = pairSlot as DispatcherChoice
 				val hash = composer.compoundKeyHash
-				val keyChanged = composer.changed(pair) or composer.changedLong(hash)
+				val keyChanged = composer.changed(pair) or composer.changed(hash)
 				var handlerSlot = composer.rememberedValue()
 				// The handler key combines the chosen owner with the compound key hash. A new pair
 				// or a different position in the tree gives a fresh handler state.
@@ -594,7 +602,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val disposeChanged = composer.changedInstance(pair) or composer.changedInstance(handler)
 				var disposeSlot = composer.rememberedValue()
 				if (disposeChanged || disposeSlot === empty) {
-					disposeSlot = PairFunction(pair, handler, 27)
+					disposeSlot = SwitchLambda(pair, handler, 27)
 					composer.updateRememberedValue(disposeSlot)
 				}
 				// Keyed on pair and handler, so changing either disposes the old registration
@@ -612,7 +620,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun playerScreen(exoPlayer: ExoPlayer, composer: UiComposer, changed: Int) {
+		fun playerScreen(exoPlayer: ExoPlayer, composer: Composer, changed: Int) {
 			composer.startRestartGroup(1607581842)
 			val dirty = changed or (if (composer.changedInstance(exoPlayer)) 4 else 2)
 			if ((dirty and 3) == 2 && composer.isSkipping()) {
@@ -620,52 +628,52 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 			} else {
 				composer.startReplaceGroup(557986441)
 				var visibleSlot = composer.rememberedValue()
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (visibleSlot === empty) {
 					visibleSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(visibleSlot)
 				}
-				val controlsVisible = visibleSlot as ValueState
+				val controlsVisible = visibleSlot as MutableState<Any?>
 				var interactionSlot = SharedCalls.endGroupAndReadSlot(557988418, composer, false)
 				if (interactionSlot === empty) {
 					// The first stamp is the composition time, so the effect keyed on it below
 					// starts as soon as the screen appears.
 					val currentTimeMillis = System.currentTimeMillis()
-					val state = LongState(currentTimeMillis)
+					val state = mutableLongStateOf(currentTimeMillis)
 					composer.updateRememberedValue(state)
 					interactionSlot = state
 				}
-				val lastInteraction = interactionSlot as LongState
+				val lastInteraction = interactionSlot as MutableLongState
 				var audioSlot = SharedCalls.endGroupAndReadSlot(557991177, composer, false)
 				if (audioSlot === empty) {
 					audioSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(audioSlot)
 				}
-				val showAudioDialog = audioSlot as ValueState
+				val showAudioDialog = audioSlot as MutableState<Any?>
 				var subSlot = SharedCalls.endGroupAndReadSlot(557993065, composer, false)
 				if (subSlot === empty) {
 					subSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(subSlot)
 				}
-				val showSubDialog = subSlot as ValueState
+				val showSubDialog = subSlot as MutableState<Any?>
 				var chaptersSlot = SharedCalls.endGroupAndReadSlot(557995113, composer, false)
 				if (chaptersSlot === empty) {
 					chaptersSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(chaptersSlot)
 				}
-				val showChapters = chaptersSlot as ValueState
+				val showChapters = chaptersSlot as MutableState<Any?>
 				var speedSlot = SharedCalls.endGroupAndReadSlot(557997097, composer, false)
 				if (speedSlot === empty) {
 					speedSlot = Effects.stateOf(java.lang.Boolean.FALSE)
 					composer.updateRememberedValue(speedSlot)
 				}
-				val showSpeedPicker = speedSlot as ValueState
+				val showSpeedPicker = speedSlot as MutableState<Any?>
 				var trackerSlot = SharedCalls.endGroupAndReadSlot(557999150, composer, false)
 				if (trackerSlot === empty) {
-					trackerSlot = InteractionTracker()
+					trackerSlot = MutableInteractionSource()
 					composer.updateRememberedValue(trackerSlot)
 				}
-				val interactions = trackerSlot as InteractionTracker
+				val interactions = trackerSlot as MutableInteractionSource
 				composer.endGroup(false)
 				val playerState = PlayerState.instance
 				val session = PlayerState.session
@@ -680,10 +688,10 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.startReplaceGroup(558012900)
 				var focusSlot = composer.rememberedValue()
 				if (focusSlot === empty) {
-					focusSlot = FocusHandle()
+					focusSlot = FocusRequester()
 					composer.updateRememberedValue(focusSlot)
 				}
-				val focusHandle = focusSlot as FocusHandle
+				val focusHandle = focusSlot as FocusRequester
 				composer.endGroup(false)
 				composer.startReplaceGroup(558019039)
 				val activityChanged = composer.changedInstance(activity)
@@ -711,8 +719,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.launchedEffect(hideBlock, composer, interactionKey)
 				val settings = PlayerSettings.settings
 				val forwardSetting = PlayerSettings.forwardStep
-				val zero = Span.zero
-				val seconds = SpanUnit.SECONDS
+				val zero = Duration.ZERO
+				val seconds = DurationUnit.SECONDS
 				// Defaults of 30 s forward and 15 s rewind apply until the settings flows emit.
 				// playbackButtons uses the same defaults, and the two must stay in step.
 				val forwardDuration = PlayerSupport.durationOf(30, seconds)
@@ -726,16 +734,16 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				var startSlot = composer.rememberedValue()
 				if (startSlot === empty) {
 					val currentTimeMillis = System.currentTimeMillis()
-					startSlot = LongState(currentTimeMillis)
+					startSlot = mutableLongStateOf(currentTimeMillis)
 					composer.updateRememberedValue(startSlot)
 				}
-				val sessionStart = startSlot as LongState
+				val sessionStart = startSlot as MutableLongState
 				var watchedSlot = SharedCalls.endGroupAndReadSlot(558045738, composer, false)
 				if (watchedSlot === empty) {
-					watchedSlot = LongState(0L)
+					watchedSlot = mutableLongStateOf(0L)
 					composer.updateRememberedValue(watchedSlot)
 				}
-				val watched = watchedSlot as LongState
+				val watched = watchedSlot as MutableLongState
 				composer.endGroup(false)
 				val startKey = sessionStart.read()
 				composer.startReplaceGroup(558049616)
@@ -750,8 +758,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val trackBlock = trackSlot as Callback2
 				composer.endGroup(false)
 				Effects.launchedEffect(trackBlock, composer, startKey)
-				val root = ModifierRoot.instance
-				val focusableModifier = Modifiers.focusable(SizeModifiers.fillMaxSize(root, 1.0f), false)
+				val root = Modifier.Companion
+				val focusableModifier = Modifiers.focusable(root.fillMaxSize(1.0f), false)
 				composer.startReplaceGroup(558062752)
 				var focusEventSlot = composer.rememberedValue()
 				if (focusEventSlot === empty) {
@@ -784,7 +792,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val onClick = clickSlot as Callback0
 				composer.endGroup(false)
 				val clickableModifier = Modifiers.clickable(withGestures, interactions, null, false, null, onClick, 28)
-				val boxPolicy = BoxPolicies.boxPolicy(Alignments.topStart, false)
+				val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val boxModifier = Strategy.materialize(composer, clickableModifier)
@@ -808,7 +816,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val setModifier = NodeSetters.setModifier
 				Effects.applySetter(setModifier, composer, boxModifier)
 				val fadeModifier = SharedUi.fadeModifier(root, controlsVisible.value as Boolean, composer)
-				val overlayPolicy = BoxPolicies.boxPolicy(Alignments.center, false)
+				val overlayPolicy = BoxPolicies.boxPolicy(Alignment.Center, false)
 				val overlayHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val overlayLocals = composer.currentLocals()
 				val overlayModifier = Strategy.materialize(composer, fadeModifier)
@@ -822,9 +830,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, overlayLocals)
 				SharedCalls.applyKeyHashAndInit(overlayHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, overlayModifier)
-				val centerHorizontally = Alignments.centerHorizontally
-				val centered = Arrangements.centered
-				val fillWidth = SizeModifiers.fillMaxWidth(root, 1.0f)
+				val centerHorizontally = Alignment.CenterHorizontally
+				val centered = Arrangement.Center
+				val fillWidth = root.fillMaxWidth(1.0f)
 				val mainColumnPolicy = ColumnPolicies.columnPolicy(centered, centerHorizontally, composer, 54)
 				val mainColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val mainColumnLocals = composer.currentLocals()
@@ -839,7 +847,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, mainColumnLocals)
 				SharedCalls.applyKeyHashAndInit(mainColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, mainColumnModifier)
-				val topBarSize = SizeModifiers.wrapContentHeight(SizeModifiers.fillMaxWidth(root, 1.0f))
+				val topBarSize = root.fillMaxWidth(1.0f).wrapContentHeight()
 				val topColors = arrayOfNulls<ColorValue>(2)
 				val baseColor = ColorValue.baseColor
 				val topStartColor = ColorValue.withAlpha(baseColor, 0.9f)
@@ -856,8 +864,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val topBar = Spacing.withTransform(
 					Modifiers.background(topBarSize, GradientBrush(topColorList, (topStartX shl 32) or (topStartY.toLong() and 0xffffffffL), topEnd), null, 6),
 					IndexedFunction(5))
-				val start = Alignments.start
-				val topRowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, start), Alignments.top, composer, 6)
+				val start = Alignment.Start
+				val topRowPolicy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, start), Alignment.Top, composer, 6)
 				val topRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val topRowLocals = composer.currentLocals()
 				val topRowModifier = Strategy.materialize(composer, topBar)
@@ -872,7 +880,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				SharedCalls.applyKeyHashAndInit(topRowHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, topRowModifier)
 				val titleColumnBase = SystemInsets.applyTo(Spacing.paddingAll(root, edgePadding))
-				val top = Arrangements.top
+				val top = Arrangement.Top
 				val titleColumnPolicy = ColumnPolicies.columnPolicy(top, start, composer, 0)
 				val titleColumnHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val titleColumnLocals = composer.currentLocals()
@@ -887,7 +895,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, titleColumnLocals)
 				SharedCalls.applyKeyHashAndInit(titleColumnHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, titleColumnModifier)
-				val centerVertically = Alignments.centerVertically
+				val centerVertically = Alignment.CenterVertically
 				val titleRowPolicy = RowPolicies.rowPolicy(centered, centerVertically, composer, 54)
 				val titleRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val titleRowLocals = composer.currentLocals()
@@ -902,13 +910,13 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(setLocals, composer, titleRowLocals)
 				SharedCalls.applyKeyHashAndInit(titleRowHash, composer, setHash, composer, setInit)
 				Effects.applySetter(setModifier, composer, titleRowModifier)
-				val item = Effects.collectState(session.currentItem, null, null, composer, 48, 2).value as MediaInfo?
+				val item = Effects.collectState(session.currentItem, null, null, composer, 48, 2).value as PlayableData?
 				composer.startReplaceGroup(-1997701594)
 				if (item != null) {
 					SharedUi.itemHeader(SystemInsets.applyTo(root), item, composer, 0)
 				}
 				composer.endGroup(false)
-				if (!UiHelpers.isEnabledFor(composer.consume(AndroidCompositionLocals_androidKt.b) as Context?)) {
+				if (!UiHelpers.isEnabledFor(composer.consume(LocalContext) as Context?)) {
 					composer.startReplaceGroup(-1798860967)
 					composer.startReplaceGroup(-1997688445)
 					val closeChanged = composer.changedInstance(activity)
@@ -972,11 +980,11 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					seekSlot = InteractionFunction(lastInteraction, controlsVisible)
 					composer.updateRememberedValue(seekSlot)
 				}
-				val onSeek = seekSlot as CallableRef
+				val onSeek = seekSlot as KFunction<*>
 				composer.endGroup(false)
 				PlayerUiUtils.seekBar(exoPlayer, focusHandle, onSeek as Callback0, composer, ((dirty shl 3) and 0x70) or 0xd86)
-				val spread = Arrangements.spread
-				val buttonsRowBase = SizeModifiers.fillMaxWidth(root, 1.0f)
+				val spread = Arrangement.SpaceBetween
+				val buttonsRowBase = root.fillMaxWidth(1.0f)
 				val buttonsRowPolicy = RowPolicies.rowPolicy(spread, centerVertically, composer, 54)
 				val buttonsRowHash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val buttonsRowLocals = composer.currentLocals()
@@ -1030,8 +1038,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.startReplaceGroup(313789073)
 				// The spinner shows only while buffering and not in the error state.
 				if ((buffering.value as Boolean) && !(errored.value as Boolean)) {
-					val middle = Alignments.middle
-					ProgressIndicators.circular(SizeModifiers.size(BoxAligner.shared.align(root, middle), 64f), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
+					val middle = Alignment.Center
+					ProgressIndicators.circular(BoxAligner.shared.align(root, middle).size(64.dp), 0L, 10f, 0L, 1, 0.0f, composer, 384, 42)
 				}
 				composer.endGroup(false)
 				// This closes the root box. The dialogs below are composed outside it, each only
@@ -1069,7 +1077,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					val playerChanged = composer.changedInstance(exoPlayer)
 					var selectSlot = composer.rememberedValue()
 					if (playerChanged || selectSlot === empty) {
-						selectSlot = PairFunction(exoPlayer, showChapters, 14)
+						selectSlot = SwitchLambda(exoPlayer, showChapters, 14)
 						composer.updateRememberedValue(selectSlot)
 					}
 					val onSelect = selectSlot as Callback1
@@ -1102,7 +1110,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun markInteraction(lastInteraction: LongState, visible: ValueState) {
+		fun markInteraction(lastInteraction: MutableLongState, visible: MutableState<Any?>) {
 			visible.value = java.lang.Boolean.TRUE
 			lastInteraction.write(System.currentTimeMillis())
 		}
@@ -1115,16 +1123,16 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun chapterAndSpeedButtons(openChapterSelection: Callback0, openPlaybackSpeedPicker: Callback0, composer: UiComposer, changed: Int) {
+		fun chapterAndSpeedButtons(openChapterSelection: Callback0, openPlaybackSpeedPicker: Callback0, composer: Composer, changed: Int) {
 			composer.startRestartGroup(-1105767063)
 			if ((changed and 0x93) == 146 && composer.isSkipping()) {
 				composer.skipToGroupEnd()
 			} else {
 				val chapters = Effects.collectState(PlayerState.chapters, EmptyItems.instance, null, composer, 48, 2)
 				val locked = Effects.collectState(PlayerState.session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
-				val modifier = SystemInsets.applyTo(ModifierRoot.instance)
-				val arrangementStart = Arrangements.start
-				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.start), Alignments.top, composer, 6)
+				val modifier = SystemInsets.applyTo(Modifier.Companion)
+				val arrangementStart = Arrangement.Start
+				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignment.Start), Alignment.Top, composer, 6)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
@@ -1159,7 +1167,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun lifecycleEffect(key: Boolean?, key2: Any?, lifecycleOwner: LifecycleOwner?, effects: Callback1, composer: UiComposer, changed: Int) {
+		fun lifecycleEffect(key: Boolean?, key2: Any?, lifecycleOwner: LifecycleOwner?, effects: Callback1, composer: Composer, changed: Int) {
 			composer.startRestartGroup(696924721)
 			// The dirty word packs two bits per parameter: key uses 2/4, key2 uses 16/32, the
 			// owner slot is forced to 0x80, and effects uses 1024/2048. When the caller already
@@ -1179,17 +1187,17 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				composer.endDefaults()
 				val keysChanged = composer.changed(key) or composer.changed(key2) or composer.changed(owner)
 				var stateSlot = composer.rememberedValue()
-				if (keysChanged || stateSlot === Slots.EMPTY) {
+				if (keysChanged || stateSlot === Composer.Empty) {
 					// The state is rebuilt whenever enabled, the handler or the owner changes. The
 					// owner must be non-null here, or this throws NullPointerException.
-					stateSlot = LifecycleState(owner!!.lifecycle)
+					stateSlot = LifecycleResumePauseEffectScope(owner!!.lifecycle)
 					composer.updateRememberedValue(stateSlot)
 				}
 				// Clearing 0x380 drops the owner bits, and the shift moves the effects bits from
 				// 0x1c00 down to 0x380 to fit the callee's parameter layout. For example, effects
 				// reported as changed (2048) arrives as 256, which the callee tests with (dirty
 				// and 0x380) == 256.
-				lifecycleEffectImpl(owner, stateSlot as LifecycleState, effects, composer, (flags shr 3) and 0x380)
+				lifecycleEffectImpl(owner, stateSlot as LifecycleResumePauseEffectScope, effects, composer, (flags shr 3) and 0x380)
 			} else {
 				composer.skipToGroupEnd()
 			}
@@ -1201,7 +1209,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun lifecycleEffectImpl(lifecycleOwner: LifecycleOwner?, state: LifecycleState, effects: Callback1, composer: UiComposer, changed: Int) {
+		fun lifecycleEffectImpl(lifecycleOwner: LifecycleOwner?, state: LifecycleResumePauseEffectScope, effects: Callback1, composer: Composer, changed: Int) {
 			composer.startRestartGroup(228371534)
 			var dirty: Int
 			if ((changed and 6) == 0) {
@@ -1221,7 +1229,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				// then re-runs, keyed on owner and state.
 				val invalid = composer.changedInstance(state) or ((dirty and 0x380) == 256) or composer.changedInstance(lifecycleOwner)
 				var blockSlot = composer.rememberedValue()
-				if (invalid || blockSlot === Slots.EMPTY) {
+				if (invalid || blockSlot === Composer.Empty) {
 					blockSlot = TripleFunction(lifecycleOwner, state, effects, 3)
 					composer.updateRememberedValue(blockSlot)
 				}
@@ -1236,15 +1244,15 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun playbackButtons(player: ExoPlayer, focusHandle: FocusHandle, onPause: Callback0, composer: UiComposer, changed: Int) {
+		fun playbackButtons(player: ExoPlayer, focusHandle: FocusRequester, onPause: Callback0, composer: Composer, changed: Int) {
 			composer.startRestartGroup(249217578)
 			if (((changed or (if (composer.changedInstance(player)) 4 else 2)) and 0x93) == 146 && composer.isSkipping()) {
 				composer.skipToGroupEnd()
 			} else {
 				val playback = Effects.collectState(PlayerState.playbackInfo, null, null, composer, 48, 2)
 				val forwardSetting = PlayerSettings.forwardStep
-				val zero = Span.zero
-				val seconds = SpanUnit.SECONDS
+				val zero = Duration.ZERO
+				val seconds = DurationUnit.SECONDS
 				val forwardDuration = PlayerSupport.durationOf(30, seconds)
 				val forwardStep = Effects.collectState(forwardSetting, Span(forwardDuration), null, composer, 0, 2)
 				val rewindSetting = PlayerSettings.rewindStep
@@ -1254,17 +1262,17 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val rewindStep = Effects.collectState(rewindSetting, rewindDefault, null, composer, 0, 2)
 				val session = PlayerState.session
 				val currentItem = Effects.collectState(session.currentItem, null, null, composer, 48, 2)
-				val item = currentItem.value as MediaInfo?
-				val nextItem: SimpleItemModel? = if (item != null) item.nextItem else null
-				val item1 = currentItem.value as MediaInfo?
-				val previousItem: SimpleItemModel? = if (item1 != null) item1.previousItem else noItem
+				val item = currentItem.value as PlayableData?
+				val nextItem: SimpleItemModel? = if (item != null) item.nextVideo else null
+				val item1 = currentItem.value as PlayableData?
+				val previousItem: SimpleItemModel? = if (item1 != null) item1.previousVideo else noItem
 				val info = playback.value as PlaybackState?
-				val isPlaying = if (info != null) info.isPlaying else false
+				val isPlaying = if (info != null) info.playing else false
 				val locked = Effects.collectState(session.locked, java.lang.Boolean.FALSE, null, composer, 48, 2)
-				val root = ModifierRoot.instance
-				val modifier = SizeModifiers.wrapContentWidth(Spacing.paddingPair(root, 4f, 6f))
-				val arrangementStart = Arrangements.start
-				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.centerHorizontally), Alignments.centerVertically, composer, 54)
+				val root = Modifier.Companion
+				val modifier = Spacing.paddingPair(root, 4f, 6f).wrapContentWidth()
+				val arrangementStart = Arrangement.Start
+				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignment.CenterHorizontally), Alignment.CenterVertically, composer, 54)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
@@ -1282,12 +1290,12 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applySetter(NodeSetters.setModifier, composer, materialized)
 				composer.startReplaceGroup(-1958765572)
 				val isLocked = locked.value as Boolean
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (!isLocked) {
 					composer.startReplaceGroup(-1958764501)
 					var previousSlot = composer.rememberedValue()
 					if (previousSlot === empty) {
-						previousSlot = IndexedAction(27)
+						previousSlot = ProviderFactory(27)
 						composer.updateRememberedValue(previousSlot)
 					}
 					val onPrevious = previousSlot as Callback0
@@ -1338,7 +1346,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					composer.startReplaceGroup(-1958674905)
 					var nextSlot = composer.rememberedValue()
 					if (nextSlot === empty) {
-						nextSlot = IndexedAction(28)
+						nextSlot = ProviderFactory(28)
 						composer.updateRememberedValue(nextSlot)
 					}
 					val onNext = nextSlot as Callback0
@@ -1356,7 +1364,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun trackButtons(showAudioDialog: ValueState, showSubDialog: ValueState, composer: UiComposer, changed: Int) {
+		fun trackButtons(showAudioDialog: MutableState<Any?>, showSubDialog: MutableState<Any?>, composer: Composer, changed: Int) {
 			composer.startRestartGroup(-1394573590)
 			if ((changed and 0x93) == 146 && composer.isSkipping()) {
 				composer.skipToGroupEnd()
@@ -1366,9 +1374,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				val hasSubtitles = Effects.collectState(subtitlesFlow, no, null, composer, 48, 2)
 				val hasAudioTracks = Effects.collectState(PlayerState.hasAudioTracks, no, null, composer, 48, 2)
 				val locked = Effects.collectState(PlayerState.session.locked, no, null, composer, 48, 2)
-				val modifier = SystemInsets.applyTo(ModifierRoot.instance)
-				val arrangementStart = Arrangements.start
-				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignments.end), Alignments.top, composer, 6)
+				val modifier = SystemInsets.applyTo(Modifier.Companion)
+				val arrangementStart = Arrangement.Start
+				val policy = RowPolicies.rowPolicy(Arrangements.spacedBy(12f, Alignment.End), Alignment.Top, composer, 6)
 				val hash = java.lang.Long.hashCode(composer.compositeKeyHashCode)
 				val locals = composer.currentLocals()
 				val materialized = Strategy.materialize(composer, modifier)
@@ -1385,13 +1393,13 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 				Effects.applyInit(composer, NodeSetters.setInit)
 				Effects.applySetter(NodeSetters.setModifier, composer, materialized)
 				val isLocked = locked.value as Boolean
-				val empty = Slots.EMPTY
+				val empty = Composer.Empty
 				if (isLocked) {
 					composer.startReplaceGroup(-1272439963)
 					composer.startReplaceGroup(-595234290)
 					var lockedSlot = composer.rememberedValue()
 					if (lockedSlot === empty) {
-						lockedSlot = IndexedAction(29)
+						lockedSlot = ProviderFactory(29)
 						composer.updateRememberedValue(lockedSlot)
 					}
 					val onLocked = lockedSlot as Callback0
@@ -1420,7 +1428,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 					val openSubtitles = subSlot as Callback0
 					composer.endGroup(false)
 					UiHelpers.controlButton(null, openSubtitles, subtitlesEnabled, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.subtitlesIcon, composer, 0, 384, 4089)
-					UiHelpers.controlButton(null, IndexedAction(29) as Callback0, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.lockIcon, composer, 0, 384, 4089)
+					UiHelpers.controlButton(null, ProviderFactory(29) as Callback0, true, false, false, 0L, 0L, 0L, 0L, null, 0.0f, ControlIcons.lockIcon, composer, 0, 384, 4089)
 					composer.endGroup(false)
 				}
 				composer.endGroup(true)
@@ -1442,8 +1450,8 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun checkNotNullMessage(text: Any?, message: String) {
-			if (text == null) {
+		fun checkNotNullMessage(reference: Any?, message: String) {
+			if (reference == null) {
 				throw NullPointerException(message)
 			}
 		}
@@ -1489,15 +1497,15 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun checkElementIndex(start: Int, end: Int) {
-			if (start < 0 || start >= end) {
+		fun checkElementIndex(index: Int, size: Int) {
+			if (index < 0 || index >= size) {
 				throw IndexOutOfBoundsException(
-					if (start < 0) {
-						Formats.formatMessage("%s (%s) must not be negative", "index", start)
-					} else if (end < 0) {
-						throw IllegalArgumentException(StringConcat.concat(end, "negative size: "))
+					if (index < 0) {
+						Formats.formatMessage("%s (%s) must not be negative", "index", index)
+					} else if (size < 0) {
+						throw IllegalArgumentException(StringConcat.concat(size, "negative size: "))
 					} else {
-						Formats.formatMessage("%s (%s) must be less than size (%s)", "index", start, end)
+						Formats.formatMessage("%s (%s) must be less than size (%s)", "index", index, size)
 					})
 			}
 		}
@@ -1506,7 +1514,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		 * Throws IllegalStateException with the given message when the flag is false.
 		 */
 		@JvmStatic
-		fun checkState(message: String, errorMessage: Boolean)  { return if(errorMessage) Unit else throw IllegalStateException(message) }
+		fun checkState(message: String, expression: Boolean)  { return if(expression) Unit else throw IllegalStateException(message) }
 
 		@JvmStatic
 		@Throws(GeneralSecurityException::class)
@@ -1549,12 +1557,12 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		fun packFloats(a: Float, b: Float): Long { return (a.toRawBits().toLong() shl 32) or (b.toRawBits().toLong() and 4294967295L) }
 
 		@JvmStatic
-		fun deleteRecursively(
-			fileSystem: FileStore,
-			fileOrDirectory: FilePath,
+		fun deleteContents(
+			fileSystem: FileSystem,
+			directory: Path,
 		) {
 			val paths = try {
-				fileSystem.list(fileOrDirectory)
+				fileSystem.list(directory)
 			} catch (e: FileNotFoundException) {
 				return
 			}
@@ -1562,7 +1570,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 			for (path in paths) {
 				try {
 					if (fileSystem.metadata(path).isDirectory) {
-						deleteRecursively(fileSystem, path)
+						deleteContents(fileSystem, path)
 					}
 					fileSystem.delete(path)
 				} catch (e: IOException) {
@@ -1577,9 +1585,9 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun closeQuietly(fileSystem: FileStore, closeable: FilePath) {
-			if (!fileSystem.exists(closeable)) {
-				val sink = fileSystem.openSink(closeable, false)
+		fun createFile(fileSystem: FileSystem, file: Path) {
+			if (!fileSystem.exists(file)) {
+				val sink = fileSystem.openSink(file, false)
 				try { sink.close() }
 				catch (e: RuntimeException) { throw e }
 				catch (_: Exception){

@@ -25,7 +25,7 @@ import app.callbacks.TaskCoroutine2
 import app.callbacks.ThunkInvoker
 import app.stream.TdlibHttpBridgeServer
 import session.TdlibSession
-import app.player.video.PlaybackSessionHolder as StreamSession
+import app.player.video.PlaybackSessionHolder
 import tasks.SuspendTask
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -37,7 +37,7 @@ import mobile.ConnectionSink
 import org.json.JSONArray
 import unnamed.AuthPhase
 import unnamed.AuthSnapshot
-import unnamed.BridgeState as ClientState
+import unnamed.BridgeState
 import unnamed.PlaybackSource
 import unnamed.ProviderBot
 import unnamed.TdlibBridgeEvents
@@ -47,21 +47,21 @@ object TdlibBridgeImpl : BridgeApi {
     var settings: BridgeSettings? = null
     var tdlibClient: TdlibClient? = null
     var activeSession: TdlibSession? = null
-    var mediaSession: SessionFileStorage? = null
+    var sessionStorage: SessionFileStorage? = null
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val mainHandler = Handler(Looper.getMainLooper())
 
     val idCounter = AtomicInteger(0)
-    val sessions = ConcurrentHashMap<Int, StreamSession>()
-    val lazyHolder =
+    val sessions = ConcurrentHashMap<Int, PlaybackSessionHolder>()
+    val httpServer =
         TdlibHttpBridgeServer(PlayerHost(4))
 
     @Volatile var currentFileId: Int? = null
 
     @Volatile var authState = unnamed.AuthSnapshot(AuthPhase.UNINITIALIZED)
 
-    @Volatile var clientState = ClientState.UNINITIALIZED
+    @Volatile var clientState = BridgeState.UNINITIALIZED
 
     val postQueue = PostQueue(9)
 
@@ -78,7 +78,7 @@ object TdlibBridgeImpl : BridgeApi {
     fun reset() {
         tdlibClient = null
         activeSession = null
-        mediaSession = null
+        sessionStorage = null
         // Copy the sessions before clearing so the background hand-off still gets every one of
         // them. A session added after the clear is not in this list.
         val pending = sessions.values.toList()
@@ -90,7 +90,7 @@ object TdlibBridgeImpl : BridgeApi {
         // Auth and client state go back to UNINITIALIZED only after the components and sessions
         // are dropped.
         authState = AuthSnapshot(AuthPhase.UNINITIALIZED)
-        clientState = ClientState.UNINITIALIZED
+        clientState = BridgeState.UNINITIALIZED
         runOnMainThread(ResetThunk(8))
     }
 
@@ -165,7 +165,7 @@ object TdlibBridgeImpl : BridgeApi {
     var client by ::tdlibClient
     @get:JvmName("sessionOrNull")
     var session by ::activeSession
-    var storage by ::mediaSession
+    var storage by ::sessionStorage
     val bridgeState get() = clientState
 
     /** Dart's side of the bridge's events, set by MainActivity. */
@@ -176,10 +176,10 @@ object TdlibBridgeImpl : BridgeApi {
     /** Connection health from the Go client, published as the bridge state. */
     val connectionSink = ConnectionSink { status ->
         val state = when (status) {
-            "connecting" -> ClientState.CONNECTING
-            "connected" -> ClientState.CONNECTED
-            "disconnected" -> ClientState.DISCONNECTED
-            else -> ClientState.UNINITIALIZED
+            "connecting" -> BridgeState.CONNECTING
+            "connected" -> BridgeState.CONNECTED
+            "disconnected" -> BridgeState.DISCONNECTED
+            else -> BridgeState.UNINITIALIZED
         }
         clientState = state
         // Dart gets the state this call brought, even when a later one has replaced it by the time the post runs.
@@ -195,7 +195,7 @@ object TdlibBridgeImpl : BridgeApi {
     fun clearClient() {
         tdlibClient = null
         activeSession = null
-        mediaSession = null
+        sessionStorage = null
     }
 
     suspend fun startSession(client: TdlibClient, session: TdlibSession) =
@@ -216,13 +216,13 @@ object TdlibBridgeImpl : BridgeApi {
         scope.launch { deliver(callback, runCatching { block() }) }
     }
 
-    suspend fun setPhoneNumber(phoneNumber: String) = TrackCommandLambda(phoneNumber, 0).invoke()
+    suspend fun setPhoneNumber(phoneNumber: String) = AuthInputCommand(phoneNumber, 0).invoke()
 
-    suspend fun checkCode(code: String) = TrackCommandLambda(code, 1).invoke()
+    suspend fun checkCode(code: String) = AuthInputCommand(code, 1).invoke()
 
-    suspend fun checkPassword(password: String) = TrackCommandLambda(password, 2).invoke()
+    suspend fun checkPassword(password: String) = AuthInputCommand(password, 2).invoke()
 
-    suspend fun checkBotToken(botToken: String) = TrackCommandLambda(botToken, 3).invoke()
+    suspend fun checkBotToken(botToken: String) = AuthInputCommand(botToken, 3).invoke()
 
     fun requestQrLogin() = (tdlibClient ?: throwNotInitialized()).o.requestQrLogin()
 

@@ -33,8 +33,8 @@ import channels.DroppingChannel
 import kotlinx.coroutines.channels.BufferOverflow
 
 
-import app.player.ui2.IconScreen
-import app.player.ui2.PlayerContent
+import app.player.ui2.ToggleChipContent
+import app.player.ui2.ToggleChipRestart
 
 import draw.DrawModifiers
 
@@ -1047,11 +1047,11 @@ abstract class UiUtils(@JvmField val kind: Int) {
                 ClickableSurface.surface(
                     SizeModifiers.defaultMinSize(Paddings.paddingSymmetric(modifier, 12f, 6f), Float.NaN, 40f),
                     onClick, false, false, false, background, 0L, 0L, 0L, null, 0.0f,
-                    ComposableBlocks.remember(-1419151815, IconScreen(active, style, content), composer),
+                    ComposableBlocks.remember(-1419151815, ToggleChipContent(active, style, content), composer),
                     composer, (dirty and 0x70) or 0x30000, 384, 4060
                 )
             }
-            composer.endRestartGroup()?.restartBlock = PlayerContent(modifier, onClick, active, content, changed)
+            composer.endRestartGroup()?.restartBlock = ToggleChipRestart(modifier, onClick, active, content, changed)
         }
 
         @JvmStatic

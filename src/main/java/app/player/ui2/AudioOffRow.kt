@@ -12,8 +12,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 
-class PlayPauseButtonItem(
-    private val border: FocusRequester,
+class AudioOffRow(
+    private val focusRequester: FocusRequester,
     private val player: ExoPlayer,
     private val selectedIndex: State<*>
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -22,21 +22,21 @@ class PlayPauseButtonItem(
     private fun content(scope: LazyItemScope) {
         // -1 marks no selection. That state is passed on as the boolean flag.
         val noSelection = (selectedIndex.value as Number).toInt() == -1
-        // The border item is attached to the modifier, so this button takes part in the same item
+        // The focus requester is attached to the modifier, so this button takes part in the same item
         // handling as its neighbours.
         val modifier = attachFocus(
             SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F),
-            border
+            focusRequester
         )
         // Keyed on player, so the same invoker survives recompositions until the player instance
         // changes.
-        val switchFunction =
+        val onClick =
             remember(player) { ThunkInvoker(player, 13) }
         UiUtils.optionChip(
             modifier,
-            switchFunction,
+            onClick,
             noSelection,
-            ComposableSingletonsA.onContent as @Composable () -> Unit
+            OffLabelSingletons.offRow as @Composable () -> Unit
         )
     }
 }

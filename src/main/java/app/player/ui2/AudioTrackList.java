@@ -10,30 +10,30 @@ import java.util.Map;
  * Lays out pager content padded 8 and 16, with a page lambda that is rebuilt only when one of its
  * inputs changes.
  */
-public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2 {
+public final class AudioTrackList implements kotlin.jvm.functions.Function2 {
 
-    public final androidx.compose.foundation.lazy.LazyListState content;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
 
-    public final State playerState;
+    public final State selected;
 
     public final ExoPlayer player;
 
-    public final State positionState;
+    public final State tracks;
 
-    public final State durationState;
+    public final State playerTracks;
 
-    public final Map speedMap;
+    public final Map focusMap;
 
-    public final androidx.compose.ui.focus.FocusRequester scope;
+    public final androidx.compose.ui.focus.FocusRequester offRequester;
 
-    public PlayerLayoutContent(androidx.compose.foundation.lazy.LazyListState content, State playerState, ExoPlayer player, State positionState, State durationState, Map speedMap, androidx.compose.ui.focus.FocusRequester scope) {
-        this.content = content;
-        this.playerState = playerState;
+    public AudioTrackList(androidx.compose.foundation.lazy.LazyListState listState, State selected, ExoPlayer player, State tracks, State playerTracks, Map focusMap, androidx.compose.ui.focus.FocusRequester offRequester) {
+        this.listState = listState;
+        this.selected = selected;
         this.player = player;
-        this.positionState = positionState;
-        this.durationState = durationState;
-        this.speedMap = speedMap;
-        this.scope = scope;
+        this.tracks = tracks;
+        this.playerTracks = playerTracks;
+        this.focusMap = focusMap;
+        this.offRequester = offRequester;
     }
 
     @Override
@@ -57,26 +57,26 @@ public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2
             // recompositions.
             composer2.startReplaceGroup(133499600);
 
-            State playerState = this.playerState;
+            State selected = this.selected;
             // Every captured input is checked. A change in any one of them makes the remembered
             // lambda stale.
-            boolean changed2 = composer2.changed(playerState);
+            boolean changed2 = composer2.changed(selected);
             changed2 |= composer2.changedInstance(this.player);
 
-            State positionState = this.positionState;
-            changed2 |= composer2.changed(positionState);
+            State tracks = this.tracks;
+            changed2 |= composer2.changed(tracks);
 
-            State durationState = this.durationState;
-            changed2 |= composer2.changed(durationState);
-            changed2 |= composer2.changedInstance(this.speedMap);
+            State playerTracks = this.playerTracks;
+            changed2 |= composer2.changed(playerTracks);
+            changed2 |= composer2.changedInstance(this.focusMap);
 
-            androidx.compose.ui.focus.FocusRequester scope = this.scope;
-            changed2 |= composer2.changed(scope);
+            androidx.compose.ui.focus.FocusRequester offRequester = this.offRequester;
+            changed2 |= composer2.changed(offRequester);
             Object value = composer2.rememberedValue();
 
             // EMPTY means nothing has been remembered yet, as on first composition.
             if (changed2 || value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                value = new AudioRows(scope, this.player, playerState, positionState, durationState, this.speedMap, 1);
+                value = new AudioRows(offRequester, this.player, selected, tracks, playerTracks, this.focusMap, 1);
                 composer2.updateRememberedValue(value);
             }
 
@@ -85,7 +85,7 @@ public final class PlayerLayoutContent implements kotlin.jvm.functions.Function2
 
             ComposeCalls.lazyColumn(
                     modifier2,
-                    this.content,
+                    this.listState,
                     null,
                     null,
                     null,

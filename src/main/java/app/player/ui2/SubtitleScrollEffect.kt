@@ -16,11 +16,11 @@ import unnamed.SubtitleTrack
  * Scrolls the list to the track whose index equals the selected state, then requests focus for
  * that track.
  */
-class SpeedSelectCoroutine(
-    @JvmField val speeds: List<*>,
-    @JvmField val list: LazyListState,
-    @JvmField val listState: Map<*, *>,
-    @JvmField val selectedState: State<*>,
+class SubtitleScrollEffect(
+    @JvmField val tracks: List<*>,
+    @JvmField val listState: LazyListState,
+    @JvmField val focusMap: Map<*, *>,
+    @JvmField val selected: State<*>,
     completion: Continuation<*>?,
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -30,27 +30,27 @@ class SpeedSelectCoroutine(
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        return SpeedSelectCoroutine(
-            speeds,
-            list,
+        return SubtitleScrollEffect(
+            tracks,
             listState,
-            selectedState,
+            focusMap,
+            selected,
             completion,
         )
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SpeedSelectCoroutine).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SubtitleScrollEffect).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = COROUTINE_SUSPENDED
         val mark = label
-        val speedList = speeds
+        val trackList = tracks
         val index: Int
         if (mark == 0) {
             result.throwOnFailure()
-            val iterator = speedList.iterator()
+            val iterator = trackList.iterator()
             var i = 0
             while (true) {
                 if (!iterator.hasNext()) {
@@ -59,19 +59,19 @@ class SpeedSelectCoroutine(
                     i = -1
                     break
                 }
-                if ((iterator.next() as SubtitleTrack).index == (selectedState.value as Number).toLong()) {
+                if ((iterator.next() as SubtitleTrack).index == (selected.value as Number).toLong()) {
                     break
                 }
                 i++
             }
-            if (i < 0 || i >= speedList.size) {
+            if (i < 0 || i >= trackList.size) {
                 return Unit
             }
             selectedIndex = i
             // The label and selectedIndex are stored before the suspending scroll, so a resume
             // continues in the branch for label 1 at the same index.
             label = 1
-            if (suspend { list.scrollToItem(i) }.startCoroutineUninterceptedOrReturn(this) === variant) {
+            if (suspend { listState.scrollToItem(i) }.startCoroutineUninterceptedOrReturn(this) === variant) {
                 return variant
             }
             index = i
@@ -82,8 +82,8 @@ class SpeedSelectCoroutine(
             index = selectedIndex
             result.throwOnFailure()
         }
-        // Entries missing from listState are skipped without requesting focus.
-        val item = listState[speedList[index]] as FocusRequester?
+        // Entries missing from focusMap are skipped without requesting focus.
+        val item = focusMap[trackList[index]] as FocusRequester?
         if (item != null) {
             item.requestFocus()
         }

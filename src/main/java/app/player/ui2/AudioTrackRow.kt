@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.media3.common.Format as ItemKey
+import androidx.media3.common.Format
 import material.ItemComposable
 import unnamed.AudioTrack
 
-class PlaylistItemCell(
-    private val brushes: Map<ItemKey, FocusRequester>,
-    private val itemKey: ItemKey,
+class AudioTrackRow(
+    private val focusMap: Map<Format, FocusRequester>,
+    private val format: Format,
     private val item: AudioTrack,
     private val player: ExoPlayer,
     private val selected: Boolean
@@ -26,20 +26,20 @@ class PlaylistItemCell(
     @Composable
     private fun content(scope: LazyItemScope) {
         val modifier = SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F)
-        // brushes must contain itemKey. A missing entry makes !! throw NullPointerException.
-        val brushedModifier = attachFocus(modifier, brushes[itemKey]!!)
+        // focusMap must contain format. A missing entry makes !! throw NullPointerException.
+        val focusModifier = attachFocus(modifier, focusMap[format]!!)
         // The click action is rebuilt only when the item, the player or the key changes. Otherwise
         // the remembered instance is reused.
-        val onClick = remember(item, player, itemKey) {
+        val onClick = remember(item, player, format) {
             PlayerActionC(
                 item,
                 player,
-                itemKey, 8
+                format, 8
             )
         }
         val content = rememberLambda(221185269, ItemComposable(item, 4), currentComposer)
         // selected is passed through unchanged, so the cell's highlighted state follows the
         // caller.
-        UiUtils.optionChip(brushedModifier, onClick, selected, content as @Composable () -> Unit)
+        UiUtils.optionChip(focusModifier, onClick, selected, content as @Composable () -> Unit)
     }
 }
