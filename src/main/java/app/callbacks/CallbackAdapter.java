@@ -104,7 +104,7 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
                 return result;
         }
         // Kinds 0 to 3 always return Unit.
-        return B6.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -261,7 +261,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                     messageChannel.send(null, new ChannelReplyHandler(callback, channelName, 6));
                 }
 
-                return B6.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 unnamed.VideoPlayerControlsChannel channel = VideoPlayerBridge.INSTANCE.getControlsListener();
@@ -271,14 +271,14 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                     channel.loadNextVideo(new O0.w_2(9));
                 }
 
-                return B6.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 kotlinx.coroutines.flow.MutableStateFlow channel = VideoPlayerBridge.INSTANCE.getFullscreenFlow();
                 // This flips the current flag. The cast and unboxing throw if the flow ever holds
                 // a non-Boolean or null.
                 channel.setValue(!(Boolean) channel.getValue());
-                return B6.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
