@@ -322,7 +322,7 @@ class TaskCoroutine private constructor(
                 } else {
                     result.getOrThrow()
                     job = (subject as CoroutineScope).launch(
-                        block = WorkerLambda(2, null, 0) as suspend CoroutineScope.() -> Unit
+                        block = CoroutineStep(2, null, 0) as suspend CoroutineScope.() -> Unit
                     )
                     received = try {
                         val channel = target as ReceiveChannel<*>
@@ -836,7 +836,7 @@ class TaskCoroutine private constructor(
                             return Unit
                         }
                         if (worker.b()) {
-                            val block = WorkerLambda(worker, null, 6)
+                            val block = CoroutineStep(worker, null, 6)
                             subject = null
                             label = 1
                             if (suspendCall {
@@ -1076,7 +1076,7 @@ class TaskCoroutine private constructor(
                             // This helper runs in a new scope on Dispatchers.Default that is not a
                             // child of this coroutine, so it is not cancelled when this body ends.
                             CoroutineScope(Dispatchers.Default).launch(
-                                block = WorkerLambda(worker, null, 7) as suspend CoroutineScope.() -> Unit
+                                block = CoroutineStep(worker, null, 7) as suspend CoroutineScope.() -> Unit
                             )
                             // The "Task" input is required; a missing value throws here, before
                             // the task is decoded.

@@ -1,4 +1,0 @@
-// TaskCoroutine names CoroutineStep as WorkerLambda.
-package app.callbacks
-
-typealias WorkerLambda = CoroutineStep
