@@ -39,8 +39,7 @@ import app.layout.ConstrainedBoxContent
 import app.player.video.VideoPlayerBridge
 import app.util.AppUtils.Companion.PlayableArtwork
 import com.google.common.util.concurrent.y_2
-
-typealias Screensaver = unnamed.Screensaver
+import unnamed.Screensaver
 
 /** A composable taking its three arguments the way a compiled composable lambda does. */
 interface ComposableContent3<P1, P2, P3, R> {

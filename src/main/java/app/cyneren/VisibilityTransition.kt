@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import unnamed.Screensaver
 
 /**
  * kind picks the role: 0 wraps a Modifier using the current screensaver as the condition, 1 draws
