@@ -1,12 +1,11 @@
 // Stand-ins for Compose foundation drag/scroll internals (SwitchLambda kinds 1 to 3): only the members this project calls.
 package app.callbacks
 
-/** A scrollable node's axis. */
-typealias Axis = androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.Orientation
 
-class ScrollableNode(var orientation: Axis)
+class ScrollableNode(var orientation: Orientation)
 
-class DraggableNode(var orientation: Axis)
+class DraggableNode(var orientation: Orientation)
 
 /** A drag step: the packed offset moved and whether the direction is reversed. */
 class DragDelta(val offset: Long, val reverse: Boolean)

@@ -1,8 +1,7 @@
-// Names SwitchLambda's font resolution (kind 17) uses: FontWeight in the compiled names, the fallback
-// typeface and the task that runs an asynchronous font load.
+// Names SwitchLambda's font resolution (kind 17) uses: the fallback typeface and the task that runs an
+// asynchronous font load.
 package app.callbacks
 
-import androidx.compose.ui.text.font.FontWeight
 import fonts.AsyncLoader
 import fonts.FontRequest
 import kotlinx.coroutines.CoroutineScope
@@ -10,17 +9,6 @@ import kotlin.coroutines.Continuation
 
 /** Makes the typeface used when a font cannot be loaded. */
 typealias FallbackResolver = (FontRequest) -> Any?
-
-val FontWeight.value: Int
-    get() = weight
-
-fun FontWeight.compareWith(other: FontWeight): Int = compareTo(other)
-
-val FontWeight.Companion.REGULAR: FontWeight
-    get() = Normal
-
-val FontWeight.Companion.MEDIUM: FontWeight
-    get() = Medium
 
 /** Runs the loader's font loading (the suspend lambda Compose launches for it). */
 class LoaderTask(

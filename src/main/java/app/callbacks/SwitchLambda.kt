@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.graphics.Typeface
 import android.os.Build
 import android.util.Log
+import androidx.compose.foundation.gestures.Orientation
 import android.webkit.JsPromptResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
@@ -37,16 +38,16 @@ import fonts.AsyncResult
 import fonts.CacheEntry
 import fonts.CacheKey
 import fonts.DefaultFamily
-import fonts.FontListFamily
+import androidx.compose.ui.text.font.FontListFontFamily
 import fonts.FontRequest
 import fonts.FontResolver
-import fonts.GenericFamily
+import androidx.compose.ui.text.font.GenericFontFamily
 import fonts.ImmutableResult
 import fonts.PlatformAdapter
-import fonts.ResFont
+import androidx.compose.ui.text.font.ResourceFont
 import fonts.TypefaceResult
 import fonts.VariationApplier
-import fonts.Weight
+import androidx.compose.ui.text.font.FontWeight
 import geometry.OffsetMath
 import gestures.DragGestureNode
 import gestures.DragSession
@@ -67,7 +68,7 @@ import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import layout.PlaceableItem
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScopeBase
 import material.ActionAdapter
 import material.DismissHandler
@@ -78,20 +79,20 @@ import offset.OffsetNode
 import offset.OffsetProviderNode
 import offset.PaddingOffsetNode
 import resources.ResourceFonts
-import runtime.FloatHolder
+import androidx.compose.runtime.MutableFloatState
 import runtime.ReadableState
 import runtime.RecomposerCore
 import runtime.RunState
-import runtime.ScopeRecorder
+import androidx.compose.runtime.ControlledComposition
 import runtime.WritableState
 import saveable.SaveableHolder
-import saveable.SaveableRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import scrolling.ScrollHandle
 import scrolling.ScrollOps
 import semantics.ActionKeys
 import semantics.LabeledAction
 import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
 import sync.SyncLock
 import tasks.ResumeTask
@@ -153,7 +154,7 @@ class SwitchLambda : (Any?) -> Any? {
                 // The offset packs x float bits in the high 32 bits and y in the low 32 bits. For
                 // x = 3.0f and y = -2.0f, the value 0x40400000_C0000000 yields -2.0f on a vertical
                 // axis and 3.0f otherwise.
-                val orientation = if (axis == Axis.Vertical) rgb and 0xFFFFFFFFL else rgb shr 32
+                val orientation = if (axis == Orientation.Vertical) rgb and 0xFFFFFFFFL else rgb shr 32
                 val  orientationFloat = java.lang.Float.intBitsToFloat(orientation.toInt())
                 val scrollState = scrollHandle.state
                 ScrollOps.dispatch(scrollState.target, scrollState.toScrollDelta(orientationFloat))
@@ -165,7 +166,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val valueAs = value as DragDelta
                 // A reversed delta is negated before dispatch.
                 val sign = if (valueAs.reverse) -1.0f else one
-                val shift = if (node.orientation == Axis.Horizontal) {
+                val shift = if (node.orientation == Orientation.Horizontal) {
                     OffsetMath.copy(valueAs.offset, 0.0f, 0.0f, 1)
                 } else {
                     OffsetMath.copy(valueAs.offset, 0.0f, 0.0f, 2)
@@ -183,7 +184,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             4 -> {
                 val offsetNode = capturedA as OffsetNode
-                val placeable = capturedB as PlaceableItem
+                val placeable = capturedB as Placeable
 
                 val valueAs = value as PlacementScopeBase
                 // rtlAware picks the relative placement call, and otherwise the plain one; both
@@ -197,7 +198,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             5 -> {
                 val offsetNode = capturedA as OffsetProviderNode
-                val placeable = capturedB as PlaceableItem
+                val placeable = capturedB as Placeable
                 val valueAs = value as PlacementScopeBase
                 // IntPair packs x in the high 32 bits and y in the low 32 bits. For example,
                 // 0x0000000A_FFFFFFFB unpacks to x = 10 and y = -5.
@@ -223,7 +224,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             6 -> {
                 val offsetNode = capturedA as PaddingOffsetNode
-                val placeable = capturedB as PlaceableItem
+                val placeable = capturedB as Placeable
                 val valueAs = value as PlacementScopeBase
                 if (offsetNode.rtlAware) {
                     PlacementScopeBase.placeRelativeDefault(valueAs, placeable, valueAs.roundToPx(offsetNode.x), valueAs.roundToPx(offsetNode.y))
@@ -260,7 +261,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             9 -> {
                 val holder = capturedA as SaveableHolder
-                val registry = capturedB as SaveableRegistry
+                val registry = capturedB as SaveableStateRegistry
                 val valueMap = value as Map<*, *>
                 return StateRegistryHolder(holder, valueMap, registry)
             }
@@ -294,7 +295,7 @@ class SwitchLambda : (Any?) -> Any? {
             11 -> {
                 val description = capturedA as String
                 val onClick = capturedB as () -> Any?
-                val receiver = value as SemanticsReceiver
+                val receiver = value as SemanticsPropertyReceiver
 
                 // The description and click action are set on the same receiver, and the action
                 // carries no label.
@@ -313,7 +314,7 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val holder = capturedA as FloatHolder
+                val holder = capturedA as MutableFloatState
                 val progress = capturedB as ReadableState
                 val layerScope = value as LayerScope
                 val factor = holder.floatValue()
@@ -333,7 +334,7 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             15 -> {
-                val recorder = capturedA as ScopeRecorder
+                val recorder = capturedA as ControlledComposition
                 val valueSet = capturedB as ValueSet?
                 recorder.record(value)
                 // The value is always recorded, and added to the set only when a set was captured.
@@ -597,7 +598,7 @@ class SwitchLambda : (Any?) -> Any? {
     }
 
     /**
-     * Picks a typeface for the request. A FontListFamily is matched against its own fonts and
+     * Picks a typeface for the request. A FontListFontFamily is matched against its own fonts and
      * always yields a non-null result here. Any other family leaves the result null and falls
      * through to the platform loader at the end.
      */
@@ -610,7 +611,7 @@ class SwitchLambda : (Any?) -> Any? {
     ): Any? {
         val family = request.family
         var result: Any?
-        if (family !is FontListFamily) {
+        if (family !is FontListFontFamily) {
             result = null
         } else {
             var candidates: List<*> = family.fonts
@@ -619,7 +620,7 @@ class SwitchLambda : (Any?) -> Any? {
             var matches = ArrayList<Any?>(candidates.size)
             for (i in 0 until candidates.size) {
                 val candidate = candidates[i]
-                val font = candidate as ResFont
+                val font = candidate as ResourceFont
                 if (font.weight == weight && font.style == style) {
                     matches.add(candidate)
                 }
@@ -631,25 +632,25 @@ class SwitchLambda : (Any?) -> Any? {
                 val sameStyle = ArrayList<Any?>(candidates.size)
                 for (i in 0 until candidates.size) {
                     val candidate = candidates[i]
-                    if ((candidate as ResFont).style == style) {
+                    if ((candidate as ResourceFont).style == style) {
                         sameStyle.add(candidate)
                     }
                 }
                 if (!sameStyle.isEmpty()) {
                     candidates = sameStyle
                 }
-                val requested = weight.value
-                // Below REGULAR the nearest lighter weight is preferred, even when a heavier
+                val requested = weight.weight
+                // Below Normal the nearest lighter weight is preferred, even when a heavier
                 // candidate is closer. The heavier one is used only when nothing lighter exists.
-                if (weight.compareWith(Weight.REGULAR) < 0) {
+                if (weight.compareTo(FontWeight.Normal) < 0) {
                     // Light request: an exact match wins, else the closest lighter, else the closest heavier
-                    var lighter: Weight? = null
-                    var heavier: Weight? = null
+                    var lighter: FontWeight? = null
+                    var heavier: FontWeight? = null
                     for (i in 0 until candidates.size) {
-                        val candidateWeight = (candidates[i] as ResFont).weight
-                        val current = candidateWeight.value
+                        val candidateWeight = (candidates[i] as ResourceFont).weight
+                        val current = candidateWeight.weight
                         if (current < requested) {
-                            if (lighter == null || current > lighter.value) {
+                            if (lighter == null || current > lighter.weight) {
                                 lighter = candidateWeight
                             }
                         } else {
@@ -661,7 +662,7 @@ class SwitchLambda : (Any?) -> Any? {
                                 heavier = lighter
                                 break
                             }
-                            if (heavier == null || current < heavier.value) {
+                            if (heavier == null || current < heavier.weight) {
                                 heavier = candidateWeight
                             }
                         }
@@ -674,21 +675,21 @@ class SwitchLambda : (Any?) -> Any? {
                     matches = ArrayList(candidates.size)
                     for (i in 0 until candidates.size) {
                         val candidate = candidates[i]
-                        if ((candidate as ResFont).weight == lighter) {
+                        if ((candidate as ResourceFont).weight == lighter) {
                             matches.add(candidate)
                         }
                     }
                 } else {
-                    val medium = Weight.MEDIUM
-                    if (weight.compareWith(medium) > 0) {
+                    val medium = FontWeight.Medium
+                    if (weight.compareTo(medium) > 0) {
                         // Heavy request: an exact match wins, else the closest heavier, else the closest lighter
-                        var lighter: Weight? = null
-                        var heavier: Weight? = null
+                        var lighter: FontWeight? = null
+                        var heavier: FontWeight? = null
                         for (i in 0 until candidates.size) {
-                            val candidateWeight = (candidates[i] as ResFont).weight
-                            val current = candidateWeight.value
+                            val candidateWeight = (candidates[i] as ResourceFont).weight
+                            val current = candidateWeight.weight
                             if (current < requested) {
-                                if (lighter == null || current > lighter.value) {
+                                if (lighter == null || current > lighter.weight) {
                                     lighter = candidateWeight
                                 }
                             } else {
@@ -697,12 +698,12 @@ class SwitchLambda : (Any?) -> Any? {
                                     heavier = lighter
                                     break
                                 }
-                                if (heavier == null || current < heavier.value) {
+                                if (heavier == null || current < heavier.weight) {
                                     heavier = candidateWeight
                                 }
                             }
                         }
-                        // Above MEDIUM the preference flips: the nearest heavier weight wins, and
+                        // Above Medium the preference flips: the nearest heavier weight wins, and
                         // the nearest lighter one is used only when nothing heavier exists.
                         if (heavier != null) {
                             lighter = heavier
@@ -710,23 +711,23 @@ class SwitchLambda : (Any?) -> Any? {
                         matches = ArrayList(candidates.size)
                         for (i in 0 until candidates.size) {
                             val candidate = candidates[i]
-                            if ((candidate as ResFont).weight == lighter) {
+                            if ((candidate as ResourceFont).weight == lighter) {
                                 matches.add(candidate)
                             }
                         }
                     } else {
                         // Middle request: search up to the medium weight first, then the heavier ones
-                        var lighter: Weight? = null
-                        var heavier: Weight? = null
+                        var lighter: FontWeight? = null
+                        var heavier: FontWeight? = null
                         for (i in 0 until candidates.size) {
-                            val candidateWeight = (candidates[i] as ResFont).weight
-                            // Only weights up to MEDIUM are considered in this pass. Matches stay
-                            // empty only when every candidate is heavier than MEDIUM, which
+                            val candidateWeight = (candidates[i] as ResourceFont).weight
+                            // Only weights up to Medium are considered in this pass. Matches stay
+                            // empty only when every candidate is heavier than Medium, which
                             // triggers the second pass below.
-                            if (candidateWeight.value <= medium.value) {
-                                val current = candidateWeight.value
+                            if (candidateWeight.weight <= medium.weight) {
+                                val current = candidateWeight.weight
                                 if (current < requested) {
-                                    if (lighter == null || current > lighter.value) {
+                                    if (lighter == null || current > lighter.weight) {
                                         lighter = candidateWeight
                                     }
                                 } else {
@@ -735,7 +736,7 @@ class SwitchLambda : (Any?) -> Any? {
                                         heavier = lighter
                                         break
                                     }
-                                    if (heavier == null || current < heavier.value) {
+                                    if (heavier == null || current < heavier.weight) {
                                         heavier = candidateWeight
                                     }
                                 }
@@ -749,20 +750,20 @@ class SwitchLambda : (Any?) -> Any? {
                         matches = ArrayList(candidates.size)
                         for (i in 0 until candidates.size) {
                             val candidate = candidates[i]
-                            if ((candidate as ResFont).weight == lighter) {
+                            if ((candidate as ResourceFont).weight == lighter) {
                                 matches.add(candidate)
                             }
                         }
                         if (matches.isEmpty()) {
-                            val lowerLimit = Weight.MEDIUM
-                            var lighterAbove: Weight? = null
-                            var heavierAbove: Weight? = null
+                            val lowerLimit = FontWeight.Medium
+                            var lighterAbove: FontWeight? = null
+                            var heavierAbove: FontWeight? = null
                             for (i in 0 until candidates.size) {
-                                val candidateWeight = (candidates[i] as ResFont).weight
-                                if (lowerLimit == null || candidateWeight.value >= lowerLimit.value) {
-                                    val current = candidateWeight.value
+                                val candidateWeight = (candidates[i] as ResourceFont).weight
+                                if (lowerLimit == null || candidateWeight.weight >= lowerLimit.weight) {
+                                    val current = candidateWeight.weight
                                     if (current < requested) {
-                                        if (lighterAbove == null || current > lighterAbove.value) {
+                                        if (lighterAbove == null || current > lighterAbove.weight) {
                                             lighterAbove = candidateWeight
                                         }
                                     } else {
@@ -771,7 +772,7 @@ class SwitchLambda : (Any?) -> Any? {
                                             heavierAbove = lighterAbove
                                             break
                                         }
-                                        if (heavierAbove == null || current < heavierAbove.value) {
+                                        if (heavierAbove == null || current < heavierAbove.weight) {
                                             heavierAbove = candidateWeight
                                         }
                                     }
@@ -783,7 +784,7 @@ class SwitchLambda : (Any?) -> Any? {
                             matches = ArrayList(candidates.size)
                             for (i in 0 until candidates.size) {
                                 val candidate = candidates[i]
-                                if ((candidate as ResFont).weight == lighterAbove) {
+                                if ((candidate as ResourceFont).weight == lighterAbove) {
                                     matches.add(candidate)
                                 }
                             }
@@ -794,7 +795,7 @@ class SwitchLambda : (Any?) -> Any? {
             val cache = asyncAdapter.cache
             val loaded: Pair<List<*>?, Any?>
             if (matches.size > 0) {
-                val font = matches[0] as ResFont
+                val font = matches[0] as ResourceFont
                 var typeface: Any? = null
                 var cached = false
                 // The LRU result cache is checked first, then the permanent cache. A hit in either
@@ -815,7 +816,7 @@ class SwitchLambda : (Any?) -> Any? {
                 if (!cached) {
                     typeface = try {
                         val context: Context = loader.context
-                        if (font is ResFont) {
+                        if (font is ResourceFont) {
                             val loadedTypeface: Typeface = ResourceFonts.load(context, font.resId)!!
                             val settings = font.variationSettings
                             // Variation settings are applied only on API 26 and above. On older
@@ -867,7 +868,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
         }
 
-        // Null family or DefaultFamily loads the platform default, and GenericFamily loads the
+        // Null family or DefaultFamily loads the platform default, and GenericFontFamily loads the
         // platform generic face. Any other family type that reaches this point throws.
         if (result == null) {
             val platform = resolver.platformHolder.adapter as PlatformAdapter
@@ -876,7 +877,7 @@ class SwitchLambda : (Any?) -> Any? {
             val requestWeight = request.weight
             val immutable: ImmutableResult?
             if (requestFamily != null && requestFamily !is DefaultFamily) {
-                if (requestFamily !is GenericFamily) {
+                if (requestFamily !is GenericFontFamily) {
                     immutable = null
                 } else {
                     val typeface = platform.loadGeneric(requestFamily, requestWeight, requestStyle)

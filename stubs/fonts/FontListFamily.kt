@@ -1,4 +1,0 @@
-// The name for Compose ui-text's FontListFontFamily.
-package fonts
-
-typealias FontListFamily = androidx.compose.ui.text.font.FontListFontFamily
