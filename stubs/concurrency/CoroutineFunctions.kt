@@ -9,8 +9,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.isActive as contextIsActive
 
-typealias Scope = CoroutineScope
-
 object CoroutineFunctions {
     fun isActive(context: CoroutineContext): Boolean = context.contextIsActive
 

@@ -2,8 +2,6 @@
 // continuation last) it makes on real suspend functions.
 package app.callbacks
 
-import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -28,9 +26,6 @@ class ChannelOwner(val channel: Channel<Any?>)
 
 /** A result that is awaited. */
 typealias AwaitingTask = Deferred<Any?>
-
-/** The receiver of a scroll action. */
-typealias ActionScope = ScrollScope
 
 /** The frame callback of a frame-by-frame wait: it does nothing with the frame time. */
 class FrameCallback(private val kind: Int) : (Long) -> Unit {
@@ -69,12 +64,6 @@ fun ParallelDownloadTaskWorker.v(cont: Continuation<*>): Any? = suspendThrough(c
 
 fun ParallelDownloadTaskWorker.u(progress: Double, expectedFileSize: Long, task: Task, cont: Continuation<*>): Any? =
     suspendThrough(cont) { u(progress, expectedFileSize, task) }
-
-/** Moves the list to [index] at once, without animation. */
-fun LazyListState.scrollTo(index: Int) = requestScrollToItem(index)
-
-/** The handler the node runs on pointer input. */
-val SuspendingPointerInputModifierNode.handler: PointerInputEventHandler get() = pointerInputEventHandler
 
 /** Runs the handler with [node] as its pointer-input scope. */
 fun PointerInputEventHandler.invoke(node: SuspendingPointerInputModifierNode, cont: Continuation<*>): Any? =

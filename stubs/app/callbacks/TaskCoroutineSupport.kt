@@ -1,14 +1,12 @@
-// Stand-ins for static helpers TaskCoroutine calls under merged names: ListenableFuture await, Recomposer state and
+// Stand-ins for static helpers TaskCoroutine calls under merged names: ListenableFuture await and
 // Density's Dp conversion.
 package app.callbacks
 
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.x_2
 import foundation.PendingFuture
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
@@ -33,9 +31,6 @@ suspend fun x_2.n(future: PendingFuture, receiver: FutureReceiver) {
     }
     receiver.onResult(outcome)
 }
-
-/** The recomposer's state as a flow. */
-val Recomposer.stateFlow: StateFlow<Recomposer.State> get() = currentState
 
 /** [dp] in pixels at this density. */
 fun Density.toPx(dp: Dp): Float = dp.toPx()

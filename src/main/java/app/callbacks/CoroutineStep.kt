@@ -15,15 +15,15 @@ import com.bbflight.background_downloader.TaskWorker
 import com.google.common.util.concurrent.x_2
 import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
 import concurrency.CoroutineFunctions
-import concurrency.Scope
+import kotlinx.coroutines.CoroutineScope
 import continuations.CoroutineContinuation
 import core.UnitValue
-import downloader.ChunkTask
+import downloader.DownloadChunk
 import downloader.DelayedTask
 import downloader.Dispatcher
 import downloader.QueuedItem
 import downloader.Registry
-import downloader.TaskStatus
+import com.bbflight.background_downloader.TaskStatus
 import effects.PendingAction
 import effects.ValueCollector
 import flowcollectors.NoOpCollector
@@ -31,9 +31,7 @@ import flowcollectors.RefCollector
 import flows.CollectableFlow
 import flows.EventFlow
 import flows.SharedStateFlow
-import functions.TwoArgFunction
 import gestures.DragNode
-import gestures.ScrollNode
 import helpers.CoreFunctions
 import indicators.SlidingIndicator
 import intrinsics.SuspendMarker
@@ -43,19 +41,20 @@ import motion.FlowHolder
 import motion.OffsetHolder
 import player.PlayerDefaults
 import playerposition.PositionReporter
-import pointer.PointerInputNode
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import refresh.Refresher
 import runtime.FrameClocks
-import scrolling.ItemScroller
+import androidx.compose.foundation.lazy.LazyListState
 import sessions.SessionObserver
 import sessionsubscribers.SessionInfo
 import sessionsubscribers.SubscriberRegistry
 import time.DurationValue
-import time.TimeUnitKind
+import kotlin.time.DurationUnit
+import androidx.compose.foundation.gestures.ScrollScope
 
 // One suspend lambda class shared by many call sites; `kind` selects the body,
 // `state` is the resume point and `target` holds the captured value.
-class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
+class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     @JvmField
     val kind: Int
 
@@ -73,7 +72,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
      * Here state holds the item index rather than a resume point. Kind 8 never suspends, so the
      * field is free for this. create copies the index into each new instance.
      */
-    constructor(scroller: ItemScroller, index: Int, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(scroller: LazyListState, index: Int, completion: CoroutineContinuation?) : super(2, completion) {
         kind = 8
         target = scroller
         state = index
@@ -109,7 +108,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
             5 -> return CoroutineStep(2, completion, 5)
             6 -> return CoroutineStep(target as ParallelDownloadTaskWorker, completion, 6)
             7 -> return CoroutineStep(target as TaskWorker, completion, 7)
-            8 -> return CoroutineStep(target as ItemScroller, state, completion)
+            8 -> return CoroutineStep(target as LazyListState, state, completion)
             9 -> return CoroutineStep(target as OffsetHolder, completion, 9)
             10 -> return CoroutineStep(target as SlidingIndicator, completion, 10)
             11 -> return CoroutineStep(target as AnimatableValue, completion, 11)
@@ -125,7 +124,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
             17 -> return CoroutineStep(target as CollectableFlow, completion, 17)
             18 -> return CoroutineStep(target as SessionObserver, completion, 18)
             19 -> return CoroutineStep(target as String, completion, 19)
-            20 -> return CoroutineStep(target as PointerInputNode, completion, 20)
+            20 -> return CoroutineStep(target as SuspendingPointerInputModifierNode, completion, 20)
             21 -> return CoroutineStep(target as DragNode, completion, 21)
             else -> return CoroutineStep(target as ScrollNode, completion, 22)
         }
@@ -138,18 +137,18 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             8 -> {
-                // Kind 8 expects an ActionScope as its first argument. Every other kind expects a
-                // Scope.
-                val step = create(p1 as ActionScope, p2 as CoroutineContinuation) as CoroutineStep
+                // Kind 8 expects a ScrollScope as its first argument. Every other kind expects a
+                // CoroutineScope.
+                val step = create(p1 as ScrollScope, p2 as CoroutineContinuation) as CoroutineStep
                 val unit = UnitValue.INSTANCE
                 step.invokeSuspend(unit)
                 return unit
             }
             15, 16 -> {
-                (create(p1 as Scope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(UnitValue.INSTANCE)
+                (create(p1 as CoroutineScope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(UnitValue.INSTANCE)
                 return SuspendMarker.COROUTINE_SUSPENDED
             }
-            else -> return (create(p1 as Scope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(UnitValue.INSTANCE)
+            else -> return (create(p1 as CoroutineScope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(UnitValue.INSTANCE)
         }
     }
 
@@ -167,16 +166,16 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
             0 -> {
                 val marker = SuspendMarker.COROUTINE_SUSPENDED
                 val step = this.state
-                val scope: Scope
+                val scope: CoroutineScope
                 if (step != 0) {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = this.target as Scope
+                    scope = this.target as CoroutineScope
                     CoreFunctions.throwOnFailure(result)
                 } else {
                     CoreFunctions.throwOnFailure(result)
-                    scope = this.target as Scope
+                    scope = this.target as CoroutineScope
                 }
                 // Runs once per frame until the scope is no longer active, then returns Unit.
                 // target is rewritten before suspending because the resume path reads the scope
@@ -264,8 +263,8 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
                                 break
                             }
                             found = iterator.next()
-                        } while ((found as ChunkTask).task.taskId != chunkId)
-                        val chunk = found as ChunkTask?
+                        } while ((found as DownloadChunk).task.taskId != chunkId)
+                        val chunk = found as DownloadChunk?
                         if (chunk != null) {
                             var total = 0.0
                             // Only progress strictly between 0 and 1 is stored or reported. Values
@@ -275,7 +274,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
                                 chunk.progress = progress
                                 val chunkIterator = worker.I.iterator()
                                 while (chunkIterator.hasNext()) {
-                                    total += (chunkIterator.next() as ChunkTask).progress
+                                    total += (chunkIterator.next() as DownloadChunk).progress
                                 }
                                 // Averages over every chunk, not only the updated one. For
                                 // example, three chunks at 0.2, 0.5 and 0.8 give 1.5 / 3 = 0.5.
@@ -425,7 +424,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
             }
             8 -> {
                 CoreFunctions.throwOnFailure(result)
-                (this.target as ItemScroller).scrollTo(this.state)
+                (this.target as LazyListState).requestScrollToItem(this.state)
                 return outcome
             }
             9 -> {
@@ -590,7 +589,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
                     DurationValue.defaultValue
                     // Each pass reports the position and then waits 1 second. The loop exits only
                     // when the delay suspends, so returning the marker means the delay is pending.
-                    pause = CoreFunctions.toDuration(1, TimeUnitKind.SECONDS)
+                    pause = CoreFunctions.toDuration(1, DurationUnit.SECONDS)
                     this.state = 1
                 } while (CoroutineFunctions.delayFor(pause, this) !== marker)
                 return marker
@@ -672,7 +671,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
                 return outcome
             }
             20 -> {
-                val node = this.target as PointerInputNode
+                val node = this.target as SuspendingPointerInputModifierNode
                 val marker = SuspendMarker.COROUTINE_SUSPENDED
                 val step = this.state
                 if (step != 0) {
@@ -682,7 +681,7 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
                     CoreFunctions.throwOnFailure(result)
                 } else {
                     CoreFunctions.throwOnFailure(result)
-                    val handler: PointerInputEventHandler = node.handler
+                    val handler: PointerInputEventHandler = node.pointerInputEventHandler
                     // The first suspension records state 2, but a resume at either 1 or 2 just
                     // checks the result and finishes.
                     this.state = 2
@@ -704,9 +703,9 @@ class CoroutineStep : SuspendLambdaBase, TwoArgFunction<Any?, Any?, Any?> {
                     CoreFunctions.throwOnFailure(result)
                     // Three separate instances are created for each run and handed to the
                     // collector together with the node.
-                    val firstRef = kotlin.jvm.internal.s_2()
-                    val secondRef = kotlin.jvm.internal.s_2()
-                    val thirdRef = kotlin.jvm.internal.s_2()
+                    val firstRef = kotlin.jvm.internal.Ref.FloatRef()
+                    val secondRef = kotlin.jvm.internal.Ref.FloatRef()
+                    val thirdRef = kotlin.jvm.internal.Ref.FloatRef()
                     val node = this.target as DragNode
                     val flow = node.events.flow
                     val collector = RefCollector(1, firstRef, secondRef, thirdRef, node)

@@ -26,11 +26,11 @@ import downloader.Callbacks
 import downloader.DelayedRequest
 import downloader.DownloadChunk
 import downloader.DownloadException
-import downloader.DownloadStatus
-import downloader.DownloadTask
+import com.bbflight.background_downloader.TaskStatus
+import com.bbflight.background_downloader.Task
 import downloader.DownloadThrottle
-import downloader.DownloaderState
-import downloader.HoldingQueue
+import com.bbflight.background_downloader.BDPlugin
+import com.bbflight.background_downloader.HoldingQueue
 import downloader.MessageChannels
 import downloader.MessageSender
 import downloader.NotificationSettings
@@ -42,22 +42,22 @@ import downloader.TaskUpdates
 import flowmerge.ChannelConsumer
 import foundation.PendingFuture
 import functions.CleanupAction
-import gestures.ScrollPriority
+import androidx.compose.foundation.MutatePriority
 import holders.Box
 import interaction.InteractionCollector
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import io.flutter.plugin.common.MethodCall
 import platform.ComposeOwner
 import platform.ViewCompositions
 import preferences.PreferenceMap
 import refresh.RefreshState
 import runtime.MutableValue
-import runtime.RecomposerHandle
+import androidx.compose.runtime.Recomposer
 import runtime.StateHolder
 import settings.SettingsStore
 import support.Migrations
 import tasks.TaskRefresher
-import unit.ScreenDensity
+import androidx.compose.ui.unit.Density
 import unit.VelocityMath
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
@@ -406,8 +406,8 @@ class TaskCoroutine private constructor(
                         val event = received as ScrollEvent
                         // Both thresholds are converted to pixels for each event, so a density
                         // change applies from the next event on.
-                        val minDistance = (processor.density as ScreenDensity).toPx(ScrollThresholds.minDistance)
-                        val maxDistance = (processor.density as ScreenDensity).toPx(ScrollThresholds.maxDistance)
+                        val minDistance = (processor.density as Density).toPx(ScrollThresholds.minDistance)
+                        val maxDistance = (processor.density as Density).toPx(ScrollThresholds.maxDistance)
                         val logic = processor.scrollState as ScrollingLogic
                         subject = scope
                         label = 2
@@ -434,7 +434,7 @@ class TaskCoroutine private constructor(
                 } else {
                     result.getOrThrow()
                     val logic = subject as ScrollingLogic
-                    val priority = ScrollPriority.UserInput
+                    val priority = MutatePriority.UserInput
                     val block = target as Function2<Any?, Any?, Any?>
                     label = 1
                     if (suspendCall { logic.scroll(priority, block) } === suspended) {
@@ -681,11 +681,11 @@ class TaskCoroutine private constructor(
                             null
                         }
                         val responseBody = arguments[4] as String?
-                        val worker = DownloaderState.parallelDownloadWorkers[taskId] as ParallelDownloadTaskWorker?
+                        val worker = BDPlugin.parallelDownloadWorkers[taskId] as ParallelDownloadTaskWorker?
                         if (worker != null) {
                             // An ordinal outside allValues throws inside the try and ends up in
                             // the log below.
-                            val status = DownloadStatus.allValues[statusOrdinal] as DownloadStatus
+                            val status = TaskStatus.allValues[statusOrdinal] as TaskStatus
                             // The exception JSON is kept in subject so the log after a resumed
                             // failure can still print it.
                             subject = exceptionJson
@@ -743,7 +743,7 @@ class TaskCoroutine private constructor(
                     if (!(hasNext as Boolean)) {
                         return Unit
                     }
-                    val task = iterator.next() as DownloadTask
+                    val task = iterator.next() as Task
                     subject = iterator
                     label = 2
                     if (suspendCall { HoldingQueue.processTask(queue, task) } === suspended) {
@@ -760,10 +760,10 @@ class TaskCoroutine private constructor(
                     outcome = result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val canceller = DownloaderState.taskCanceller
+                    val canceller = BDPlugin.taskCanceller
                     val context = subject as Context
                     val tasks = (target as TaskBatch).allTasks() as Iterable<*>
-                    val taskIds = tasks.map { (it as DownloadTask).taskId }
+                    val taskIds = tasks.map { (it as Task).taskId }
                     label = 1
                     val returned = suspendCall { canceller.cancelTasksWithIds(context, taskIds) }
                     if (returned !== outcome) {
@@ -821,7 +821,7 @@ class TaskCoroutine private constructor(
                         result.getOrThrow()
                         // Label 3 resumes after "resumeData" was sent. The paused status is
                         // applied only after both messages have been sent.
-                        worker.K.Q(DownloadStatus.paused)
+                        worker.K.Q(TaskStatus.paused)
                         return Unit
                     }
                     4 -> {
@@ -851,12 +851,12 @@ class TaskCoroutine private constructor(
                         }
                         // remove returns true only for an id that is present, so each pause
                         // request is handled once and taken out of the shared set.
-                        if (DownloaderState.tasksToPause.remove(worker.o().taskId)) {
+                        if (BDPlugin.tasksToPause.remove(worker.o().taskId)) {
                             subject = null
                             label = 2
                             val task = worker.o()
                             val chunkTasks = worker.I.map { it.task }
-                            val tasksJson = Json.encodeToString(ListSerializer(DownloadTask.serializer()), chunkTasks)
+                            val tasksJson = Json.encodeToString(ListSerializer(Task.serializer()), chunkTasks)
                             val message = BackgroundMessage(task, "pauseTasks", tasksJson, null)
                             if (suspendCall { MessageChannels.outgoing.send(message) } === suspended) {
                                 return suspended
@@ -875,7 +875,7 @@ class TaskCoroutine private constructor(
                 label = 3
                 val message = BackgroundMessage(task, "resumeData", chunksJson, null)
                 if (suspendCall { MessageChannels.outgoing.send(message) } !== suspended) {
-                    worker.K.Q(DownloadStatus.paused)
+                    worker.K.Q(TaskStatus.paused)
                     return Unit
                 }
                 return suspended
@@ -904,10 +904,10 @@ class TaskCoroutine private constructor(
                         val taskId = target as String
                         iterator = subject as ChannelIterator<*>
                         result.getOrThrow()
-                        DownloaderState.lastProgressUpdates.remove(taskId)
-                        DownloaderState.lastProgressValues.remove(taskId)
-                        DownloaderState.nextProgressUpdateTimes.remove(taskId)
-                        DownloaderState.networkSpeeds.remove(taskId)
+                        BDPlugin.lastProgressUpdates.remove(taskId)
+                        BDPlugin.lastProgressValues.remove(taskId)
+                        BDPlugin.nextProgressUpdateTimes.remove(taskId)
+                        BDPlugin.networkSpeeds.remove(taskId)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -937,10 +937,10 @@ class TaskCoroutine private constructor(
                             return suspended
                         }
                     }
-                    DownloaderState.lastProgressUpdates.remove(taskId)
-                    DownloaderState.lastProgressValues.remove(taskId)
-                    DownloaderState.nextProgressUpdateTimes.remove(taskId)
-                    DownloaderState.networkSpeeds.remove(taskId)
+                    BDPlugin.lastProgressUpdates.remove(taskId)
+                    BDPlugin.lastProgressValues.remove(taskId)
+                    BDPlugin.nextProgressUpdateTimes.remove(taskId)
+                    BDPlugin.networkSpeeds.remove(taskId)
                 }
             }
             // Forwards each outgoing message to a sender launched on the main dispatcher. The
@@ -992,14 +992,14 @@ class TaskCoroutine private constructor(
             // call that has just completed. A canceled status stops before the holding queue is
             // told.
             18 -> {
-                val status = target as DownloadStatus
+                val status = target as TaskStatus
                 val worker = subject as TaskWorker
                 val resumedAt = label
                 when (resumedAt) {
                     0 -> {
                         result.getOrThrow()
                         val task = worker.o()
-                        val newStatus = target as DownloadStatus
+                        val newStatus = target as TaskStatus
                         val prefs = worker.n()
                         val taskException = worker.v
                         val responseBody = worker.w
@@ -1030,18 +1030,18 @@ class TaskCoroutine private constructor(
                     // A failed status is reported only when no retries remain. Failed with 2
                     // retries left skips onStatusChanged; failed with 0 calls it. Every other
                     // status is always reported.
-                    if (status != DownloadStatus.failed || worker.o().retriesRemaining == 0) {
+                    if (status != TaskStatus.failed || worker.o().retriesRemaining == 0) {
                         label = 2
                         if (suspendCall { TaskUpdates.onStatusChanged(worker, status) } === suspended) {
                             return suspended
                         }
                     }
                 }
-                if (status == DownloadStatus.canceled) {
+                if (status == TaskStatus.canceled) {
                     return Unit
                 }
                 // Without a holding queue there is nothing to notify, and the body ends here.
-                val queue = DownloaderState.holdingQueue ?: return Unit
+                val queue = BDPlugin.holdingQueue ?: return Unit
                 val task = worker.o()
                 label = 3
                 if (suspendCall { queue.taskFinished(task) } !== suspended) {
@@ -1081,7 +1081,7 @@ class TaskCoroutine private constructor(
                             // The "Task" input is required; a missing value throws here, before
                             // the task is decoded.
                             val taskJson = inputData.getString("Task")!!
-                            val decoded = Json.decodeFromString(DownloadTask.serializer(), taskJson)
+                            val decoded = Json.decodeFromString(Task.serializer(), taskJson)
                             worker.g = decoded
                             val options = worker.o().options
                             // The callback runs only when the task's options set
@@ -1125,7 +1125,7 @@ class TaskCoroutine private constructor(
                             }
                         }
                         2 -> {
-                            val queue = DownloaderState.holdingQueue
+                            val queue = BDPlugin.holdingQueue
                             if (queue != null) {
                                 val task = worker.o()
                                 label = 3
@@ -1152,7 +1152,7 @@ class TaskCoroutine private constructor(
                         }
                         4 -> {
                             val owner = subject as TaskWorker
-                            owner.g = value as DownloadTask
+                            owner.g = value as Task
                             val configJson = inputData.getString("notificationConfig")
                             worker.r = configJson
                             val config = if (configJson != null) {
@@ -1175,7 +1175,7 @@ class TaskCoroutine private constructor(
                             subject = null
                             label = 5
                             if (suspendCall {
-                                    StatusUpdates.processStatusUpdate(task, DownloadStatus.running, prefs, context = context)
+                                    StatusUpdates.processStatusUpdate(task, TaskStatus.running, prefs, context = context)
                                 } === suspended
                             ) {
                                 return suspended
@@ -1201,7 +1201,7 @@ class TaskCoroutine private constructor(
                         6 -> {
                             label = 7
                             if (suspendCall {
-                                    TaskUpdates.onProgress(worker, DownloadStatus.running, 2.0, -1000L)
+                                    TaskUpdates.onProgress(worker, TaskStatus.running, 2.0, -1000L)
                                 } === suspended
                             ) {
                                 return suspended
@@ -1217,7 +1217,7 @@ class TaskCoroutine private constructor(
                             step = 8
                         }
                         8 -> {
-                            val status = value as DownloadStatus
+                            val status = value as TaskStatus
                             // The finishing step runs as kind 18 under NonCancellable, so the
                             // status report and the holding queue update still complete when the
                             // worker is cancelled.
@@ -1246,7 +1246,7 @@ class TaskCoroutine private constructor(
                     result.getOrThrow()
                     val handler = Callbacks.handler
                     val context = subject as Context
-                    val task = target as DownloadTask
+                    val task = target as Task
                     label = 1
                     val returned = suspendCall { handler.notifyTaskStart(context, task) }
                     if (returned !== outcome) {
@@ -1268,7 +1268,7 @@ class TaskCoroutine private constructor(
                     val context = subject as Context
                     // The task is read from the shared reference when the body starts, not when
                     // this coroutine was created.
-                    val task = (target as Ref.ObjectRef<*>).element as DownloadTask
+                    val task = (target as Ref.ObjectRef<*>).element as Task
                     label = 1
                     val returned = suspendCall { handler.notifyTaskFinished(context, task) }
                     if (returned !== outcome) {
@@ -1427,7 +1427,7 @@ class TaskCoroutine private constructor(
             // the view's composition context is still this recomposer, so a context set on the
             // view meanwhile is left in place.
             24 -> {
-                val recomposer = subject as RecomposerHandle
+                val recomposer = subject as Recomposer
                 val view = target as View
                 if (label != 0) {
                     if (label != 1) {
@@ -1446,7 +1446,7 @@ class TaskCoroutine private constructor(
                     try {
                         label = 1
                         val returned = suspendCall {
-                            recomposer.stateFlow.first(PredicateLambda(2, null, 2) as suspend (Any?) -> Boolean)
+                            recomposer.currentState.first(PredicateLambda(2, null, 2) as suspend (Any?) -> Boolean)
                         }
                         if ((if (returned !== suspended) Unit else returned) === suspended) {
                             return suspended

@@ -1,4 +1,0 @@
-// The name for Compose foundation's MutatePriority.
-package gestures
-
-typealias ScrollPriority = androidx.compose.foundation.MutatePriority
