@@ -47,7 +47,7 @@ interface ComposableContent3<P1, P2, P3, R> {
     fun invoke(a: P1, b: P2, c: P3): R
 }
 
-object AppUtils {
+object ScreensaverModifier {
     /** [conditionModifier], filling the screen while [condition] names a screensaver. */
     fun conditionalModifier(
         conditionModifier: Modifier,
@@ -70,10 +70,10 @@ object DeviceOverlayHelper {
     }
 }
 
-object EllipsisMeasure {
+object ImageScreensaver {
     /** The current item's artwork on black, with the clock. */
     @Composable
-    fun ImageScreensaver(changed: Int, composer: Composer?) {
+    fun Show(changed: Int, composer: Composer?) {
         val data = VideoPlayerBridge.trackStore.mediaState.collectAsState().value
         Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
             if (data != null) PlayableArtwork(Modifier.fillMaxSize(), data)

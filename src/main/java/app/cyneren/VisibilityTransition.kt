@@ -14,7 +14,7 @@ import unnamed.Screensaver
  */
 internal class VisibilityTransition(
     private val kind: Int,
-    private val visibleState: MutableState<Screensaver>
+    private val screensaver: MutableState<Screensaver>
 ) : ComposableContent3<Any?, Any?, Int, Any> {
     @Composable
     override fun invoke(
@@ -25,12 +25,12 @@ internal class VisibilityTransition(
         if (kind == 0) {
             val modifier = a as Modifier
             val composer = b as Composer?
-            val c1 = remember(visibleState) {
-                { _: Any? -> visibleState.value }
+            val currentScreensaver = remember(screensaver) {
+                { _: Any? -> screensaver.value }
             }
-            return AppUtils.conditionalModifier(
+            return ScreensaverModifier.conditionalModifier(
                 conditionModifier = modifier,
-                condition = c1,
+                condition = currentScreensaver,
                 content = composer,
                 key = c and 0xe
             )
@@ -38,7 +38,7 @@ internal class VisibilityTransition(
             val scope = a as AnimatedVisibilityScope
             val composer = b
             // Screensaver.None draws nothing; every other case draws its own content.
-            when (visibleState.value) {
+            when (screensaver.value) {
                 Screensaver.None -> {
                     Unit
                 }
@@ -54,7 +54,7 @@ internal class VisibilityTransition(
                 }
 
                 Screensaver.Image -> {
-                    EllipsisMeasure.ImageScreensaver(0, composer as Composer?)
+                    ImageScreensaver.Show(0, composer as Composer?)
                 }
 
                 Screensaver.Classic -> {
