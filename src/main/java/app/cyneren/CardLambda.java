@@ -14,24 +14,24 @@ import com.google.common.util.concurrent.y_2;
 public final class CardLambda implements Function2
 {
     public final Modifier modifier;
-    public final GuideProgram stateHolder;
-    public final float start;
-    public final float end;
-    public final boolean enabled;
-    public final FocusRequester colors;
+    public final GuideProgram program;
+    public final float width;
+    public final float startOffset;
+    public final boolean sameAsPrevious;
+    public final FocusRequester focusRequester;
     public final Function0 onClick;
     
     /**
-     * The flags argument is not stored. Note that start comes before end, and both are floats, so
+     * The flags argument is not stored. Note that width comes before startOffset, and both are floats, so
      * swapping them compiles silently.
      */
-    public CardLambda(final Modifier modifier, final GuideProgram stateHolder, final float start, final float end, final boolean enabled, final FocusRequester colors, final Function0 onClick, final int flags) {
+    public CardLambda(final Modifier modifier, final GuideProgram program, final float width, final float startOffset, final boolean sameAsPrevious, final FocusRequester focusRequester, final Function0 onClick, final int flags) {
         this.modifier = modifier;
-        this.stateHolder = stateHolder;
-        this.start = start;
-        this.end = end;
-        this.enabled = enabled;
-        this.colors = colors;
+        this.program = program;
+        this.width = width;
+        this.startOffset = startOffset;
+        this.sameAsPrevious = sameAsPrevious;
+        this.focusRequester = focusRequester;
         this.onClick = onClick;
     }
     
@@ -40,7 +40,7 @@ public final class CardLambda implements Function2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The flags are always derived from 1, whatever value was given at construction.
-        y_2.d(this.modifier, this.stateHolder, this.start, this.end, this.enabled, this.colors, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        y_2.d(this.modifier, this.program, this.width, this.startOffset, this.sameAsPrevious, this.focusRequester, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -17,14 +17,14 @@ import unnamed.GuideChannel
 import unnamed.GuideProgram
 
 /**
- * Dialog for one program. The confirm button shows title and runs titleSlot. The dismiss button,
- * labelled with the passed decline text, and tapping outside both run leadingSlot.
+ * Dialog for one program. The confirm button shows confirmLabel and runs onConfirm. The dismiss button,
+ * labelled with the passed decline text, and tapping outside both run onDismiss.
  * The heading is Dart's switchChannel label, the text Dart's switchChannelDesc for program and channel.
  */
 internal class ChannelDetailContent(
-    private val leadingSlot: ClickAction,
-    private val titleSlot: ClickAction,
-    private val title: String,
+    private val onDismiss: ClickAction,
+    private val onConfirm: ClickAction,
+    private val confirmLabel: String,
     private val program: GuideProgram,
     private val channel: GuideChannel
 ) : ComposableFunction3<String, Composer?, Int, Unit> {
@@ -34,15 +34,15 @@ internal class ChannelDetailContent(
         changed: Int
     ) = composeWith(composer, changed) {
 
-        // onDismissRequest and the dismiss button share leadingSlot, so closing the dialog either
+        // onDismissRequest and the dismiss button share onDismiss, so closing the dialog either
         // way has the same effect.
         AlertDialog(
-            onDismissRequest = leadingSlot,
+            onDismissRequest = onDismiss,
             confirmButton = {
-                TextButton(onClick = titleSlot) { Text(title) }
+                TextButton(onClick = onConfirm) { Text(confirmLabel) }
             },
             dismissButton = {
-                TextButton(onClick = leadingSlot) { Text(decline) }
+                TextButton(onClick = onDismiss) { Text(decline) }
             },
             icon = { Icon(Icons.Default.PlayArrow, contentDescription = null) },
             title = ComposableSingletons.channelLambda.composable(),

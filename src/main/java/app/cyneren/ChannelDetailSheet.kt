@@ -8,8 +8,8 @@ import unnamed.GuideChannel
 import unnamed.GuideProgram
 
 internal class ChannelDetailSheet(
-    private val leadingSlot: ClickAction,
-    private val bodySlot: ClickAction,
+    private val onDismiss: ClickAction,
+    private val onConfirm: ClickAction,
     private val program: GuideProgram,
     private val channel: GuideChannel
 ) : ComposableFunction3<String, Composer?, Int, Unit> {
@@ -25,16 +25,16 @@ internal class ChannelDetailSheet(
         val declineAction = remember(router) { router::decline }
 
         // The string handed to this lambda becomes the dismiss label; watch becomes the confirm
-        // label and bodySlot the confirm action.
+        // label and onConfirm the confirm action.
         ErrorMapper.ProvideDecisionAction(
             declineAction,
             null
         ) { decline ->
             ChannelDetailContent(
-                leadingSlot = leadingSlot,
-                title = watch,
+                onDismiss = onDismiss,
+                confirmLabel = watch,
                 program = program,
-                titleSlot = bodySlot,
+                onConfirm = onConfirm,
                 channel = channel
             )(
                 decline,

@@ -22,7 +22,7 @@ public final class ChannelLambda implements Function2 {
 
     /**
      * CHANNEL_SWITCHER is wrapped by ComposableSingletons.channelLambda, and NO_PROGRAMS_CONTENT
-     * by ProgramsSingletons.switchChannelLambda.
+     * by ProgramsSingletons.noProgramsLambda.
      */
     public static final ChannelLambda CHANNEL_SWITCHER = new ChannelLambda(0);
     public static final ChannelLambda NO_PROGRAMS_CONTENT = new ChannelLambda(1);
@@ -61,8 +61,8 @@ public final class ChannelLambda implements Function2 {
                     // The cast relies on the slot holding the dispatcher stored above.
                     final Function1 channelSwitchFunction = (Function1)remembered;
                     composer.endReplaceGroup();
-                    // navigationLambda wraps LabelText.FIRST.
-                    ErrorMapper.ChannelSwitcher(channelSwitchFunction, null, (kotlin.jvm.functions.Function3) ComposableSingletons.navigationLambda, composer, 384, 2);
+                    // firstLabelLambda wraps LabelText.FIRST.
+                    ErrorMapper.ChannelSwitcher(channelSwitchFunction, null, (kotlin.jvm.functions.Function3) ComposableSingletons.firstLabelLambda, composer, 384, 2);
                 }
                 return Unit.INSTANCE;
             default:

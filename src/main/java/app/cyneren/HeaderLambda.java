@@ -15,26 +15,26 @@ import java.util.Map;
 public final class HeaderLambda implements Function2
 {
     public final Modifier modifier;
-    public final GuideChannel state;
-    public final GuideChannel secondaryState;
-    public final long color;
-    public final ScrollState scrollState;
-    public final Map tags;
-    public final float elevation;
-    public final Function2 content;
+    public final GuideChannel channel;
+    public final GuideChannel selectedChannel;
+    public final long startTime;
+    public final ScrollState hScroll;
+    public final Map focusRequesters;
+    public final float timelineWidth;
+    public final Function2 onProgramSelected;
     
     /**
      * The flags argument is not kept; invoke always uses a fixed value instead.
      */
-    public HeaderLambda(final Modifier modifier, final GuideChannel state, final GuideChannel secondaryState, final long color, final ScrollState scrollState, final Map tags, final float elevation, final Function2 content, final int flags) {
+    public HeaderLambda(final Modifier modifier, final GuideChannel channel, final GuideChannel selectedChannel, final long startTime, final ScrollState hScroll, final Map focusRequesters, final float timelineWidth, final Function2 onProgramSelected, final int flags) {
         this.modifier = modifier;
-        this.state = state;
-        this.secondaryState = secondaryState;
-        this.color = color;
-        this.scrollState = scrollState;
-        this.tags = tags;
-        this.elevation = elevation;
-        this.content = content;
+        this.channel = channel;
+        this.selectedChannel = selectedChannel;
+        this.startTime = startTime;
+        this.hScroll = hScroll;
+        this.focusRequesters = focusRequesters;
+        this.timelineWidth = timelineWidth;
+        this.onProgramSelected = onProgramSelected;
     }
     
     @Override
@@ -42,8 +42,8 @@ public final class HeaderLambda implements Function2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The flags are always derived from 7. The two GuideChannel fields take the same positions
-        // that ItemListContent gives to the row's channel and to its shared state.
-        y_2.e(this.modifier, this.state, this.secondaryState, this.color, this.scrollState, this.tags, this.elevation, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        // that ItemListContent gives to the row's channel and to the selected channel.
+        y_2.e(this.modifier, this.channel, this.selectedChannel, this.startTime, this.hScroll, this.focusRequesters, this.timelineWidth, this.onProgramSelected, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

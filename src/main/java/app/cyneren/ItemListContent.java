@@ -17,28 +17,28 @@ import java.util.Map;
 // Item content of the channel list: shows the channel at the given index as a full-width row.
 public final class ItemListContent implements Function4
 {
-    public final List items;
-    public final GuideChannel state;
-    public final long color;
-    public final ScrollState scrollState;
-    public final Map tags;
-    public final float elevation;
-    public final Function2 content;
+    public final List channels;
+    public final GuideChannel selectedChannel;
+    public final long startTime;
+    public final ScrollState hScroll;
+    public final Map focusRequesters;
+    public final float timelineWidth;
+    public final Function2 onProgramSelected;
     
-    public ItemListContent(final List items, final GuideChannel state, final long color, final ScrollState scrollState, final Map tags, final float elevation, final Function2 content) {
-        this.items = items;
-        this.state = state;
-        this.color = color;
-        this.scrollState = scrollState;
-        this.tags = tags;
-        this.elevation = elevation;
-        this.content = content;
+    public ItemListContent(final List channels, final GuideChannel selectedChannel, final long startTime, final ScrollState hScroll, final Map focusRequesters, final float timelineWidth, final Function2 onProgramSelected) {
+        this.channels = channels;
+        this.selectedChannel = selectedChannel;
+        this.startTime = startTime;
+        this.hScroll = hScroll;
+        this.focusRequesters = focusRequesters;
+        this.timelineWidth = timelineWidth;
+        this.onProgramSelected = onProgramSelected;
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
         final LazyItemScope lazyItemScope = (LazyItemScope)o;
-        final int intValue = ((Number)o2).intValue();
+        final int index = ((Number)o2).intValue();
         final Composer composer = (Composer)o3;
         final int changed = ((Number)o4).intValue();
         int n;
@@ -52,18 +52,18 @@ public final class ItemListContent implements Function4
         }
         // Bits 4 and 5 do the same for the index: 32 means changed, 16 means unchanged.
         if ((changed & 0x30) == 0x0) {
-            n |= composer.changed(intValue) ? 32 : 16;
+            n |= composer.changed(index) ? 32 : 16;
         }
         // The first argument is false only when (n & 0x93) equals 0x92, meaning bits 1, 4 and 7
         // are set and bit 0 is clear. For example, n = 0x92 allows a skip but 0x12 does not.
         if (composer.shouldExecute((n & 0x93) != 0x92, n & 0x1)) {
-            // The index must lie within items, or get throws.
-            final GuideChannel guideChannel = (GuideChannel)this.items.get(intValue);
+            // The index must lie within channels, or get throws.
+            final GuideChannel channel = (GuideChannel)this.channels.get(index);
             // This group is closed by endReplaceGroup() after y_2.e; keep the two paired.
             composer.startReplaceGroup(264458932);
             final Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            final Function2 content = this.content;
-            y_2.e(modifier, guideChannel, this.state, this.color, this.scrollState, this.tags, this.elevation, content, composer, 6);
+            final Function2 onProgramSelected = this.onProgramSelected;
+            y_2.e(modifier, channel, this.selectedChannel, this.startTime, this.hScroll, this.focusRequesters, this.timelineWidth, onProgramSelected, composer, 6);
             composer.endReplaceGroup();
         }
         else {

@@ -8,11 +8,11 @@ internal class LabelText(
     private val variant: Int
 ) : ComposableFunction3<String, Composer?, Int, Unit> {
     override fun invoke(
-        it: String,
-        decline: Composer?,
+        text: String,
+        composer: Composer?,
         changed: Int
-    ) = composeWith(decline, changed) {
-        Text(it)
+    ) = composeWith(composer, changed) {
+        Text(text)
     }
 
     /**

@@ -17,30 +17,30 @@ import java.util.Map;
 public final class ListContent implements ComposableFunction2
 {
     public final Modifier modifier;
-    public final GuideChannel state;
-    public final List items;
-    public final long contentColor;
-    public final long background;
-    public final ScrollState shape;
-    public final Map tags;
-    public final LazyListState style;
+    public final GuideChannel selectedChannel;
+    public final List channels;
+    public final long startTime;
+    public final long endTime;
+    public final ScrollState hScroll;
+    public final Map focusRequesters;
+    public final LazyListState listState;
     public final long margin;
-    public final ComposableFunction2 content;
+    public final ComposableFunction2 onProgramSelected;
     
     /**
      * The flags argument is not kept, so invoke never sees the value passed here.
      */
-    public ListContent(final Modifier modifier, final GuideChannel state, final List items, final long contentColor, final long background, final ScrollState shape, final Map tags, final LazyListState style, final long margin, final ComposableFunction2 content, final int flags) {
+    public ListContent(final Modifier modifier, final GuideChannel selectedChannel, final List channels, final long startTime, final long endTime, final ScrollState hScroll, final Map focusRequesters, final LazyListState listState, final long margin, final ComposableFunction2 onProgramSelected, final int flags) {
         this.modifier = modifier;
-        this.state = state;
-        this.items = items;
-        this.contentColor = contentColor;
-        this.background = background;
-        this.shape = shape;
-        this.tags = tags;
-        this.style = style;
+        this.selectedChannel = selectedChannel;
+        this.channels = channels;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.hScroll = hScroll;
+        this.focusRequesters = focusRequesters;
+        this.listState = listState;
         this.margin = margin;
-        this.content = content;
+        this.onProgramSelected = onProgramSelected;
     }
     
     @Override
@@ -51,7 +51,7 @@ public final class ListContent implements ComposableFunction2
         // same changed bits to x_2.c.
         final int changedFlags = ComposeUpdater.updateChangedFlags(805306375);
         // The arguments must follow x_2.c's parameter order; several of them share the long type.
-        x_2.c(this.modifier, this.state, this.items, this.contentColor, this.background, this.shape, this.tags, this.style, this.margin, this.content, composer, changedFlags);
+        x_2.c(this.modifier, this.selectedChannel, this.channels, this.startTime, this.endTime, this.hScroll, this.focusRequesters, this.listState, this.margin, this.onProgramSelected, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -8,47 +8,47 @@ import unnamed.GuideChannel
 import unnamed.GuideProgram
 
 /**
- * Builds one time-scrolled list: a sticky time ruler, then one row per program, all sharing
- * listState for horizontal offset.
+ * Builds one time-scrolled list: a sticky time ruler, then one row per channel, all sharing
+ * hScroll for horizontal offset.
  */
 internal class ProgramListBuilder(
-    private val programs: List<GuideProgram>,
-    private val listState: ScrollState,
-    private val itemSpacing: Float,
+    private val channels: List<GuideChannel>,
+    private val hScroll: ScrollState,
+    private val timelineWidth: Float,
     private val startTime: Long,
     private val endTime: Long,
-    private val channel: GuideChannel?,
-    private val headers: Map<String?, Any?>,
-    private val itemContent: (GuideChannel, GuideProgram) -> Unit
+    private val selectedChannel: GuideChannel?,
+    private val focusRequesters: Map<String?, Any?>,
+    private val onProgramSelected: (GuideChannel, GuideProgram) -> Unit
 ) : ComposableFunction1<LazyListScope, Unit> {
     override fun invoke(
         lazy: LazyListScope
     ) {
-        // The header is emitted before the items, so it is list item 0 and program rows start at
+        // The header is emitted before the items, so it is list item 0 and channel rows start at
         // index 1.
         lazy.stickyHeader {
             StickyTimeHeader(
-                padding = itemSpacing,
+                timelineWidth = timelineWidth,
                 startTime = startTime,
                 endTime = endTime,
-                listState = listState
+                hScroll = hScroll
             )(this, it, currentComposer, 0)
         }
-        // key is null, so items are identified by position; reordering programs moves state with
-        // the index, not the program.
+        // key is null, so items are identified by position; reordering channels moves state with
+        // the index, not the channel.
         lazy.items(
-            count = programs.size,
+            count = channels.size,
             key = null,
-            contentType = ListItemGetter(1, programs),
+            contentType = ListItemGetter(1, channels),
             itemContent = { index: Int ->
                 ItemListContent(
-                    programs,
-                    channel,
+                    channels,
+                    selectedChannel,
                     startTime,
-                    listState,
-                    headers,
-                    itemSpacing,
-                    itemContent
+                    hScroll,
+                    focusRequesters,
+                    timelineWidth,
+                    onProgramSelected
                 )(this, index, currentComposer, 0)
             }
         )

@@ -26,28 +26,27 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * channel holds a GuideProgram, not a channel.
+ * The content of a program's cell: poster, title, subtitle and time span.
  */
 internal class ProgramRow(
-    private val showSubtitle: Boolean,
+    private val sameAsPrevious: Boolean,
     private val compact: Boolean,
-    private val channel: GuideProgram
+    private val program: GuideProgram
 ) : ComposableFunction2<Composer?, Int, Unit> {
     override fun invoke(
         composer: Composer?,
         changed: Int
     ) = composeWith(composer, changed) {
 
-        val program=channel
-        val c1=program.name
+        val title=program.name
 
         Row(
             horizontalArrangement = Arrangement.spacedBy(6.dp)
         ) {
-            // Poster appears only when neither showSubtitle nor compact is set. Aspect 0.75 makes
+            // Poster appears only when neither sameAsPrevious nor compact is set. Aspect 0.75 makes
             // width three quarters of height, for example 80dp tall gives 60dp wide; the -2dp
             // offset pulls it left.
-            if (!showSubtitle && !compact) AsyncImage(
+            if (!sameAsPrevious && !compact) AsyncImage(
                 program.primaryPoster,
                 null,
                 Modifier
@@ -60,23 +59,23 @@ internal class ProgramRow(
             Column(
                 modifier = Modifier
                     .fillMaxHeight()
-                    .padding(horizontal = if (!showSubtitle && !compact) 0.dp else 6.dp)
+                    .padding(horizontal = if (!sameAsPrevious && !compact) 0.dp else 6.dp)
                     .weight(1f),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    c1,
+                    title,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.titleMedium
                 )
 
-                val h=program.subTitle
+                val subtitle=program.subTitle
                 // The subtitle is shown only when present and different from the title ignoring
                 // case, so title "News" with subtitle "NEWS" shows one line.
-                if (h?.lowercase() != c1.lowercase() && h!==null ) Text(
-                    h,
+                if (subtitle?.lowercase() != title.lowercase() && subtitle!==null ) Text(
+                    subtitle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = MaterialTheme.typography.bodyMedium

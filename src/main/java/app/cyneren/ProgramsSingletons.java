@@ -8,10 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public abstract class ProgramsSingletons {
 
-    public static final ComposableLambda switchChannelLambda;
+    public static final ComposableLambda noProgramsLambda;
 
     static {
         // This holds ChannelLambda kind 1, the "No programs" text.
-        switchChannelLambda = ComposableLambdaKt.composableLambdaInstance(1957011636, false, ChannelLambda.NO_PROGRAMS_CONTENT);
+        noProgramsLambda = ComposableLambdaKt.composableLambdaInstance(1957011636, false, ChannelLambda.NO_PROGRAMS_CONTENT);
     }
 }

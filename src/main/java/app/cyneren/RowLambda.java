@@ -10,16 +10,16 @@ import androidx.compose.ui.Modifier;
 public final class RowLambda implements Function2
 {
     public final Modifier modifier;
-    public final long color;
-    public final long background;
+    public final long startTime;
+    public final long endTime;
     
     /**
      * The flags argument is not stored.
      */
-    public RowLambda(final Modifier modifier, final long color, final long background, final int flags) {
+    public RowLambda(final Modifier modifier, final long startTime, final long endTime, final int flags) {
         this.modifier = modifier;
-        this.color = color;
-        this.background = background;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
     
     @Override
@@ -27,7 +27,7 @@ public final class RowLambda implements Function2
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
         // The flags are always derived from 1, regardless of construction.
-        TimeRulerKt.TimeRuler(this.modifier, this.color, this.background, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        TimeRulerKt.TimeRuler(this.modifier, this.startTime, this.endTime, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ import unnamed.GuideProgram
 internal class ScrollToCurrentProgram(
     private val density: Density,
     private val startTime: Long,
-    private val listState: ScrollState,
-    private val scroller: LazyListState,
-    private val programFlow: State<GuideProgram?>,
-    private val isVisible: MutableState<Boolean>,
-    private val programsState: MutableState<List<GuideChannel>>
+    private val hScroll: ScrollState,
+    private val listState: LazyListState,
+    private val shownProgram: State<GuideProgram?>,
+    private val visible: MutableState<Boolean>,
+    private val channelsState: MutableState<List<GuideChannel>>
 ) {
     /**
      * Example: startMs 90 minutes after startTime and spacingPx 4 gives 360 px, clamped to
@@ -27,9 +27,9 @@ internal class ScrollToCurrentProgram(
      */
     suspend fun run() {
         // 1. Visibility + program checks
-        val program = programFlow.value
+        val program = shownProgram.value
         // Returns before the delay, so nothing waits when hidden or without a program.
-        if (!isVisible.value || program == null) return
+        if (!visible.value || program == null) return
 
         // 2. Wait before scrolling
         delay(250L)
@@ -47,27 +47,27 @@ internal class ScrollToCurrentProgram(
         }
 
         // 6. Maximum horizontal scroll value
-        val totalItems = listState.maxValue
+        val maxOffset = hScroll.maxValue
 
-        // 7. Ensure offsetPx is within [0, totalItems]
-        val offsetPx = rawOffset.coerceIn(0, totalItems)
+        // 7. Ensure offsetPx is within [0, maxOffset]
+        val offsetPx = rawOffset.coerceIn(0, maxOffset)
 
         // 8. Find channel index among visible channels
-        val channelIndex = programsState.value
+        val channelIndex = channelsState.value
             .indexOfFirst { it.channelId == program.channelId }
         // A program whose channel is not listed scrolls neither axis.
         if (channelIndex < 0) return
 
         // 9. Scroll horizontally first
-        val scrollDelta = offsetPx - listState.value
+        val scrollDelta = offsetPx - hScroll.value
         // The delta is relative to the current value, so the animation ends exactly at offsetPx.
-        listState.animateScrollBy(
+        hScroll.animateScrollBy(
             scrollDelta.toFloat(),
             spring()
         )
 
         // 10. Then scroll the list to the channel; the sticky header is item 0
-        scroller.animateScrollToItem(channelIndex + 1)
+        listState.animateScrollToItem(channelIndex + 1)
 
     }
 }

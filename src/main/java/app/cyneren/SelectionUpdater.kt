@@ -5,28 +5,28 @@ import unnamed.GuideChannel
 import unnamed.GuideProgram
 
 internal class SelectionUpdater(
-    private val programState: MutableState<GuideProgram?>,
-    private val channelState: MutableState<GuideChannel?>,
-    private val channelSetter: MutableState<GuideChannel?>,
-    private val programSetter: MutableState<GuideProgram?>,
-    private val changedState: MutableState<Boolean>
+    private val selectedProgram: MutableState<GuideProgram?>,
+    private val currentChannel: MutableState<GuideChannel?>,
+    private val targetChannel: MutableState<GuideChannel?>,
+    private val targetProgram: MutableState<GuideProgram?>,
+    private val confirming: MutableState<Boolean>
 ) : (GuideChannel, GuideProgram) -> Unit {
     override fun invoke(
         channel: GuideChannel,
         program: GuideProgram
     ) {
         // Selecting the same program again, while it is not on the current channel, commits the selection
-        if (programState.value?.id == program.id &&
-            channelState.value?.channelId != program.channelId
+        if (selectedProgram.value?.id == program.id &&
+            currentChannel.value?.channelId != program.channelId
         ) {
-            channelSetter.value = channel
-            programSetter.value = program
+            targetChannel.value = channel
+            targetProgram.value = program
             // This class only ever sets the flag to true; it never clears it.
-            changedState.value = true
+            confirming.value = true
         }
 
         // The program is stored on every call, so a second call with the same id can meet the
         // commit check above.
-        programState.value = program
+        selectedProgram.value = program
     }
 }

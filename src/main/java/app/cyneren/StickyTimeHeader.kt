@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
  * rows.
  */
 internal class StickyTimeHeader(
-    private val listState: ScrollState,
-    private val padding: Float,
+    private val hScroll: ScrollState,
+    private val timelineWidth: Float,
     private val startTime: Long,
     private val endTime: Long
 ) : ComposableFunction4<LazyItemScope?, Int, Composer?, Int, Unit> {
@@ -48,12 +48,12 @@ internal class StickyTimeHeader(
             Box(
                 modifier = Modifier
                     .weight(1f)
-                    .horizontalScroll(listState)
+                    .horizontalScroll(hScroll)
             ) {
-                // padding is used as the ruler width in dp, not as spacing; startTime and endTime
-                // set the span it labels.
+                // timelineWidth is the ruler width in dp; startTime and endTime set the span it
+                // labels.
                 TimeRuler(
-                    Modifier.width(padding.dp),
+                    Modifier.width(timelineWidth.dp),
                     startTime,
                     endTime
                 )

@@ -183,7 +183,7 @@ object x_2 {
         androidx.compose.runtime.key(channels) {
             androidx.compose.foundation.lazy.LazyColumn(modifier, state = listState) {
                 app.cyneren.ProgramListBuilder(
-                    channels as List<unnamed.GuideProgram>,
+                    channels as List<unnamed.GuideChannel>,
                     hScroll,
                     timelineWidth,
                     startTime,

@@ -872,7 +872,7 @@ abstract class y_2(@JvmField val a_3: Int) {
                     composer.end(false)
                     ClickableSurface.surface(
                         emptyModifier, emptyAction, false, false, false, 0L, 0L, containerColor, contentColor,
-                        surfaceShape, 0.0f, ProgramsSingletons.switchChannelLambda, composer, 12582960, 384, 3196
+                        surfaceShape, 0.0f, ProgramsSingletons.noProgramsLambda, composer, 12582960, 384, 3196
                     )
                     composer.end(false)
                 } else {
