@@ -34,27 +34,27 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 // constructor argument.
                 return new unnamed.MultiTypeMessageCodec(0);
             case 2: {
-                ValueFactory function0;
+                ValueFactory toOrdinal;
                 // Each serializer gets its own pair of ValueFactory kinds: 10/11 here, 14/15 for
                 // TaskStatus and 16/17 for Updates.
-                function0 = new ValueFactory(10);
-                ValueFactory otherFactory;
-                otherFactory = new ValueFactory(11);
-                return new EnumSerializer("BaseDirectory", function0, otherFactory);
+                toOrdinal = new ValueFactory(10);
+                ValueFactory fromOrdinal;
+                fromOrdinal = new ValueFactory(11);
+                return new EnumSerializer("BaseDirectory", toOrdinal, fromOrdinal);
             }
             case 3: {
-                ValueFactory function0;
-                function0 = new ValueFactory(14);
-                ValueFactory otherFactory;
-                otherFactory = new ValueFactory(15);
-                return new EnumSerializer("TaskStatus", function0, otherFactory);
+                ValueFactory toOrdinal;
+                toOrdinal = new ValueFactory(14);
+                ValueFactory fromOrdinal;
+                fromOrdinal = new ValueFactory(15);
+                return new EnumSerializer("TaskStatus", toOrdinal, fromOrdinal);
             }
             case 4: {
-                ValueFactory function0;
-                function0 = new ValueFactory(16);
-                ValueFactory otherFactory;
-                otherFactory = new ValueFactory(17);
-                return new EnumSerializer("Updates", function0, otherFactory);
+                ValueFactory toOrdinal;
+                toOrdinal = new ValueFactory(16);
+                ValueFactory fromOrdinal;
+                fromOrdinal = new ValueFactory(17);
+                return new EnumSerializer("Updates", toOrdinal, fromOrdinal);
             }
             case 5:
                 return new androidx.compose.foundation.lazy.LazyListState(0, 0);
@@ -78,104 +78,104 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 return N.D_2.a;
             }
             case 11: {
-                long surface = Q.e_2.z;
-                long colorAttentionOnWarning = Q.e_2.j;
-                long controlIcon = Q.e_2.A;
-                long tertiaryContainer = Q.e_2.k;
-                long brightPrimary = Q.e_2.e;
-                long darkSurface = Q.e_2.E;
-                long highlight = Q.e_2.n;
-                long controlQaIcon = Q.e_2.F;
-                long pressedHighlight = Q.e_2.o;
-                long overlaySeeking = Q.e_2.R;
-                long seekBarBg = Q.e_2.t;
-                long positionActive = Q.e_2.S;
-                long positionInactive = Q.e_2.u;
-                long primary = Q.e_2.a;
-                long primaryContainer = Q.e_2.g;
-                long warning = Q.e_2.I;
+                long primary = Q.e_2.z;
+                long onPrimary = Q.e_2.j;
+                long primaryContainer = Q.e_2.A;
+                long onPrimaryContainer = Q.e_2.k;
+                long inversePrimary = Q.e_2.e;
+                long secondary = Q.e_2.E;
+                long onSecondary = Q.e_2.n;
+                long secondaryContainer = Q.e_2.F;
+                long onSecondaryContainer = Q.e_2.o;
+                long tertiary = Q.e_2.R;
+                long onTertiary = Q.e_2.t;
+                long tertiaryContainer = Q.e_2.S;
+                long onTertiaryContainer = Q.e_2.u;
+                long background = Q.e_2.a;
+                long onBackground = Q.e_2.g;
+                long surface = Q.e_2.I;
                 long onSurface = Q.e_2.r;
-                long onSurfaceLow = Q.e_2.Q_3;
-                long onSurfaceHigh = Q.e_2.s;
-                long onSurfaceLowest = Q.e_2.f;
-                long onSurfaceMuted = Q.e_2.d;
-                long onPrimaryContainer = Q.e_2.b;
-                long onPrimary = Q.e_2.h;
-                long secondaryContainer = Q.e_2.c;
-                long onSecondaryContainer = Q.e_2.i;
-                long lowest = Q.e_2.x;
-                long lowestVariant = Q.e_2.y;
-                long controlSelected = Q.e_2.D;
-                long controlError = Q.e_2.J;
-                long controlWarning = Q.e_2.K;
-                long darkOutline = Q.e_2.L;
-                long darkBackground = Q.e_2.M;
-                long darkSeekBarBg = Q.e_2.N;
-                long darkPositionActive = Q.e_2.O;
-                long darkPositionInactive = Q.e_2.P;
-                long surfaceContainer = Q.e_2.B;
-                long surfaceVariant = Q.e_2.C;
-                long error = Q.e_2.l;
-                long onError = Q.e_2.m;
-                long onWarning = Q.e_2.G;
-                long overlayBg = Q.e_2.H;
-                long surfaceInverted = Q.e_2.p;
-                long surfaceInvertedVariant = Q.e_2.q;
-                long haloSubscribed = Q.e_2.T;
-                long haloUnsubscribed = Q.e_2.U;
-                long overlayIcon = Q.e_2.v;
-                long overlayText = Q.e_2.w;
+                long surfaceVariant = Q.e_2.Q_3;
+                long onSurfaceVariant = Q.e_2.s;
+                long inverseSurface = Q.e_2.f;
+                long inverseOnSurface = Q.e_2.d;
+                long error = Q.e_2.b;
+                long onError = Q.e_2.h;
+                long errorContainer = Q.e_2.c;
+                long onErrorContainer = Q.e_2.i;
+                long outline = Q.e_2.x;
+                long outlineVariant = Q.e_2.y;
+                long scrim = Q.e_2.D;
+                long surfaceBright = Q.e_2.J;
+                long surfaceContainer = Q.e_2.K;
+                long surfaceContainerHigh = Q.e_2.L;
+                long surfaceContainerHighest = Q.e_2.M;
+                long surfaceContainerLow = Q.e_2.N;
+                long surfaceContainerLowest = Q.e_2.O;
+                long surfaceDim = Q.e_2.P;
+                long primaryFixed = Q.e_2.B;
+                long primaryFixedDim = Q.e_2.C;
+                long onPrimaryFixed = Q.e_2.l;
+                long onPrimaryFixedVariant = Q.e_2.m;
+                long secondaryFixed = Q.e_2.G;
+                long secondaryFixedDim = Q.e_2.H;
+                long onSecondaryFixed = Q.e_2.p;
+                long onSecondaryFixedVariant = Q.e_2.q;
+                long tertiaryFixed = Q.e_2.T;
+                long tertiaryFixedDim = Q.e_2.U;
+                long onTertiaryFixed = Q.e_2.v;
+                long onTertiaryFixedVariant = Q.e_2.w;
                 // Arguments are positional and do not follow the locals' declaration order. N.v_2
-                // receives 48 values, and surface fills both the 1st and the 20th slot.
+                // receives 48 values, and primary fills both the 1st and the 20th slot.
                 return new N.v_2(
-                        surface,
-                        colorAttentionOnWarning,
-                        controlIcon,
-                        tertiaryContainer,
-                        brightPrimary,
-                        darkSurface,
-                        highlight,
-                        controlQaIcon,
-                        pressedHighlight,
-                        overlaySeeking,
-                        seekBarBg,
-                        positionActive,
-                        positionInactive,
                         primary,
-                        primaryContainer,
-                        warning,
-                        onSurface,
-                        onSurfaceLow,
-                        onSurfaceHigh,
-                        surface,
-                        onSurfaceLowest,
-                        onSurfaceMuted,
-                        onPrimaryContainer,
                         onPrimary,
+                        primaryContainer,
+                        onPrimaryContainer,
+                        inversePrimary,
+                        secondary,
+                        onSecondary,
                         secondaryContainer,
                         onSecondaryContainer,
-                        lowest,
-                        lowestVariant,
-                        controlSelected,
-                        controlError,
-                        darkPositionInactive,
-                        controlWarning,
-                        darkOutline,
-                        darkBackground,
-                        darkSeekBarBg,
-                        darkPositionActive,
-                        surfaceContainer,
+                        tertiary,
+                        onTertiary,
+                        tertiaryContainer,
+                        onTertiaryContainer,
+                        background,
+                        onBackground,
+                        surface,
+                        onSurface,
                         surfaceVariant,
+                        onSurfaceVariant,
+                        primary,
+                        inverseSurface,
+                        inverseOnSurface,
                         error,
                         onError,
-                        onWarning,
-                        overlayBg,
-                        surfaceInverted,
-                        surfaceInvertedVariant,
-                        haloSubscribed,
-                        haloUnsubscribed,
-                        overlayIcon,
-                        overlayText
+                        errorContainer,
+                        onErrorContainer,
+                        outline,
+                        outlineVariant,
+                        scrim,
+                        surfaceBright,
+                        surfaceDim,
+                        surfaceContainer,
+                        surfaceContainerHigh,
+                        surfaceContainerHighest,
+                        surfaceContainerLow,
+                        surfaceContainerLowest,
+                        primaryFixed,
+                        primaryFixedDim,
+                        onPrimaryFixed,
+                        onPrimaryFixedVariant,
+                        secondaryFixed,
+                        secondaryFixedDim,
+                        onSecondaryFixed,
+                        onSecondaryFixedVariant,
+                        tertiaryFixed,
+                        tertiaryFixedDim,
+                        onTertiaryFixed,
+                        onTertiaryFixedVariant
                 );
             }
             case 12: {
@@ -210,24 +210,24 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             case 21:
                 return Q.A_2.a;
             case 22: {
-                O0.K_2 d = Q.z_2.d;
-                O0.K_2 e = Q.z_2.e;
-                O0.K_2 f = Q.z_2.f;
-                O0.K_2 g = Q.z_2.g;
-                O0.K_2 h = Q.z_2.h;
-                O0.K_2 i = Q.z_2.i;
-                O0.K_2 m = Q.z_2.m;
-                O0.K_2 n2 = Q.z_2.n;
-                O0.K_2 o = Q.z_2.o;
-                O0.K_2 a = Q.z_2.a;
-                O0.K_2 b = Q.z_2.b;
-                O0.K_2 c = Q.z_2.c;
-                O0.K_2 j = Q.z_2.j;
-                O0.K_2 k = Q.z_2.k;
-                O0.K_2 l = Q.z_2.l;
+                O0.K_2 displayLarge = Q.z_2.d;
+                O0.K_2 displayMedium = Q.z_2.e;
+                O0.K_2 displaySmall = Q.z_2.f;
+                O0.K_2 headlineLarge = Q.z_2.g;
+                O0.K_2 headlineMedium = Q.z_2.h;
+                O0.K_2 headlineSmall = Q.z_2.i;
+                O0.K_2 titleLarge = Q.z_2.m;
+                O0.K_2 titleMedium = Q.z_2.n;
+                O0.K_2 titleSmall = Q.z_2.o;
+                O0.K_2 bodyLarge = Q.z_2.a;
+                O0.K_2 bodyMedium = Q.z_2.b;
+                O0.K_2 bodySmall = Q.z_2.c;
+                O0.K_2 labelLarge = Q.z_2.j;
+                O0.K_2 labelMedium = Q.z_2.k;
+                O0.K_2 labelSmall = Q.z_2.l;
                 // The fifteen Q.z_2 values are passed twice in the same order, filling all 30
                 // parameters.
-                return new N.g1_2(d, e, f, g, h, i, m, n2, o, a, b, c, j, k, l, d, e, f, g, h, i, m, n2, o, a, b, c, j, k, l);
+                return new N.g1_2(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall, displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall);
             }
             case 23:
                 // Reading this default always throws. A value must be provided before it is read.
