@@ -3,15 +3,15 @@
 package app.callbacks;
 
 public final class PlayerActionD {
-    public final Object onTracksChanged;
-    public final Object onPlay;
-    public final Object onPrepareList;
+    public final Object setSeeking;
+    public final Object onInteraction;
+    public final Object setPendingPosition;
     public final Object player;
 
-    public PlayerActionD(Object onTracksChanged, Object onPlay, Object onPrepareList, Object player) {
-        this.onTracksChanged = onTracksChanged;
-        this.onPlay = onPlay;
-        this.onPrepareList = onPrepareList;
+    public PlayerActionD(Object setSeeking, Object onInteraction, Object setPendingPosition, Object player) {
+        this.setSeeking = setSeeking;
+        this.onInteraction = onInteraction;
+        this.setPendingPosition = setPendingPosition;
         this.player = player;
     }
 }

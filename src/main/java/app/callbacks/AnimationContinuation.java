@@ -2,14 +2,14 @@ package app.callbacks;
 
 public final class AnimationContinuation extends H6.c_2 {
     public final DragHandlerNode owner;
-    public TimedToggle state;
+    public TimedToggle event;
     public Object result;
 
     public int label;
 
-    public AnimationContinuation(DragHandlerNode toggle, H6.c_2 completion) {
+    public AnimationContinuation(DragHandlerNode node, H6.c_2 completion) {
         super(completion);
-        owner = toggle;
+        owner = node;
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
     }
 
     /**
-     * This constructor always uses kind 2. owner is accepted but not stored.
+     * This constructor always uses kind 2. waiter is accepted but not stored.
      */
-    public CallbackAdapter(k7.c_2 channel, kotlinx.coroutines.CancellableContinuation owner) {
+    public CallbackAdapter(k7.c_2 mutex, kotlinx.coroutines.CancellableContinuation waiter) {
         kind = 2;
-        this.target = channel;
+        this.target = mutex;
     }
 
     @Override
@@ -29,19 +29,19 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
         switch (kind) {
             case 0: {
                 PlayerActionD action = (PlayerActionD) target;
-                androidx.compose.ui.input.pointer.PointerInputChange previousState = (androidx.compose.ui.input.pointer.PointerInputChange) _t1;
-                androidx.compose.ui.input.pointer.PointerInputChange currentState = (androidx.compose.ui.input.pointer.PointerInputChange) _t2;
+                androidx.compose.ui.input.pointer.PointerInputChange down = (androidx.compose.ui.input.pointer.PointerInputChange) _t1;
+                androidx.compose.ui.input.pointer.PointerInputChange change = (androidx.compose.ui.input.pointer.PointerInputChange) _t2;
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) _t3;
-                long bitrate = PointerPositions.positionOf(currentState);
-                kotlin.jvm.functions.Function1 onTracksChanged = (kotlin.jvm.functions.Function1) action.onTracksChanged;
-                kotlin.jvm.functions.Function0 onPlay = (kotlin.jvm.functions.Function0) action.onPlay;
-                kotlin.jvm.functions.Function1 onPrepareList = (kotlin.jvm.functions.Function1) action.onPrepareList;
+                long dragPosition = PointerPositions.positionOf(change);
+                kotlin.jvm.functions.Function1 setSeeking = (kotlin.jvm.functions.Function1) action.setSeeking;
+                kotlin.jvm.functions.Function0 onInteraction = (kotlin.jvm.functions.Function0) action.onInteraction;
+                kotlin.jvm.functions.Function1 setPendingPosition = (kotlin.jvm.functions.Function1) action.setPendingPosition;
                 Player player = (ExoPlayer) action.player;
-                // The steps run in this order: onTracksChanged(true), then onPlay, then
-                // onPrepareList with the player's current position read at that moment.
-                onTracksChanged.invoke(true);
-                onPlay.invoke();
-                onPrepareList.invoke(player.getCurrentPosition());
+                // The steps run in this order: setSeeking(true), then onInteraction, then
+                // setPendingPosition with the player's current position read at that moment.
+                setSeeking.invoke(true);
+                onInteraction.invoke();
+                setPendingPosition.invoke(player.getCurrentPosition());
                 break;
             }
             case 1: {
@@ -52,24 +52,24 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
                 break;
             }
             case 2: {
-                k7.c_2 channel = (k7.c_2) target;
+                k7.c_2 mutex = (k7.c_2) target;
                 Throwable cause = (Throwable) _t1;
                 kotlin.Unit unit = (kotlin.Unit) _t2;
                 kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) _t3;
-                // The channel's field is cleared through the static updater before g(null) is
+                // The mutex's owner is cleared through the static updater before g(null) is
                 // called.
-                k7.c_2.h.set(channel, null);
-                channel.g(null);
+                k7.c_2.h.set(mutex, null);
+                mutex.g(null);
                 break;
             }
             case 3:
-                kotlinx.coroutines.sync.Semaphore subscription = (kotlinx.coroutines.sync.Semaphore) target;
+                kotlinx.coroutines.sync.Semaphore semaphore = (kotlinx.coroutines.sync.Semaphore) target;
                 Throwable cause = (Throwable) _t1;
                 kotlin.Unit unit = (kotlin.Unit) _t2;
                 kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) _t3;
-                subscription.release();
+                semaphore.release();
                 break;
-            // Any kind other than 0 to 3 treats target as a Q6.a_2 block and builds a modifier
+            // Any kind other than 0 to 3 treats target as a Function0 block and builds a modifier
             // within the composer. It returns that modifier rather than Unit.
             default:
                 kotlin.jvm.functions.Function0 block = (kotlin.jvm.functions.Function0) target;
@@ -88,8 +88,8 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer.startReplaceGroup(-1604549624);
                     Object remembered = composer.rememberedValue();
-                    // A new source is created only when the slot holds R.n_2.a. Storing it with g0
-                    // makes later passes get the same instance.
+                    // A new source is created only when the slot holds Composer.Companion.Empty. Storing
+                    // it with updateRememberedValue makes later passes get the same instance.
                     if (remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
                         composer.updateRememberedValue(remembered);
@@ -98,8 +98,8 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
                     composer.endReplaceGroup();
                 }
                 androidx.compose.ui.Modifier result = z.m_2.f(androidx.compose.ui.Modifier.Companion, interactionSource, indicationNodeFactory, true, null, block);
-                // Each W call is balanced by a p(false): one inside the chosen branch, and this
-                // one for the outer group.
+                // Each startReplaceGroup call is balanced by an endReplaceGroup(): one inside the
+                // chosen branch, and this one for the outer group.
                 composer.endReplaceGroup();
                 return result;
         }

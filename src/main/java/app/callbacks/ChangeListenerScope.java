@@ -2,11 +2,11 @@ package app.callbacks;
 
 public final class ChangeListenerScope extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object receiver;
-    public final long timeout;
+    public final long delta;
 
-    public ChangeListenerScope(long timeout, kotlin.coroutines.Continuation completion) {
+    public ChangeListenerScope(long delta, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.timeout = timeout;
+        this.delta = delta;
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class ChangeListenerScope extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        ChangeListenerScope scope = new ChangeListenerScope(timeout, completion);
+        ChangeListenerScope scope = new ChangeListenerScope(delta, completion);
         scope.receiver = value;
         return scope;
     }
@@ -27,10 +27,10 @@ public final class ChangeListenerScope extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
-        // receiver must be a ScrollHandlerScope. The scroll runs once with the captured timeout
+        // receiver must be a ScrollHandlerScope. The scroll runs once with the captured delta
         // and returns Unit without suspending.
-        ScrollHandler osItemIdProvider = ((ScrollHandlerScope) receiver).handler;
-        osItemIdProvider.scroll(osItemIdProvider.scrollScope, timeout, 1);
+        ScrollHandler handler = ((ScrollHandlerScope) receiver).handler;
+        handler.scroll(handler.scrollScope, delta, 1);
         return kotlin.Unit.INSTANCE;
     }
 

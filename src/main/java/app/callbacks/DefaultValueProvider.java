@@ -1,14 +1,14 @@
 package app.callbacks;
 
 /**
- * e() always hands back the one shared DEFAULT_STATE instance, not a new object.
+ * getTraverseKey() always hands back the one shared TRAVERSE_KEY instance, not a new object.
  */
 public final class DefaultValueProvider extends androidx.compose.ui.Modifier.Node implements androidx.compose.ui.node.TraversableNode {
-    public static final Object DEFAULT_STATE = new Object();
+    public static final Object TRAVERSE_KEY = new Object();
     public boolean selected;
 
     @Override
     public final Object getTraverseKey() {
-        return DEFAULT_STATE;
+        return TRAVERSE_KEY;
     }
 }

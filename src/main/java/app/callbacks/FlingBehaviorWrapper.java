@@ -37,30 +37,30 @@ public final class FlingBehaviorWrapper implements androidx.compose.foundation.g
         }
     }
 
-    public int getCurrentOffset() {
+    public int getFirstVisibleItemIndex() {
         return ((androidx.compose.foundation.lazy.LazyListState) listState).getFirstVisibleItemIndex();
     }
 
-    public int getFirstItemIndex() {
+    public int getLastVisibleItemIndex() {
         androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = ((androidx.compose.foundation.lazy.LazyListState) listState).getLayoutInfo();
         androidx.compose.foundation.lazy.LazyListItemInfo lastItem = (androidx.compose.foundation.lazy.LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull((List) layoutInfo.getVisibleItemsInfo());
         // Returns 0 when lastOrNull yields null.
         return lastItem != null ? lastItem.getIndex() : 0;
     }
 
-    public static int computeItemScrollOffset(FlingBehaviorWrapper pagerLazyListState, int index) {
-        androidx.compose.foundation.lazy.LazyListState state = (androidx.compose.foundation.lazy.LazyListState) pagerLazyListState.listState;
+    public static int calculateDistanceTo(FlingBehaviorWrapper scope, int index) {
+        androidx.compose.foundation.lazy.LazyListState state = (androidx.compose.foundation.lazy.LazyListState) scope.listState;
         androidx.compose.foundation.lazy.LazyListLayoutInfo layoutInfo = state.getLayoutInfo();
         // With no visible items the offset is 0.
         if (((List) layoutInfo.getVisibleItemsInfo()).isEmpty()) {
             return 0;
         }
-        int firstItemIndex = pagerLazyListState.getFirstItemIndex();
-        int currentOffset = pagerLazyListState.getCurrentOffset();
-        // Outside the visible range the offset is estimated. Index 5, offset 2, M = 100 and
-        // state.e.c = 20 give 3 × 100 − 20 = 280.
-        if (index > firstItemIndex || currentOffset > index) {
-            return ((index - pagerLazyListState.getCurrentOffset()) * androidx.compose.foundation.lazy.LazyListLayoutInfoKt.visibleItemsAverageSize(layoutInfo)) - state.getFirstVisibleItemScrollOffset();
+        int lastVisibleIndex = scope.getLastVisibleItemIndex();
+        int firstVisibleIndex = scope.getFirstVisibleItemIndex();
+        // Outside the visible range the offset is estimated. Index 5, first visible 2, average 100 and
+        // scrollOffset = 20 give 3 × 100 − 20 = 280.
+        if (index > lastVisibleIndex || firstVisibleIndex > index) {
+            return ((index - scope.getFirstVisibleItemIndex()) * androidx.compose.foundation.lazy.LazyListLayoutInfoKt.visibleItemsAverageSize(layoutInfo)) - state.getFirstVisibleItemScrollOffset();
         }
         List visibleItems = (List) layoutInfo.getVisibleItemsInfo();
         Iterator it = visibleItems.iterator();
@@ -76,7 +76,7 @@ public final class FlingBehaviorWrapper implements androidx.compose.foundation.g
             }
         }
         androidx.compose.foundation.lazy.LazyListItemInfo item = (androidx.compose.foundation.lazy.LazyListItemInfo) obj;
-        // A visible target returns its own l_2. If no item has that index, the result is 0.
+        // A visible target returns its own offset. If no item has that index, the result is 0.
         if (item != null) {
             return item.getOffset();
         }

@@ -4,9 +4,9 @@ public final class FocusTargetProvider implements kotlin.jvm.functions.Function0
     public final int kind;
     public final FocusHostNode source;
 
-    public FocusTargetProvider(FocusHostNode directReference, int kind) {
+    public FocusTargetProvider(FocusHostNode node, int kind) {
         this.kind = kind;
-        source = directReference;
+        source = node;
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.callbacks;
 
 public final class GestureContinuation extends H6.c_2 {
     public final DragHandlerNode owner;
-    public androidx.compose.foundation.interaction.DragInteraction.Start state;
+    public androidx.compose.foundation.interaction.DragInteraction.Start interaction;
     public Object result;
-    public GestureStart target;
+    public GestureStart event;
 
     public int label;
 

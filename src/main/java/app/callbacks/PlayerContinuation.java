@@ -6,9 +6,9 @@ public final class PlayerContinuation extends H6.c_2 {
     public int label;
     public Object result;
 
-    public PlayerContinuation(FlingConnection applier, H6.c_2 completion) {
+    public PlayerContinuation(FlingConnection connection, H6.c_2 completion) {
         super(completion);
-        owner = applier;
+        owner = connection;
     }
 
 

@@ -24,9 +24,9 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                // Reading FLING_SCALE forces ScrollUtils to initialize, because the field is set
+                // Reading MOUSE_TO_TOUCH_SLOP_RATIO forces ScrollUtils to initialize, because the field is set
                 // in a static block. The value itself is discarded.
-                float flingScale = ScrollUtils.FLING_SCALE;
+                float slopRatio = ScrollUtils.MOUSE_TO_TOUCH_SLOP_RATIO;
                 return Boolean.TRUE;
             }
             case 1:

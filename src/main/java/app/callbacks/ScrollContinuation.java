@@ -6,9 +6,9 @@ public final class ScrollContinuation extends H6.c_2 {
     public int label;
 
 
-    public ScrollContinuation(DragHandlerNode toggle, H6.c_2 continuation) {
+    public ScrollContinuation(DragHandlerNode node, H6.c_2 continuation) {
         super(continuation);
-        owner = toggle;
+        owner = node;
     }
 
     @Override

@@ -4,8 +4,8 @@ public final class SnapContinuation extends H6.c_2 {
 
     public int label;
     public Object result;
-    public androidx.compose.ui.input.pointer.AwaitPointerEventScope state;
-    public androidx.compose.ui.input.pointer.PointerEventPass animation;
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope scope;
+    public androidx.compose.ui.input.pointer.PointerEventPass pass;
 
 
     public SnapContinuation(kotlin.coroutines.Continuation completion) {

@@ -21,7 +21,7 @@ public final class UnitModifierElement implements androidx.compose.ui.MotionDura
     }
 
     /**
-     * o() is fixed at 1 for every instance.
+     * getScaleFactor() is fixed at 1 for every instance.
      */
     @Override
     public final float getScaleFactor() {
