@@ -1,5 +1,5 @@
 // Stand-in, under its R8 name, for the merged static helper whose d is Compose foundation's
-// waitForUpOrCancellation (SnapContinuation spills its pointer scope and pass).
+// waitForUpOrCancellation (WaitForUpContinuation spills its pointer scope and pass).
 package C2
 
 import androidx.compose.foundation.gestures.waitForUpOrCancellation

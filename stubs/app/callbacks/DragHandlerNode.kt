@@ -12,7 +12,7 @@ open class DragHandlerNode(var interactionSource: MutableInteractionSource?) {
     companion object {
         /** A new drag starts; a drag still in progress is cancelled first. */
         @JvmStatic
-        suspend fun handleStart(node: DragHandlerNode, event: GestureStart?) {
+        suspend fun handleStart(node: DragHandlerNode, event: DragStarted?) {
             node.dragInteraction?.let { node.interactionSource?.emit(DragInteraction.Cancel(it)) }
             val interaction = DragInteraction.Start()
             node.interactionSource?.emit(interaction)
@@ -21,7 +21,7 @@ open class DragHandlerNode(var interactionSource: MutableInteractionSource?) {
 
         /** The drag in progress ends normally. */
         @JvmStatic
-        suspend fun handleStop(node: DragHandlerNode, event: TimedToggle?) {
+        suspend fun handleStop(node: DragHandlerNode, event: DragStopped?) {
             node.dragInteraction?.let { node.interactionSource?.emit(DragInteraction.Stop(it)) }
             node.dragInteraction = null
         }

@@ -241,7 +241,7 @@ object TdlibBridgeImpl : BridgeApi {
         })
 
     suspend fun startPlaybackSession(source: PlaybackSource, callback: (Result<Any?>) -> Unit) =
-        app.callbacks.SuspendTask(0).startPlaybackSession(scope, source, callback)
+        app.callbacks.PlaybackSessionStarter(0).startPlaybackSession(scope, source, callback)
 
     fun warmDelivery(source: PlaybackSource, callback: (Result<Any?>) -> Unit) = deliver(
         callback,

@@ -1,14 +1,14 @@
 package app.callbacks;
 
-public final class GestureContinuation extends H6.c_2 {
+public final class DragStartContinuation extends H6.c_2 {
     public final DragHandlerNode owner;
     public androidx.compose.foundation.interaction.DragInteraction.Start interaction;
     public Object result;
-    public GestureStart event;
+    public DragStarted event;
 
     public int label;
 
-    public GestureContinuation(DragHandlerNode owner, H6.c_2 completion) {
+    public DragStartContinuation(DragHandlerNode owner, H6.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

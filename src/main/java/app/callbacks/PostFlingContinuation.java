@@ -1,12 +1,12 @@
 package app.callbacks;
 
-public final class PlayerContinuation extends H6.c_2 {
+public final class PostFlingContinuation extends H6.c_2 {
     public final FlingConnection owner;
     public long startTime;
     public int label;
     public Object result;
 
-    public PlayerContinuation(FlingConnection connection, H6.c_2 completion) {
+    public PostFlingContinuation(FlingConnection connection, H6.c_2 completion) {
         super(completion);
         owner = connection;
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class SnapContinuation extends H6.c_2 {
+public final class WaitForUpContinuation extends H6.c_2 {
 
     public int label;
     public Object result;
@@ -8,7 +8,7 @@ public final class SnapContinuation extends H6.c_2 {
     public androidx.compose.ui.input.pointer.PointerEventPass pass;
 
 
-    public SnapContinuation(kotlin.coroutines.Continuation completion) {
+    public WaitForUpContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,13 +1,13 @@
 package app.callbacks;
 
-public final class AnimationContinuation extends H6.c_2 {
+public final class DragStopContinuation extends H6.c_2 {
     public final DragHandlerNode owner;
-    public TimedToggle event;
+    public DragStopped event;
     public Object result;
 
     public int label;
 
-    public AnimationContinuation(DragHandlerNode node, H6.c_2 completion) {
+    public DragStopContinuation(DragHandlerNode node, H6.c_2 completion) {
         super(completion);
         owner = node;
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-public final class UnitModifierElement implements androidx.compose.ui.MotionDurationScale {
+public final class UnitMotionDurationScale implements androidx.compose.ui.MotionDurationScale {
     @Override
     public final kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
         return kotlin.coroutines.CoroutineContext.Element.DefaultImpls.plus(this, context);

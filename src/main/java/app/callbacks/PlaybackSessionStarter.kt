@@ -8,7 +8,7 @@ import unnamed.PlaybackSource
 import mobile.PlaybackSession
 import kotlinx.coroutines.CoroutineScope
 
-class SuspendTask(private val kind: Int) {
+class PlaybackSessionStarter(private val kind: Int) {
 
     suspend fun startPlaybackSession(scope: CoroutineScope, source: PlaybackSource, reply: (Result<Any?>) -> Unit) {
         Log.i("OXPLAY_TDLIB", "startPlaybackSession coroutine started")

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-public final class ChangeListenerScope extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ScrollDeltaLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object receiver;
     public final long delta;
 
-    public ChangeListenerScope(long delta, kotlin.coroutines.Continuation completion) {
+    public ScrollDeltaLambda(long delta, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.delta = delta;
     }
@@ -13,12 +13,12 @@ public final class ChangeListenerScope extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object item, Object continuation) {
         // Each call builds a fresh scope holding the receiver, so separate invocations share no
         // receiver field.
-        return ((ChangeListenerScope) create(item, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ScrollDeltaLambda) create(item, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
-        ChangeListenerScope scope = new ChangeListenerScope(delta, completion);
+        ScrollDeltaLambda scope = new ScrollDeltaLambda(delta, completion);
         scope.receiver = value;
         return scope;
     }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-public final class ScrollContinuation extends H6.c_2 {
+public final class DragCancelContinuation extends H6.c_2 {
     public final DragHandlerNode owner;
     public Object result;
     public int label;
 
 
-    public ScrollContinuation(DragHandlerNode node, H6.c_2 continuation) {
+    public DragCancelContinuation(DragHandlerNode node, H6.c_2 continuation) {
         super(continuation);
         owner = node;
     }

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+/** A drag gesture event (DragStopped is the stop event). */
+public abstract class DragEvent {
+}
