@@ -1,12 +1,15 @@
 package app.callbacks;
 
-public final class DragCancelContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DragCancelContinuation extends ContinuationImpl {
     public final DragHandlerNode owner;
     public Object result;
     public int label;
 
 
-    public DragCancelContinuation(DragHandlerNode node, H6.c_2 continuation) {
+    public DragCancelContinuation(DragHandlerNode node, Continuation continuation) {
         super(continuation);
         owner = node;
     }

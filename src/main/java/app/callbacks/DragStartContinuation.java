@@ -1,6 +1,9 @@
 package app.callbacks;
 
-public final class DragStartContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DragStartContinuation extends ContinuationImpl {
     public final DragHandlerNode owner;
     public androidx.compose.foundation.interaction.DragInteraction.Start interaction;
     public Object result;
@@ -8,7 +11,7 @@ public final class DragStartContinuation extends H6.c_2 {
 
     public int label;
 
-    public DragStartContinuation(DragHandlerNode owner, H6.c_2 completion) {
+    public DragStartContinuation(DragHandlerNode owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

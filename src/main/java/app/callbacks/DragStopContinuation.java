@@ -1,13 +1,16 @@
 package app.callbacks;
 
-public final class DragStopContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DragStopContinuation extends ContinuationImpl {
     public final DragHandlerNode owner;
     public DragStopped event;
     public Object result;
 
     public int label;
 
-    public DragStopContinuation(DragHandlerNode node, H6.c_2 completion) {
+    public DragStopContinuation(DragHandlerNode node, Continuation completion) {
         super(completion);
         owner = node;
     }

@@ -1,12 +1,15 @@
 package app.callbacks;
 
-public final class PostFlingContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PostFlingContinuation extends ContinuationImpl {
     public final FlingConnection owner;
     public long startTime;
     public int label;
     public Object result;
 
-    public PostFlingContinuation(FlingConnection connection, H6.c_2 completion) {
+    public PostFlingContinuation(FlingConnection connection, Continuation completion) {
         super(completion);
         owner = connection;
     }

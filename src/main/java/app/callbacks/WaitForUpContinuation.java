@@ -1,6 +1,9 @@
 package app.callbacks;
 
-public final class WaitForUpContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WaitForUpContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
@@ -8,7 +11,7 @@ public final class WaitForUpContinuation extends H6.c_2 {
     public androidx.compose.ui.input.pointer.PointerEventPass pass;
 
 
-    public WaitForUpContinuation(kotlin.coroutines.Continuation completion) {
+    public WaitForUpContinuation(Continuation completion) {
         super(completion);
     }
 
