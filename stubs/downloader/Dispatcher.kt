@@ -8,8 +8,6 @@ import kotlin.coroutines.Continuation
 class QueuedItem(val work: suspend () -> Unit)
 
 object Dispatcher {
-    val INSTANCE: Dispatcher get() = this
-
     /** The items waiting to be processed. */
     val queue = Channel<QueuedItem>(Channel.UNLIMITED)
 

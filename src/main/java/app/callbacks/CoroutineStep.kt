@@ -39,7 +39,6 @@ import io.flutter.plugin.common.MethodCall
 import lambdas.SuspendLambdaBase
 import motion.FlowHolder
 import motion.OffsetHolder
-import player.PlayerDefaults
 import playerposition.PositionReporter
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import refresh.Refresher
@@ -48,7 +47,6 @@ import androidx.compose.foundation.lazy.LazyListState
 import sessions.SessionObserver
 import sessionsubscribers.SessionInfo
 import sessionsubscribers.SubscriberRegistry
-import time.DurationValue
 import kotlin.time.DurationUnit
 import androidx.compose.foundation.gestures.ScrollScope
 
@@ -80,7 +78,6 @@ class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     constructor(player: ExoPlayer, completion: CoroutineContinuation?) : super(2, completion) {
         kind = 16
-        PlayerDefaults.INSTANCE
         target = player
     }
 
@@ -118,7 +115,6 @@ class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             15 -> return CoroutineStep(target as FlowHolder, completion, 15)
             16 -> {
                 val player = target as ExoPlayer
-                PlayerDefaults.INSTANCE
                 return CoroutineStep(player, completion)
             }
             17 -> return CoroutineStep(target as CollectableFlow, completion, 17)
@@ -368,7 +364,6 @@ class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return outcome
                     }
                     val item = iterator.next() as QueuedItem
-                    Dispatcher.INSTANCE
                     this.target = iterator
                     this.state = 2
                     if (Dispatcher.process(item, this) === marker) {
@@ -584,9 +579,7 @@ class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // Reports the player position once per second until cancelled.
                 do {
                     val player = this.target as ExoPlayer
-                    PlayerDefaults.INSTANCE
                     PositionReporter.report(player)
-                    DurationValue.defaultValue
                     // Each pass reports the position and then waits 1 second. The loop exits only
                     // when the delay suspends, so returning the marker means the delay is pending.
                     pause = CoreFunctions.toDuration(1, DurationUnit.SECONDS)

@@ -24,9 +24,6 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                // Reading MOUSE_TO_TOUCH_SLOP_RATIO forces ScrollUtils to initialize, because the field is set
-                // in a static block. The value itself is discarded.
-                float slopRatio = ScrollUtils.MOUSE_TO_TOUCH_SLOP_RATIO;
                 return Boolean.TRUE;
             }
             case 1:
@@ -59,22 +56,16 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             case 5:
                 return new androidx.compose.foundation.lazy.LazyListState(0, 0);
             case 6: {
-                // The object-typed static is read only to force its owning class to load. This
-                // kind returns null.
-                androidx.compose.runtime.ProvidableCompositionLocal state = J.b_2.a;
                 return null;
             }
             case 7:
                 return new unnamed.MultiTypeMessageCodec(1);
             case 8: {
-                // As in kind 6, the read only forces class initialization, and null is returned.
-                androidx.compose.runtime.ProvidableCompositionLocal state = L.a_2.a;
                 return null;
             }
             case 9:
                 return L.c_2.b;
             case 10: {
-                float arrowSize = N.j_2.a;
                 return N.D_2.a;
             }
             case 11: {
@@ -179,20 +170,16 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 );
             }
             case 12: {
-                // The static read only forces N.w_2 to load. Kinds 12 and 13 return true, and kind
-                // 15 returns false.
-                androidx.compose.runtime.ProvidableCompositionLocal state = N.w_2.a;
+                // Kinds 12 and 13 return true, and kind 15 returns false.
                 return true;
             }
             case 13: {
-                androidx.compose.ui.modifier.ProvidableModifierLocal state = N.P_2.a;
                 return Boolean.TRUE;
             }
             case 14:
                 // Each call returns a new Z0.f_2. Kind 20 does the same with 0.
                 return new Z0.f_2(48);
             case 15: {
-                androidx.compose.runtime.ProvidableCompositionLocal state = N.S_2.a;
                 return false;
             }
             case 16:
