@@ -26,39 +26,39 @@ internal class ScrollToCurrentProgram(
      * maxValue if that is 300.
      */
     suspend fun run() {
-        // 1. Visibility + program checks
+        // Visibility + program checks
         val program = shownProgram.value
         // Returns before the delay, so nothing waits when hidden or without a program.
         if (!visible.value || program == null) return
 
-        // 2. Wait before scrolling
+        // Wait before scrolling
         delay(250L)
 
-        // 3. Convert dp to px
+        // Convert dp to px
         val spacingPx = with(density) { Dimens.spacing.dp.toPx() }
 
-        // 4. Calculate raw offset
+        // Calculate raw offset
         var rawOffset =
             (((program.startMs - startTime) / 60000.0).toFloat() * spacingPx).toInt()
 
-        // 5. Clamp offset at zero if negative
+        // Clamp offset at zero if negative
         if (rawOffset < 0) {
             rawOffset = 0
         }
 
-        // 6. Maximum horizontal scroll value
+        // Maximum horizontal scroll value
         val maxOffset = hScroll.maxValue
 
-        // 7. Ensure offsetPx is within [0, maxOffset]
+        // Ensure offsetPx is within [0, maxOffset]
         val offsetPx = rawOffset.coerceIn(0, maxOffset)
 
-        // 8. Find channel index among visible channels
+        // Find channel index among visible channels
         val channelIndex = channelsState.value
             .indexOfFirst { it.channelId == program.channelId }
         // A program whose channel is not listed scrolls neither axis.
         if (channelIndex < 0) return
 
-        // 9. Scroll horizontally first
+        // Scroll horizontally first
         val scrollDelta = offsetPx - hScroll.value
         // The delta is relative to the current value, so the animation ends exactly at offsetPx.
         hScroll.animateScrollBy(
@@ -66,7 +66,7 @@ internal class ScrollToCurrentProgram(
             spring()
         )
 
-        // 10. Then scroll the list to the channel; the sticky header is item 0
+        // Then scroll the list to the channel; the sticky header is item 0
         listState.animateScrollToItem(channelIndex + 1)
 
     }
