@@ -10,12 +10,6 @@ class DraggableNode(var orientation: Orientation)
 /** A drag step: the packed offset moved and whether the direction is reversed. */
 class DragDelta(val offset: Long, val reverse: Boolean)
 
-class ScrollConfig(val reverseDirection: Boolean) {
-    companion object {
-        val DEFAULT = ScrollConfig(false)
-    }
-}
-
 /** Takes a packed offset from a source (1 is user input) and returns the part consumed. */
 fun interface DeltaDispatcher {
     fun dispatch(source: Int, delta: Long): Long

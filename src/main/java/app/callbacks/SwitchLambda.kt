@@ -104,7 +104,6 @@ import unnamed.GuideProgram
 import app.channel.ChannelReplyHandler as PigeonCallbackWrapper
 import unnamed.PlayerRotation
 import unnamed.SharedHelpers
-import unnamed.TranslationsChannel
 import java.util.concurrent.CancellationException
 
 /**
@@ -121,7 +120,6 @@ class SwitchLambda : (Any?) -> Any? {
         // This constructor always selects case 21, with the player first and the activity second,
         // matching the casts there.
         caseId = 21
-        val bridge = VideoPlayerBridge.instance
         capturedA = player
         capturedB = activity
     }
@@ -150,7 +148,6 @@ class SwitchLambda : (Any?) -> Any? {
 
                 val rgb = OffsetMath.times((value as DragDelta).offset, 1.0f)
                 val axis = node.orientation
-                val defaults = ScrollConfig.DEFAULT
                 // The offset packs x float bits in the high 32 bits and y in the low 32 bits. For
                 // x = 3.0f and y = -2.0f, the value 0x40400000_C0000000 yields -2.0f on a vertical
                 // axis and 3.0f otherwise.
@@ -411,7 +408,6 @@ class SwitchLambda : (Any?) -> Any? {
                     if (suffix.length > 0) "." + suffix else ""
                 )
                 val messenger: BinaryMessenger = api.binaryMessenger
-                val codecHolder = TranslationsChannel.codec
                 val codec: MessageCodec<Any?> = PigeonCodecProvider.create()
                 // The message is the program name followed by the channel name, and the reply goes
                 // to the callback through the wrapper.
@@ -434,10 +430,9 @@ class SwitchLambda : (Any?) -> Any? {
                 val exoPlayer = capturedA as ExoPlayer
                 val activity = capturedB as Activity
 
-                val bridge = VideoPlayerBridge.instance
                 // The player is attached to the shared holder, and the returned releaser is paired
                 // with the activity and this player.
-                VideoPlayerBridge.playerHolder.attach(exoPlayer)
+                VideoPlayerBridge.trackStore.setPlayer(exoPlayer)
 
                 return ResourceReleaser(activity, exoPlayer)
             }
