@@ -38,7 +38,6 @@ public final class CardLambda implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
         // The flags are always derived from 1, whatever value was given at construction.
         y_2.d(this.modifier, this.program, this.width, this.startOffset, this.sameAsPrevious, this.focusRequester, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

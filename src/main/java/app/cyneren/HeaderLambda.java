@@ -40,7 +40,6 @@ public final class HeaderLambda implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
         // The flags are always derived from 7. The two GuideChannel fields take the same positions
         // that ItemListContent gives to the row's channel and to the selected channel.
         y_2.e(this.modifier, this.channel, this.selectedChannel, this.startTime, this.hScroll, this.focusRequesters, this.timelineWidth, this.onProgramSelected, composer, RecomposeScopeImplKt.updateChangedFlags(7));

@@ -34,7 +34,6 @@ public final class IconLambda implements ComposableFunction2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
         // This passes ModifierCompanion.INSTANCE instead of a captured modifier. For example,
         // stored flags 6 become updateChangedFlags(7).
         TextContent.render(ModifierCompanion.INSTANCE, this.containerColor, this.contentColor, this.borderColor, this.scrollState, this.borderWidth, composer, ComposeUpdater.updateChangedFlags(this.flags | 0x1));

@@ -62,8 +62,7 @@ public final class ItemListContent implements Function4
             // This group is closed by endReplaceGroup() after y_2.e; keep the two paired.
             composer.startReplaceGroup(264458932);
             final Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
-            final Function2 onProgramSelected = this.onProgramSelected;
-            y_2.e(modifier, channel, this.selectedChannel, this.startTime, this.hScroll, this.focusRequesters, this.timelineWidth, onProgramSelected, composer, 6);
+            y_2.e(modifier, channel, this.selectedChannel, this.startTime, this.hScroll, this.focusRequesters, this.timelineWidth, this.onProgramSelected, composer, 6);
             composer.endReplaceGroup();
         }
         else {

@@ -46,7 +46,6 @@ public final class ListContent implements ComposableFunction2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
         // The flags are always derived from the constant 805306375, so every restart passes the
         // same changed bits to x_2.c.
         final int changedFlags = ComposeUpdater.updateChangedFlags(805306375);

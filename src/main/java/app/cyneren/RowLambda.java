@@ -25,7 +25,6 @@ public final class RowLambda implements Function2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
         // The flags are always derived from 1, regardless of construction.
         TimeRulerKt.TimeRuler(this.modifier, this.startTime, this.endTime, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -35,7 +35,6 @@ public final class TextLambda implements ComposableFunction2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        ((Integer)o2).intValue();
         // Bit 0 is always ORed in, so 0x6 becomes 0x7 while 0x7 is unchanged.
         TextContent.render(this.modifier, this.containerColor, this.contentColor, this.borderColor, this.scrollState, this.borderWidth, composer, ComposeUpdater.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
