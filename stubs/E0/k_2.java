@@ -1,4 +1,4 @@
-// Stand-in, under its R8 name, for Compose's node helpers requireOwner (t) and requireLayoutCoordinates (r),
+// Stand-in, under its R8 name, for Compose's node helpers requireOwner and requireLayoutCoordinates,
 // over the focus stand-ins (f0.l).
 package E0;
 
@@ -10,14 +10,14 @@ public final class k_2 {
         Object getFocusOwner();
     }
 
-    public static Owner t(f0.l node) {
+    public static Owner requireOwner(f0.l node) {
         if (node.owner == null) {
             throw new IllegalStateException("This node does not have an owner.");
         }
         return node.owner;
     }
 
-    public static LayoutCoordinates r(f0.l node) {
+    public static LayoutCoordinates requireLayoutCoordinates(f0.l node) {
         if (node.coordinates == null || !node.coordinates.isAttached()) {
             throw new IllegalStateException("LayoutCoordinates are not attached.");
         }

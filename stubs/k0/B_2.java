@@ -1,5 +1,5 @@
 // Stand-in, under its R8 name, for Compose's FocusTargetNode (internal in the library) as the decompiled focus
-// code uses it: its focus state (C0) and its bounds (A0), in the root's coordinates or relative to given ones.
+// code uses it: its focus state (getFocusState) and its bounds (focusRect), in the root's coordinates or relative to given ones.
 package k0;
 
 import androidx.compose.ui.focus.FocusState;
@@ -14,12 +14,12 @@ public class B_2 extends f0.l {
         this.focusState = focusState;
     }
 
-    public z_2 C0() {
+    public z_2 getFocusState() {
         return new z_2(focusState);
     }
 
     /** The bounds of this target, relative to relativeTo, or in the root when it is null. */
-    public Rect A0(LayoutCoordinates relativeTo) {
+    public Rect focusRect(LayoutCoordinates relativeTo) {
         if (coordinates == null || !coordinates.isAttached()) {
             return null;
         }

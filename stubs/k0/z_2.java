@@ -1,5 +1,5 @@
-// Stand-in, under its R8 name, for Compose's focus state as the decompiled focus code reads it: a() is
-// hasFocus, b() isFocused, over the real FocusState.
+// Stand-in, under its R8 name, for Compose's focus state as the decompiled focus code reads it: getHasFocus() and
+// isFocused(), over the real FocusState.
 package k0;
 
 import androidx.compose.ui.focus.FocusState;
@@ -11,11 +11,11 @@ public final class z_2 {
         this.state = state;
     }
 
-    public boolean a() {
+    public boolean getHasFocus() {
         return state.getHasFocus();
     }
 
-    public boolean b() {
+    public boolean isFocused() {
         return state.isFocused();
     }
 }

@@ -5,7 +5,7 @@ package k7;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public class c_2 extends kotlinx.coroutines.sync.MutexImpl {
-    public static final AtomicReferenceFieldUpdater<c_2, Object> h =
+    public static final AtomicReferenceFieldUpdater<c_2, Object> OWNER =
             AtomicReferenceFieldUpdater.newUpdater(c_2.class, Object.class, "owner");
 
     public volatile Object owner;

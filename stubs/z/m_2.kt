@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 object m_2 {
     @JvmStatic
-    fun f(
+    fun clickable(
         modifier: Modifier,
         interactionSource: MutableInteractionSource?,
         indication: Indication?,

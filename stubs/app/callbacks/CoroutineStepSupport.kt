@@ -70,5 +70,5 @@ fun PointerInputEventHandler.invoke(node: SuspendingPointerInputModifierNode, co
     suspendThrough(cont) { with(this) { (node as PointerInputScope).invoke() } }
 
 /** Lets the node's scrolling settle: a fling at [velocity], or at rest when null. */
-fun x_2.n(node: ScrollNode, velocity: Velocity?, cont: Continuation<*>): Any? =
+fun x_2.settleFling(node: ScrollNode, velocity: Velocity?, cont: Continuation<*>): Any? =
     suspendThrough(cont) { node.scrollingLogic.dispatchFling(velocity ?: Velocity.Zero, false) }

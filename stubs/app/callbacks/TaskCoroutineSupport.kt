@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
  * Waits for [future] without blocking and hands its value, or its failure, to [receiver]. Cancelling the waiting
  * coroutine cancels the future.
  */
-suspend fun x_2.n(future: PendingFuture, receiver: FutureReceiver) {
+suspend fun x_2.awaitFuture(future: PendingFuture, receiver: FutureReceiver) {
     val outcome = suspendCancellableCoroutine<Result<Any?>> { cont ->
         future.addListener({
             val result = try {

@@ -56,10 +56,10 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
                 Throwable cause = (Throwable) _t1;
                 kotlin.Unit unit = (kotlin.Unit) _t2;
                 kotlin.coroutines.CoroutineContext context = (kotlin.coroutines.CoroutineContext) _t3;
-                // The mutex's owner is cleared through the static updater before g(null) is
+                // The mutex's owner is cleared through the static updater before unlock(null) is
                 // called.
-                k7.c_2.h.set(mutex, null);
-                mutex.g(null);
+                k7.c_2.OWNER.set(mutex, null);
+                mutex.unlock(null);
                 break;
             }
             case 3:
@@ -97,7 +97,7 @@ public final class CallbackAdapter implements kotlin.jvm.functions.Function3 {
                     interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) remembered;
                     composer.endReplaceGroup();
                 }
-                androidx.compose.ui.Modifier result = z.m_2.f(androidx.compose.ui.Modifier.Companion, interactionSource, indicationNodeFactory, true, null, block);
+                androidx.compose.ui.Modifier result = z.m_2.clickable(androidx.compose.ui.Modifier.Companion, interactionSource, indicationNodeFactory, true, null, block);
                 // Each startReplaceGroup call is balanced by an endReplaceGroup(): one inside the
                 // chosen branch, and this one for the outer group.
                 composer.endReplaceGroup();

@@ -720,7 +720,7 @@ class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     CoreFunctions.throwOnFailure(result)
                     val node = this.target as ScrollNode
                     this.state = 1
-                    if (x_2.n(node, null, this) === marker) {
+                    if (x_2.settleFling(node, null, this) === marker) {
                         outcome = marker
                     }
                 }

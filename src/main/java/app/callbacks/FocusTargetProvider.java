@@ -11,26 +11,26 @@ public final class FocusTargetProvider implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        // kind 0 returns source.A_3 directly. Every other kind computes focus bounds.
+        // kind 0 returns source.value directly. Every other kind computes focus bounds.
         switch (kind) {
             case 0:
-                return source.A_3;
+                return source.value;
             default: {
                 k0.B_2 focusTarget = source.focusTarget;
-                boolean attached = ((f0.l) focusTarget).n.A_3;
+                boolean attached = ((f0.l) focusTarget).node.isAttached;
                 androidx.compose.ui.geometry.Rect bounds = null;
-                // Bounds stay null unless the focus target is attached and its state reports a().
+                // Bounds stay null unless the focus target is attached and its state reports getHasFocus().
                 if (attached) {
-                    k0.z_2 focusState = focusTarget.C0();
-                    if (focusState.a()) {
-                        // When b() holds, the target supplies its own bounds. Otherwise the focus
+                    k0.z_2 focusState = focusTarget.getFocusState();
+                    if (focusState.getHasFocus()) {
+                        // When isFocused() holds, the target supplies its own bounds. Otherwise the focus
                         // owner's active target computes them, and they are null if there is none.
-                        if (focusState.b()) {
-                            bounds = focusTarget.A0(null);
+                        if (focusState.isFocused()) {
+                            bounds = focusTarget.focusRect(null);
                         } else {
-                            k0.B_2 activeTarget = ((k0.o_2) E0.k_2.t(focusTarget).getFocusOwner()).f();
+                            k0.B_2 activeTarget = ((k0.o_2) E0.k_2.requireOwner(focusTarget).getFocusOwner()).getActiveFocusTargetNode();
                             if (activeTarget != null) {
-                                bounds = activeTarget.A0(E0.k_2.r(focusTarget));
+                                bounds = activeTarget.focusRect(E0.k_2.requireLayoutCoordinates(focusTarget));
                             }
                         }
                     }

@@ -194,7 +194,7 @@ class TaskCoroutine private constructor(
             val future = subject as PendingFuture
             val receiver = target as FutureReceiver
             label = 1
-            if (suspendCall { x_2.n(future, receiver) } === suspended) {
+            if (suspendCall { x_2.awaitFuture(future, receiver) } === suspended) {
                 return suspended
             }
         }
