@@ -1,8 +1,8 @@
 // Stand-in for Compose ui-text's internal AsyncTypefaceCache: only the members this project calls.
 package fonts
 
-import androidx.recyclerview.widget.LruStore
-import collections.ResultMap
+import androidx.collection.LruCache
+import androidx.collection.MutableScatterMap
 import sync.SyncLock
 
 /**
@@ -11,6 +11,6 @@ import sync.SyncLock
  */
 class AsyncCache {
     val lock = SyncLock()
-    val resultCache = LruStore(16)
-    val permanentCache = ResultMap()
+    val resultCache = LruCache<Any, Any>(16)
+    val permanentCache = MutableScatterMap<Any, Any>()
 }

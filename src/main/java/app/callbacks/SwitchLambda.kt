@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import androidx.recyclerview.widget.LruStore
 import app.platform.ResourceReleaser
 import app.player.ui.NoOpDisposable
 import app.player.ui.PlayerViewObserver
@@ -22,8 +21,7 @@ import app.util.ErrorMapper
 import app.platform.RegistrationPair as BackHandlerEntry
 import backhandling.BackCallbackInput
 import app.platform.DispatcherChoice as BackHandlerOwner
-import collections.ResultMap
-import collections.ValueSet
+import androidx.collection.MutableScatterSet
 import com.google.common.util.concurrent.PigeonCodecProvider
 import common.FontLoader
 import common.UpdateFlow
@@ -94,7 +92,6 @@ import semantics.LabeledAction
 import semantics.SemanticsKeys
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
-import sync.SyncLock
 import tasks.ResumeTask
 import text.SynthesisHelper
 import units.IntPair
@@ -332,7 +329,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             15 -> {
                 val recorder = capturedA as ControlledComposition
-                val valueSet = capturedB as ValueSet?
+                val valueSet = capturedB as MutableScatterSet<Any?>?
                 recorder.record(value)
                 // The value is always recorded, and added to the set only when a set was captured.
                 valueSet?.add(value)
@@ -379,13 +376,13 @@ class SwitchLambda : (Any?) -> Any? {
                 val typefaceCache = capturedA as TypefaceCache
                 val request = capturedB as FontRequest
                 val result = value as TypefaceResult
-                synchronized(typefaceCache.lock as SyncLock) {
+                synchronized(typefaceCache.lock) {
                     // A non-cacheable result also evicts any earlier entry for the request, so a
                     // stale typeface is not served later.
                     if (result.isCacheable()) {
-                        (typefaceCache.cache as LruStore).put(request, result)
+                        typefaceCache.cache.put(request, result)
                     } else {
-                        (typefaceCache.cache as LruStore).remove(request)
+                        typefaceCache.cache.remove(request)
                     }
                 }
                 return Unit
@@ -795,11 +792,11 @@ class SwitchLambda : (Any?) -> Any? {
                 var cached = false
                 // The LRU result cache is checked first, then the permanent cache. A hit in either
                 // counts as cached even when the stored value is null.
-                synchronized(cache.lock as SyncLock) {
+                synchronized(cache.lock) {
                     val key = CacheKey(font)
-                    var entry = (cache.resultCache as LruStore).get(key) as CacheEntry?
+                    var entry = cache.resultCache.get(key) as CacheEntry?
                     if (entry == null) {
-                        entry = (cache.permanentCache as ResultMap).get(key) as CacheEntry?
+                        entry = cache.permanentCache.get(key) as CacheEntry?
                     }
                     if (entry != null) {
                         typeface = entry.value
@@ -828,14 +825,14 @@ class SwitchLambda : (Any?) -> Any? {
                         fallback.invoke(request)
                     }
                     val key = CacheKey(font)
-                    synchronized(cache.lock as SyncLock) {
+                    synchronized(cache.lock) {
                         // A null typeface goes into the permanent cache as an empty entry, so
                         // later requests for this font skip loading and go straight to the
                         // fallback.
                         if (typeface == null) {
-                            (cache.permanentCache as ResultMap).set(key, CacheEntry(null))
+                            cache.permanentCache.set(key, CacheEntry(null))
                         } else {
-                            (cache.resultCache as LruStore).put(key, CacheEntry(typeface))
+                            cache.resultCache.put(key, CacheEntry(typeface))
                         }
                     }
                 }
