@@ -1,16 +1,10 @@
-// Compiled-form names SwitchLambda kinds 10 to 16 call on public Compose and kotlinx classes, and the
-// chapter position (SwitchLambda kind 14).
+// Compiled-form names SwitchLambda kinds 10 to 16 call on public Compose and kotlinx classes.
 package app.callbacks
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.FloatState
 import kotlinx.coroutines.flow.MutableStateFlow
-import unnamed.Chapter
-
-/** A chapter starts at its time, in player milliseconds. */
-val Chapter.position: Long
-    get() = time
 
 fun FloatState.floatValue(): Float = floatValue
 

@@ -323,7 +323,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val chapter = value as Chapter
 
                 // The player seeks to the chapter's position before the chapter state is cleared.
-                exoPlayer.seekTo(chapter.position)
+                exoPlayer.seekTo(chapter.time)
                 chaptersData.setValue(false)
                 return Unit
             }
