@@ -56,7 +56,8 @@ import inappupdate.UpdateController
 import input.InputEvent
 import app.platform.OwnerHolder as InteractionTracker
 import app.platform.OwnerEntry as TrackedInteraction
-import interaction.ValueAnimation
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -78,23 +79,23 @@ import offset.OffsetProviderNode
 import offset.PaddingOffsetNode
 import resources.ResourceFonts
 import androidx.compose.runtime.MutableFloatState
-import runtime.ReadableState
+import androidx.compose.runtime.State
 import runtime.RecomposerCore
 import runtime.RunState
 import androidx.compose.runtime.ControlledComposition
-import runtime.WritableState
+import androidx.compose.runtime.MutableState
 import saveable.SaveableHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import scrolling.ScrollHandle
 import scrolling.ScrollOps
-import semantics.ActionKeys
-import semantics.LabeledAction
-import semantics.SemanticsKeys
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
 import tasks.ResumeTask
 import text.SynthesisHelper
-import units.IntPair
+import androidx.compose.ui.unit.IntOffset
 import unnamed.Chapter
 import unnamed.GuideChannel
 import unnamed.GuideProgram
@@ -194,9 +195,9 @@ class SwitchLambda : (Any?) -> Any? {
                 val offsetNode = capturedA as OffsetProviderNode
                 val placeable = capturedB as Placeable
                 val valueAs = value as PlacementScopeBase
-                // IntPair packs x in the high 32 bits and y in the low 32 bits. For example,
+                // IntOffset packs x in the high 32 bits and y in the low 32 bits. For example,
                 // 0x0000000A_FFFFFFFB unpacks to x = 10 and y = -5.
-                val packed = (offsetNode.offsetProvider.invoke(valueAs) as IntPair).packedValue
+                val packed = (offsetNode.offsetProvider.invoke(valueAs) as IntOffset).packedValue
                 if (offsetNode.rtlAware) {
                     PlacementScopeBase.placeRelativeOffset(
                         valueAs,
@@ -261,7 +262,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             10 -> {
                 val indicatorNode = capturedA as IndicatorNode
-                val animation = capturedB as ValueAnimation
+                val animation = capturedB as Animatable<Float, AnimationVector1D>
                 val layerScope = value as LayerScope
 
                 val indicatorOffset = indicatorNode.state.offset.floatValue()
@@ -293,9 +294,9 @@ class SwitchLambda : (Any?) -> Any? {
 
                 // The description and click action are set on the same receiver, and the action
                 // carries no label.
-                receiver.set(SemanticsKeys.priority, 1.0f)
+                receiver.set(SemanticsProperties.TraversalIndex, 1.0f)
                 SemanticsSetters.setDescription(receiver, description)
-                receiver.set(ActionKeys.onClick, LabeledAction(null, ActionAdapter(onClick, 0)))
+                receiver.set(SemanticsActions.OnClick, AccessibilityAction(null, ActionAdapter(onClick, 0)))
                 return Unit
             }
             12 -> {
@@ -309,7 +310,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             13 -> {
                 val holder = capturedA as MutableFloatState
-                val progress = capturedB as ReadableState
+                val progress = capturedB as State<Any?>
                 val layerScope = value as LayerScope
                 val factor = holder.floatValue()
                 // For example, progress 0.5 with factor 40 at density 2 gives 0.5 * 40 - 2 * 4 =
@@ -319,7 +320,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             14 -> {
                 val exoPlayer: Player = capturedA as ExoPlayer
-                val chaptersData = capturedB as WritableState
+                val chaptersData = capturedB as MutableState<Any?>
                 val chapter = value as Chapter
 
                 // The player seeks to the chapter's position before the chapter state is cleared.
@@ -414,8 +415,8 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             20 -> {
-                val listState = capturedA as WritableState
-                val loadedState = capturedB as WritableState
+                val listState = capturedA as MutableState<Any?>
+                val loadedState = capturedB as MutableState<Any?>
                 // A failed result or a null list becomes an empty list. The loaded flag is set
                 // either way, so loading ends even on failure.
                 val list = (value as Result<*>).getOrNull() as List<*>?
@@ -435,7 +436,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             22 -> {
                 val lifecycleOwner = capturedA as LifecycleOwner
-                val playerViewState: ReadableState = capturedB as WritableState
+                val playerViewState: State<Any?> = capturedB as MutableState<Any?>
                 val playerView = playerViewState.value as PlayerView?
                 val result: Any
                 // Without a player view, a no-op disposable is returned, so the caller always has
