@@ -31,27 +31,15 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 // constructor argument.
                 return new unnamed.MultiTypeMessageCodec(0);
             case 2: {
-                ValueFactory toOrdinal;
                 // Each serializer gets its own pair of ValueFactory kinds: 10/11 here, 14/15 for
                 // TaskStatus and 16/17 for Updates.
-                toOrdinal = new ValueFactory(10);
-                ValueFactory fromOrdinal;
-                fromOrdinal = new ValueFactory(11);
-                return new EnumSerializer("BaseDirectory", toOrdinal, fromOrdinal);
+                return new EnumSerializer("BaseDirectory", new ValueFactory(10), new ValueFactory(11));
             }
             case 3: {
-                ValueFactory toOrdinal;
-                toOrdinal = new ValueFactory(14);
-                ValueFactory fromOrdinal;
-                fromOrdinal = new ValueFactory(15);
-                return new EnumSerializer("TaskStatus", toOrdinal, fromOrdinal);
+                return new EnumSerializer("TaskStatus", new ValueFactory(14), new ValueFactory(15));
             }
             case 4: {
-                ValueFactory toOrdinal;
-                toOrdinal = new ValueFactory(16);
-                ValueFactory fromOrdinal;
-                fromOrdinal = new ValueFactory(17);
-                return new EnumSerializer("Updates", toOrdinal, fromOrdinal);
+                return new EnumSerializer("Updates", new ValueFactory(16), new ValueFactory(17));
             }
             case 5:
                 return new androidx.compose.foundation.lazy.LazyListState(0, 0);
