@@ -22,12 +22,12 @@ import unnamed.GuideProgram
  * The heading is Dart's switchChannel label, the text Dart's switchChannelDesc for program and channel.
  */
 internal class ChannelDetailContent(
-    private val onDismiss: ClickAction,
-    private val onConfirm: ClickAction,
+    private val onDismiss: () -> Unit,
+    private val onConfirm: () -> Unit,
     private val confirmLabel: String,
     private val program: GuideProgram,
     private val channel: GuideChannel
-) : ComposableFunction3<String, Composer?, Int, Unit> {
+) : (String, Composer?, Int) -> Unit {
     override fun invoke(
         decline: String,
         composer: Composer?,

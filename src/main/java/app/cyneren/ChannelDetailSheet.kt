@@ -8,11 +8,11 @@ import unnamed.GuideChannel
 import unnamed.GuideProgram
 
 internal class ChannelDetailSheet(
-    private val onDismiss: ClickAction,
-    private val onConfirm: ClickAction,
+    private val onDismiss: () -> Unit,
+    private val onConfirm: () -> Unit,
     private val program: GuideProgram,
     private val channel: GuideChannel
-) : ComposableFunction3<String, Composer?, Int, Unit> {
+) : (String, Composer?, Int) -> Unit {
     override fun invoke(
         watch: String,
         composer: Composer?,

@@ -5,12 +5,6 @@ import androidx.compose.runtime.Composer
 
 // The guide's content classes are the compiled form of composable lambdas: plain functions that get
 // the Composer and the changed flags as their last two arguments.
-internal typealias ComposableFunction1<P1, R> = (P1) -> R
-internal typealias ComposableFunction2<P1, P2, R> = (P1, P2) -> R
-internal typealias ComposableFunction3<P1, P2, P3, R> = (P1, P2, P3) -> R
-internal typealias ComposableFunction4<P1, P2, P3, P4, R> = (P1, P2, P3, P4) -> R
-
-internal typealias ClickAction = () -> Unit
 
 /**
  * Composes [content] in [composer], for an invoke that received the composer as an argument.

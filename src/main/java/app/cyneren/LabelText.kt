@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 
 internal class LabelText(
     private val variant: Int
-) : ComposableFunction3<String, Composer?, Int, Unit> {
+) : (String, Composer?, Int) -> Unit {
     override fun invoke(
         text: String,
         composer: Composer?,

@@ -20,7 +20,7 @@ internal class ProgramListBuilder(
     private val selectedChannel: GuideChannel?,
     private val focusRequesters: Map<String?, Any?>,
     private val onProgramSelected: (GuideChannel, GuideProgram) -> Unit
-) : ComposableFunction1<LazyListScope, Unit> {
+) : (LazyListScope) -> Unit {
     override fun invoke(
         lazy: LazyListScope
     ) {

@@ -32,7 +32,7 @@ internal class ProgramRow(
     private val sameAsPrevious: Boolean,
     private val compact: Boolean,
     private val program: GuideProgram
-) : ComposableFunction2<Composer?, Int, Unit> {
+) : (Composer?, Int) -> Unit {
     override fun invoke(
         composer: Composer?,
         changed: Int

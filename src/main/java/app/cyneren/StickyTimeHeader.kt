@@ -26,7 +26,7 @@ internal class StickyTimeHeader(
     private val timelineWidth: Float,
     private val startTime: Long,
     private val endTime: Long
-) : ComposableFunction4<LazyItemScope?, Int, Composer?, Int, Unit> {
+) : (LazyItemScope?, Int, Composer?, Int) -> Unit {
     override fun invoke(
         scope: LazyItemScope?,
         index: Int,
