@@ -1,16 +1,16 @@
 package app.cyneren;
 
 import kotlin.Unit;
-import app.compose.function.ComposableFunction2;
-import app.compose.runtime.ComposeUpdater;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.ScrollState;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.text.TextContent;
 
 // Recomposition callback that re-runs TextContent.render with the default modifier
 // and the captured arguments.
-public final class IconLambda implements ComposableFunction2
+public final class IconLambda implements Function2
 {
     public final long containerColor;
     public final long contentColor;
@@ -34,9 +34,9 @@ public final class IconLambda implements ComposableFunction2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
-        // This passes ModifierCompanion.INSTANCE instead of a captured modifier. For example,
+        // This passes Modifier.Companion instead of a captured modifier. For example,
         // stored flags 6 become updateChangedFlags(7).
-        TextContent.render(ModifierCompanion.INSTANCE, this.containerColor, this.contentColor, this.borderColor, this.scrollState, this.borderWidth, composer, ComposeUpdater.updateChangedFlags(this.flags | 0x1));
+        TextContent.render(Modifier.Companion, this.containerColor, this.contentColor, this.borderColor, this.scrollState, this.borderWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.cyneren;
 
 import kotlin.Unit;
-import app.compose.function.ComposableFunction2;
-import app.compose.runtime.ComposeUpdater;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import unnamed.GuideChannel;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 // Recomposition callback that re-runs x_2.c with the captured arguments.
-public final class ListContent implements ComposableFunction2
+public final class ListContent implements Function2
 {
     public final Modifier modifier;
     public final GuideChannel selectedChannel;
@@ -25,12 +25,12 @@ public final class ListContent implements ComposableFunction2
     public final Map focusRequesters;
     public final LazyListState listState;
     public final long margin;
-    public final ComposableFunction2 onProgramSelected;
+    public final Function2 onProgramSelected;
     
     /**
      * The flags argument is not kept, so invoke never sees the value passed here.
      */
-    public ListContent(final Modifier modifier, final GuideChannel selectedChannel, final List channels, final long startTime, final long endTime, final ScrollState hScroll, final Map focusRequesters, final LazyListState listState, final long margin, final ComposableFunction2 onProgramSelected, final int flags) {
+    public ListContent(final Modifier modifier, final GuideChannel selectedChannel, final List channels, final long startTime, final long endTime, final ScrollState hScroll, final Map focusRequesters, final LazyListState listState, final long margin, final Function2 onProgramSelected, final int flags) {
         this.modifier = modifier;
         this.selectedChannel = selectedChannel;
         this.channels = channels;
@@ -48,7 +48,7 @@ public final class ListContent implements ComposableFunction2
         final Composer composer = (Composer)o;
         // The flags are always derived from the constant 805306375, so every restart passes the
         // same changed bits to x_2.c.
-        final int changedFlags = ComposeUpdater.updateChangedFlags(805306375);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(805306375);
         // The arguments must follow x_2.c's parameter order; several of them share the long type.
         x_2.c(this.modifier, this.selectedChannel, this.channels, this.startTime, this.endTime, this.hScroll, this.focusRequesters, this.listState, this.margin, this.onProgramSelected, composer, changedFlags);
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.cyneren;
 
 import kotlin.Unit;
-import app.compose.function.ComposableFunction2;
-import app.compose.runtime.ComposeUpdater;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.Modifier;
 import app.ui.text.TextContent;
 
 // Recomposition callback that re-runs TextContent.render with the captured arguments.
-public final class TextLambda implements ComposableFunction2
+public final class TextLambda implements Function2
 {
     public final Modifier modifier;
     public final long containerColor;
@@ -36,7 +36,7 @@ public final class TextLambda implements ComposableFunction2
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         // Bit 0 is always ORed in, so 0x6 becomes 0x7 while 0x7 is unchanged.
-        TextContent.render(this.modifier, this.containerColor, this.contentColor, this.borderColor, this.scrollState, this.borderWidth, composer, ComposeUpdater.updateChangedFlags(this.flags | 0x1));
+        TextContent.render(this.modifier, this.containerColor, this.contentColor, this.borderColor, this.scrollState, this.borderWidth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
         return Unit.INSTANCE;
     }
 }
