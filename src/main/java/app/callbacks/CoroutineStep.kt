@@ -17,7 +17,6 @@ import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySess
 import concurrency.CoroutineFunctions
 import kotlinx.coroutines.CoroutineScope
 import continuations.CoroutineContinuation
-import core.UnitValue
 import downloader.DownloadChunk
 import downloader.DelayedTask
 import downloader.Dispatcher
@@ -136,15 +135,15 @@ class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // Kind 8 expects a ScrollScope as its first argument. Every other kind expects a
                 // CoroutineScope.
                 val step = create(p1 as ScrollScope, p2 as CoroutineContinuation) as CoroutineStep
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 step.invokeSuspend(unit)
                 return unit
             }
             15, 16 -> {
-                (create(p1 as CoroutineScope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(UnitValue.INSTANCE)
+                (create(p1 as CoroutineScope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(Unit)
                 return SuspendMarker.COROUTINE_SUSPENDED
             }
-            else -> return (create(p1 as CoroutineScope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(UnitValue.INSTANCE)
+            else -> return (create(p1 as CoroutineScope, p2 as CoroutineContinuation) as CoroutineStep).invokeSuspend(Unit)
         }
     }
 
@@ -157,7 +156,7 @@ class CoroutineStep : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Any?): Any? {
         val current = kind
         var suspended: SuspendMarker? = null
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         when (current) {
             0 -> {
                 val marker = SuspendMarker.COROUTINE_SUSPENDED
