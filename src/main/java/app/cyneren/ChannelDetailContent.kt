@@ -45,7 +45,7 @@ internal class ChannelDetailContent(
                 TextButton(onClick = onDismiss) { Text(decline) }
             },
             icon = { Icon(Icons.Default.PlayArrow, contentDescription = null) },
-            title = ComposableSingletons.channelLambda.composable(),
+            title = ComposableSingletons.switchChannelLabelLambda.composable(),
             text = {
                 // Kept while the dialog shows this program and channel, so Dart is asked once.
                 val describe = remember(program, channel) { SwitchLambda(program, channel, 19) }

@@ -15,16 +15,16 @@ import app.util.ErrorMapper;
 import unnamed.TranslationsChannel;
 
 /**
- * Kind 0 shows the channel switcher bound to the current channel's
- * {@code switchChannel}; any other kind shows the "No programs" text.
+ * Kind 0 shows the label that the translations channel's {@code switchChannel}
+ * gives; any other kind shows the "No programs" text.
  */
 public final class ChannelLambda implements Function2 {
 
     /**
-     * CHANNEL_SWITCHER is wrapped by ComposableSingletons.channelLambda, and NO_PROGRAMS_CONTENT
+     * SWITCH_CHANNEL_LABEL is wrapped by ComposableSingletons.switchChannelLabelLambda, and NO_PROGRAMS_CONTENT
      * by ProgramsSingletons.noProgramsLambda.
      */
-    public static final ChannelLambda CHANNEL_SWITCHER = new ChannelLambda(0);
+    public static final ChannelLambda SWITCH_CHANNEL_LABEL = new ChannelLambda(0);
     public static final ChannelLambda NO_PROGRAMS_CONTENT = new ChannelLambda(1);
 
     public final int kind;
@@ -59,10 +59,10 @@ public final class ChannelLambda implements Function2 {
                         remembered = actionDispatcher;
                     }
                     // The cast relies on the slot holding the dispatcher stored above.
-                    final Function1 channelSwitchFunction = (Function1)remembered;
+                    final Function1 switchChannel = (Function1)remembered;
                     composer.endReplaceGroup();
                     // firstLabelLambda wraps LabelText.FIRST.
-                    ErrorMapper.ChannelSwitcher(channelSwitchFunction, null, (kotlin.jvm.functions.Function3) ComposableSingletons.firstLabelLambda, composer, 384, 2);
+                    ErrorMapper.ChannelSwitcher(switchChannel, null, (kotlin.jvm.functions.Function3) ComposableSingletons.firstLabelLambda, composer, 384, 2);
                 }
                 return Unit.INSTANCE;
             default:
