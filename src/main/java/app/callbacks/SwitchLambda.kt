@@ -22,7 +22,6 @@ import app.platform.RegistrationPair as BackHandlerEntry
 import backhandling.BackCallbackInput
 import app.platform.DispatcherChoice as BackHandlerOwner
 import androidx.collection.MutableScatterSet
-import com.google.common.util.concurrent.PigeonCodecProvider
 import common.FontLoader
 import common.UpdateFlow
 import common.UpdateInfo
@@ -102,6 +101,7 @@ import unnamed.GuideProgram
 import app.channel.ChannelReplyHandler as PigeonCallbackWrapper
 import unnamed.PlayerRotation
 import unnamed.SharedHelpers
+import unnamed.TranslationsChannel
 import java.util.concurrent.CancellationException
 
 /**
@@ -406,7 +406,8 @@ class SwitchLambda : (Any?) -> Any? {
                     if (suffix.length > 0) "." + suffix else ""
                 )
                 val messenger: BinaryMessenger = api.binaryMessenger
-                val codec: MessageCodec<Any?> = PigeonCodecProvider.create()
+                val codecHolder = TranslationsChannel.codec
+                val codec: MessageCodec<Any?> = codecHolder.value
                 // The message is the program name followed by the channel name, and the reply goes
                 // to the callback through the wrapper.
                 BasicMessageChannel(messenger, channelId, codec)
