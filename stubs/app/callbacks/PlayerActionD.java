@@ -1,5 +1,5 @@
 // Stand-in for the merged lambda class whose captured values CallbackAdapter kind 0 (the seek bar's drag start)
-// reads: the dragging-flag setter, the play action, the position setter and the player.
+// reads: the seeking-flag setter, the interaction callback, the pending-position setter and the player.
 package app.callbacks;
 
 public final class PlayerActionD {
