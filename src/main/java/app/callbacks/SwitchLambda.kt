@@ -80,7 +80,7 @@ import resources.ResourceFonts
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import runtime.RecomposerCore
-import runtime.RunState
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
 import saveable.SaveableHolder
@@ -356,7 +356,7 @@ class SwitchLambda : (Any?) -> Any? {
                         cause = null
                     }
                     recomposer.closeCause = cause
-                    recomposer.state.compareAndUpdate(null, RunState.ShutDown)
+                    recomposer.state.compareAndUpdate(null, Recomposer.State.ShutDown)
                 }
                 return Unit
             }
