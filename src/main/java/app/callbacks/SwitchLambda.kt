@@ -7,12 +7,12 @@ import android.content.pm.ActivityInfo
 import android.graphics.Typeface
 import android.os.Build
 import android.util.Log
+import androidx.compose.foundation.gestures.Orientation
 import android.webkit.JsPromptResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import androidx.recyclerview.widget.LruStore
 import app.platform.ResourceReleaser
 import app.player.ui.NoOpDisposable
 import app.player.ui.PlayerViewObserver
@@ -21,9 +21,7 @@ import app.util.ErrorMapper
 import app.platform.RegistrationPair as BackHandlerEntry
 import backhandling.BackCallbackInput
 import app.platform.DispatcherChoice as BackHandlerOwner
-import collections.ResultMap
-import collections.ValueSet
-import com.google.common.util.concurrent.PigeonCodecProvider
+import androidx.collection.MutableScatterSet
 import common.FontLoader
 import common.UpdateFlow
 import common.UpdateInfo
@@ -37,16 +35,16 @@ import fonts.AsyncResult
 import fonts.CacheEntry
 import fonts.CacheKey
 import fonts.DefaultFamily
-import fonts.FontListFamily
+import androidx.compose.ui.text.font.FontListFontFamily
 import fonts.FontRequest
 import fonts.FontResolver
-import fonts.GenericFamily
+import androidx.compose.ui.text.font.GenericFontFamily
 import fonts.ImmutableResult
 import fonts.PlatformAdapter
-import fonts.ResFont
+import androidx.compose.ui.text.font.ResourceFont
 import fonts.TypefaceResult
 import fonts.VariationApplier
-import fonts.Weight
+import androidx.compose.ui.text.font.FontWeight
 import geometry.OffsetMath
 import gestures.DragGestureNode
 import gestures.DragSession
@@ -57,7 +55,8 @@ import inappupdate.UpdateController
 import input.InputEvent
 import app.platform.OwnerHolder as InteractionTracker
 import app.platform.OwnerEntry as TrackedInteraction
-import interaction.ValueAnimation
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
@@ -67,7 +66,7 @@ import io.flutter.plugins.webviewflutter.WebChromeClientProxyApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
-import layout.PlaceableItem
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScopeBase
 import material.ActionAdapter
 import material.DismissHandler
@@ -78,25 +77,24 @@ import offset.OffsetNode
 import offset.OffsetProviderNode
 import offset.PaddingOffsetNode
 import resources.ResourceFonts
-import runtime.FloatHolder
-import runtime.ReadableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
 import runtime.RecomposerCore
-import runtime.RunState
-import runtime.ScopeRecorder
-import runtime.WritableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MutableState
 import saveable.SaveableHolder
-import saveable.SaveableRegistry
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import scrolling.ScrollHandle
 import scrolling.ScrollOps
-import semantics.ActionKeys
-import semantics.LabeledAction
-import semantics.SemanticsKeys
-import semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import semantics.SemanticsSetters
-import sync.SyncLock
 import tasks.ResumeTask
 import text.SynthesisHelper
-import units.IntPair
+import androidx.compose.ui.unit.IntOffset
 import unnamed.Chapter
 import unnamed.GuideChannel
 import unnamed.GuideProgram
@@ -120,7 +118,6 @@ class SwitchLambda : (Any?) -> Any? {
         // This constructor always selects case 21, with the player first and the activity second,
         // matching the casts there.
         caseId = 21
-        val bridge = VideoPlayerBridge.instance
         capturedA = player
         capturedB = activity
     }
@@ -149,11 +146,10 @@ class SwitchLambda : (Any?) -> Any? {
 
                 val rgb = OffsetMath.times((value as DragDelta).offset, 1.0f)
                 val axis = node.orientation
-                val defaults = ScrollConfig.DEFAULT
                 // The offset packs x float bits in the high 32 bits and y in the low 32 bits. For
                 // x = 3.0f and y = -2.0f, the value 0x40400000_C0000000 yields -2.0f on a vertical
                 // axis and 3.0f otherwise.
-                val orientation = if (axis == Axis.Vertical) rgb and 0xFFFFFFFFL else rgb shr 32
+                val orientation = if (axis == Orientation.Vertical) rgb and 0xFFFFFFFFL else rgb shr 32
                 val  orientationFloat = java.lang.Float.intBitsToFloat(orientation.toInt())
                 val scrollState = scrollHandle.state
                 ScrollOps.dispatch(scrollState.target, scrollState.toScrollDelta(orientationFloat))
@@ -165,7 +161,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val valueAs = value as DragDelta
                 // A reversed delta is negated before dispatch.
                 val sign = if (valueAs.reverse) -1.0f else one
-                val shift = if (node.orientation == Axis.Horizontal) {
+                val shift = if (node.orientation == Orientation.Horizontal) {
                     OffsetMath.copy(valueAs.offset, 0.0f, 0.0f, 1)
                 } else {
                     OffsetMath.copy(valueAs.offset, 0.0f, 0.0f, 2)
@@ -183,7 +179,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             4 -> {
                 val offsetNode = capturedA as OffsetNode
-                val placeable = capturedB as PlaceableItem
+                val placeable = capturedB as Placeable
 
                 val valueAs = value as PlacementScopeBase
                 // rtlAware picks the relative placement call, and otherwise the plain one; both
@@ -197,11 +193,11 @@ class SwitchLambda : (Any?) -> Any? {
             }
             5 -> {
                 val offsetNode = capturedA as OffsetProviderNode
-                val placeable = capturedB as PlaceableItem
+                val placeable = capturedB as Placeable
                 val valueAs = value as PlacementScopeBase
-                // IntPair packs x in the high 32 bits and y in the low 32 bits. For example,
+                // IntOffset packs x in the high 32 bits and y in the low 32 bits. For example,
                 // 0x0000000A_FFFFFFFB unpacks to x = 10 and y = -5.
-                val packed = (offsetNode.offsetProvider.invoke(valueAs) as IntPair).packedValue
+                val packed = (offsetNode.offsetProvider.invoke(valueAs) as IntOffset).packedValue
                 if (offsetNode.rtlAware) {
                     PlacementScopeBase.placeRelativeOffset(
                         valueAs,
@@ -223,7 +219,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
             6 -> {
                 val offsetNode = capturedA as PaddingOffsetNode
-                val placeable = capturedB as PlaceableItem
+                val placeable = capturedB as Placeable
                 val valueAs = value as PlacementScopeBase
                 if (offsetNode.rtlAware) {
                     PlacementScopeBase.placeRelativeDefault(valueAs, placeable, valueAs.roundToPx(offsetNode.x), valueAs.roundToPx(offsetNode.y))
@@ -260,13 +256,13 @@ class SwitchLambda : (Any?) -> Any? {
             }
             9 -> {
                 val holder = capturedA as SaveableHolder
-                val registry = capturedB as SaveableRegistry
+                val registry = capturedB as SaveableStateRegistry
                 val valueMap = value as Map<*, *>
                 return StateRegistryHolder(holder, valueMap, registry)
             }
             10 -> {
                 val indicatorNode = capturedA as IndicatorNode
-                val animation = capturedB as ValueAnimation
+                val animation = capturedB as Animatable<Float, AnimationVector1D>
                 val layerScope = value as LayerScope
 
                 val indicatorOffset = indicatorNode.state.offset.floatValue()
@@ -294,13 +290,13 @@ class SwitchLambda : (Any?) -> Any? {
             11 -> {
                 val description = capturedA as String
                 val onClick = capturedB as () -> Any?
-                val receiver = value as SemanticsReceiver
+                val receiver = value as SemanticsPropertyReceiver
 
                 // The description and click action are set on the same receiver, and the action
                 // carries no label.
-                receiver.set(SemanticsKeys.priority, 1.0f)
+                receiver.set(SemanticsProperties.TraversalIndex, 1.0f)
                 SemanticsSetters.setDescription(receiver, description)
-                receiver.set(ActionKeys.onClick, LabeledAction(null, ActionAdapter(onClick, 0)))
+                receiver.set(SemanticsActions.OnClick, AccessibilityAction(null, ActionAdapter(onClick, 0)))
                 return Unit
             }
             12 -> {
@@ -313,8 +309,8 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val holder = capturedA as FloatHolder
-                val progress = capturedB as ReadableState
+                val holder = capturedA as MutableFloatState
+                val progress = capturedB as State<Any?>
                 val layerScope = value as LayerScope
                 val factor = holder.floatValue()
                 // For example, progress 0.5 with factor 40 at density 2 gives 0.5 * 40 - 2 * 4 =
@@ -324,17 +320,17 @@ class SwitchLambda : (Any?) -> Any? {
             }
             14 -> {
                 val exoPlayer: Player = capturedA as ExoPlayer
-                val chaptersData = capturedB as WritableState
+                val chaptersData = capturedB as MutableState<Any?>
                 val chapter = value as Chapter
 
                 // The player seeks to the chapter's position before the chapter state is cleared.
-                exoPlayer.seekTo(chapter.position)
+                exoPlayer.seekTo(chapter.time)
                 chaptersData.setValue(false)
                 return Unit
             }
             15 -> {
-                val recorder = capturedA as ScopeRecorder
-                val valueSet = capturedB as ValueSet?
+                val recorder = capturedA as ControlledComposition
+                val valueSet = capturedB as MutableScatterSet<Any?>?
                 recorder.record(value)
                 // The value is always recorded, and added to the set only when a set was captured.
                 valueSet?.add(value)
@@ -360,7 +356,7 @@ class SwitchLambda : (Any?) -> Any? {
                         cause = null
                     }
                     recomposer.closeCause = cause
-                    recomposer.state.compareAndUpdate(null, RunState.ShutDown)
+                    recomposer.state.compareAndUpdate(null, Recomposer.State.ShutDown)
                 }
                 return Unit
             }
@@ -381,13 +377,13 @@ class SwitchLambda : (Any?) -> Any? {
                 val typefaceCache = capturedA as TypefaceCache
                 val request = capturedB as FontRequest
                 val result = value as TypefaceResult
-                synchronized(typefaceCache.lock as SyncLock) {
+                synchronized(typefaceCache.lock) {
                     // A non-cacheable result also evicts any earlier entry for the request, so a
                     // stale typeface is not served later.
                     if (result.isCacheable()) {
-                        (typefaceCache.cache as LruStore).put(request, result)
+                        typefaceCache.cache.put(request, result)
                     } else {
-                        (typefaceCache.cache as LruStore).remove(request)
+                        typefaceCache.cache.remove(request)
                     }
                 }
                 return Unit
@@ -411,7 +407,7 @@ class SwitchLambda : (Any?) -> Any? {
                 )
                 val messenger: BinaryMessenger = api.binaryMessenger
                 val codecHolder = TranslationsChannel.codec
-                val codec: MessageCodec<Any?> = PigeonCodecProvider.create()
+                val codec: MessageCodec<Any?> = codecHolder.value
                 // The message is the program name followed by the channel name, and the reply goes
                 // to the callback through the wrapper.
                 BasicMessageChannel(messenger, channelId, codec)
@@ -420,8 +416,8 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             20 -> {
-                val listState = capturedA as WritableState
-                val loadedState = capturedB as WritableState
+                val listState = capturedA as MutableState<Any?>
+                val loadedState = capturedB as MutableState<Any?>
                 // A failed result or a null list becomes an empty list. The loaded flag is set
                 // either way, so loading ends even on failure.
                 val list = (value as Result<*>).getOrNull() as List<*>?
@@ -433,16 +429,15 @@ class SwitchLambda : (Any?) -> Any? {
                 val exoPlayer = capturedA as ExoPlayer
                 val activity = capturedB as Activity
 
-                val bridge = VideoPlayerBridge.instance
                 // The player is attached to the shared holder, and the returned releaser is paired
                 // with the activity and this player.
-                VideoPlayerBridge.playerHolder.attach(exoPlayer)
+                VideoPlayerBridge.trackStore.setPlayer(exoPlayer)
 
                 return ResourceReleaser(activity, exoPlayer)
             }
             22 -> {
                 val lifecycleOwner = capturedA as LifecycleOwner
-                val playerViewState: ReadableState = capturedB as WritableState
+                val playerViewState: State<Any?> = capturedB as MutableState<Any?>
                 val playerView = playerViewState.value as PlayerView?
                 val result: Any
                 // Without a player view, a no-op disposable is returned, so the caller always has
@@ -597,7 +592,7 @@ class SwitchLambda : (Any?) -> Any? {
     }
 
     /**
-     * Picks a typeface for the request. A FontListFamily is matched against its own fonts and
+     * Picks a typeface for the request. A FontListFontFamily is matched against its own fonts and
      * always yields a non-null result here. Any other family leaves the result null and falls
      * through to the platform loader at the end.
      */
@@ -610,7 +605,7 @@ class SwitchLambda : (Any?) -> Any? {
     ): Any? {
         val family = request.family
         var result: Any?
-        if (family !is FontListFamily) {
+        if (family !is FontListFontFamily) {
             result = null
         } else {
             var candidates: List<*> = family.fonts
@@ -619,7 +614,7 @@ class SwitchLambda : (Any?) -> Any? {
             var matches = ArrayList<Any?>(candidates.size)
             for (i in 0 until candidates.size) {
                 val candidate = candidates[i]
-                val font = candidate as ResFont
+                val font = candidate as ResourceFont
                 if (font.weight == weight && font.style == style) {
                     matches.add(candidate)
                 }
@@ -631,25 +626,25 @@ class SwitchLambda : (Any?) -> Any? {
                 val sameStyle = ArrayList<Any?>(candidates.size)
                 for (i in 0 until candidates.size) {
                     val candidate = candidates[i]
-                    if ((candidate as ResFont).style == style) {
+                    if ((candidate as ResourceFont).style == style) {
                         sameStyle.add(candidate)
                     }
                 }
                 if (!sameStyle.isEmpty()) {
                     candidates = sameStyle
                 }
-                val requested = weight.value
-                // Below REGULAR the nearest lighter weight is preferred, even when a heavier
+                val requested = weight.weight
+                // Below Normal the nearest lighter weight is preferred, even when a heavier
                 // candidate is closer. The heavier one is used only when nothing lighter exists.
-                if (weight.compareWith(Weight.REGULAR) < 0) {
+                if (weight.compareTo(FontWeight.Normal) < 0) {
                     // Light request: an exact match wins, else the closest lighter, else the closest heavier
-                    var lighter: Weight? = null
-                    var heavier: Weight? = null
+                    var lighter: FontWeight? = null
+                    var heavier: FontWeight? = null
                     for (i in 0 until candidates.size) {
-                        val candidateWeight = (candidates[i] as ResFont).weight
-                        val current = candidateWeight.value
+                        val candidateWeight = (candidates[i] as ResourceFont).weight
+                        val current = candidateWeight.weight
                         if (current < requested) {
-                            if (lighter == null || current > lighter.value) {
+                            if (lighter == null || current > lighter.weight) {
                                 lighter = candidateWeight
                             }
                         } else {
@@ -661,7 +656,7 @@ class SwitchLambda : (Any?) -> Any? {
                                 heavier = lighter
                                 break
                             }
-                            if (heavier == null || current < heavier.value) {
+                            if (heavier == null || current < heavier.weight) {
                                 heavier = candidateWeight
                             }
                         }
@@ -674,21 +669,21 @@ class SwitchLambda : (Any?) -> Any? {
                     matches = ArrayList(candidates.size)
                     for (i in 0 until candidates.size) {
                         val candidate = candidates[i]
-                        if ((candidate as ResFont).weight == lighter) {
+                        if ((candidate as ResourceFont).weight == lighter) {
                             matches.add(candidate)
                         }
                     }
                 } else {
-                    val medium = Weight.MEDIUM
-                    if (weight.compareWith(medium) > 0) {
+                    val medium = FontWeight.Medium
+                    if (weight.compareTo(medium) > 0) {
                         // Heavy request: an exact match wins, else the closest heavier, else the closest lighter
-                        var lighter: Weight? = null
-                        var heavier: Weight? = null
+                        var lighter: FontWeight? = null
+                        var heavier: FontWeight? = null
                         for (i in 0 until candidates.size) {
-                            val candidateWeight = (candidates[i] as ResFont).weight
-                            val current = candidateWeight.value
+                            val candidateWeight = (candidates[i] as ResourceFont).weight
+                            val current = candidateWeight.weight
                             if (current < requested) {
-                                if (lighter == null || current > lighter.value) {
+                                if (lighter == null || current > lighter.weight) {
                                     lighter = candidateWeight
                                 }
                             } else {
@@ -697,12 +692,12 @@ class SwitchLambda : (Any?) -> Any? {
                                     heavier = lighter
                                     break
                                 }
-                                if (heavier == null || current < heavier.value) {
+                                if (heavier == null || current < heavier.weight) {
                                     heavier = candidateWeight
                                 }
                             }
                         }
-                        // Above MEDIUM the preference flips: the nearest heavier weight wins, and
+                        // Above Medium the preference flips: the nearest heavier weight wins, and
                         // the nearest lighter one is used only when nothing heavier exists.
                         if (heavier != null) {
                             lighter = heavier
@@ -710,23 +705,23 @@ class SwitchLambda : (Any?) -> Any? {
                         matches = ArrayList(candidates.size)
                         for (i in 0 until candidates.size) {
                             val candidate = candidates[i]
-                            if ((candidate as ResFont).weight == lighter) {
+                            if ((candidate as ResourceFont).weight == lighter) {
                                 matches.add(candidate)
                             }
                         }
                     } else {
                         // Middle request: search up to the medium weight first, then the heavier ones
-                        var lighter: Weight? = null
-                        var heavier: Weight? = null
+                        var lighter: FontWeight? = null
+                        var heavier: FontWeight? = null
                         for (i in 0 until candidates.size) {
-                            val candidateWeight = (candidates[i] as ResFont).weight
-                            // Only weights up to MEDIUM are considered in this pass. Matches stay
-                            // empty only when every candidate is heavier than MEDIUM, which
+                            val candidateWeight = (candidates[i] as ResourceFont).weight
+                            // Only weights up to Medium are considered in this pass. Matches stay
+                            // empty only when every candidate is heavier than Medium, which
                             // triggers the second pass below.
-                            if (candidateWeight.value <= medium.value) {
-                                val current = candidateWeight.value
+                            if (candidateWeight.weight <= medium.weight) {
+                                val current = candidateWeight.weight
                                 if (current < requested) {
-                                    if (lighter == null || current > lighter.value) {
+                                    if (lighter == null || current > lighter.weight) {
                                         lighter = candidateWeight
                                     }
                                 } else {
@@ -735,7 +730,7 @@ class SwitchLambda : (Any?) -> Any? {
                                         heavier = lighter
                                         break
                                     }
-                                    if (heavier == null || current < heavier.value) {
+                                    if (heavier == null || current < heavier.weight) {
                                         heavier = candidateWeight
                                     }
                                 }
@@ -749,20 +744,20 @@ class SwitchLambda : (Any?) -> Any? {
                         matches = ArrayList(candidates.size)
                         for (i in 0 until candidates.size) {
                             val candidate = candidates[i]
-                            if ((candidate as ResFont).weight == lighter) {
+                            if ((candidate as ResourceFont).weight == lighter) {
                                 matches.add(candidate)
                             }
                         }
                         if (matches.isEmpty()) {
-                            val lowerLimit = Weight.MEDIUM
-                            var lighterAbove: Weight? = null
-                            var heavierAbove: Weight? = null
+                            val lowerLimit = FontWeight.Medium
+                            var lighterAbove: FontWeight? = null
+                            var heavierAbove: FontWeight? = null
                             for (i in 0 until candidates.size) {
-                                val candidateWeight = (candidates[i] as ResFont).weight
-                                if (lowerLimit == null || candidateWeight.value >= lowerLimit.value) {
-                                    val current = candidateWeight.value
+                                val candidateWeight = (candidates[i] as ResourceFont).weight
+                                if (lowerLimit == null || candidateWeight.weight >= lowerLimit.weight) {
+                                    val current = candidateWeight.weight
                                     if (current < requested) {
-                                        if (lighterAbove == null || current > lighterAbove.value) {
+                                        if (lighterAbove == null || current > lighterAbove.weight) {
                                             lighterAbove = candidateWeight
                                         }
                                     } else {
@@ -771,7 +766,7 @@ class SwitchLambda : (Any?) -> Any? {
                                             heavierAbove = lighterAbove
                                             break
                                         }
-                                        if (heavierAbove == null || current < heavierAbove.value) {
+                                        if (heavierAbove == null || current < heavierAbove.weight) {
                                             heavierAbove = candidateWeight
                                         }
                                     }
@@ -783,7 +778,7 @@ class SwitchLambda : (Any?) -> Any? {
                             matches = ArrayList(candidates.size)
                             for (i in 0 until candidates.size) {
                                 val candidate = candidates[i]
-                                if ((candidate as ResFont).weight == lighterAbove) {
+                                if ((candidate as ResourceFont).weight == lighterAbove) {
                                     matches.add(candidate)
                                 }
                             }
@@ -794,16 +789,16 @@ class SwitchLambda : (Any?) -> Any? {
             val cache = asyncAdapter.cache
             val loaded: Pair<List<*>?, Any?>
             if (matches.size > 0) {
-                val font = matches[0] as ResFont
+                val font = matches[0] as ResourceFont
                 var typeface: Any? = null
                 var cached = false
                 // The LRU result cache is checked first, then the permanent cache. A hit in either
                 // counts as cached even when the stored value is null.
-                synchronized(cache.lock as SyncLock) {
+                synchronized(cache.lock) {
                     val key = CacheKey(font)
-                    var entry = (cache.resultCache as LruStore).get(key) as CacheEntry?
+                    var entry = cache.resultCache.get(key) as CacheEntry?
                     if (entry == null) {
-                        entry = (cache.permanentCache as ResultMap).get(key) as CacheEntry?
+                        entry = cache.permanentCache.get(key) as CacheEntry?
                     }
                     if (entry != null) {
                         typeface = entry.value
@@ -815,7 +810,7 @@ class SwitchLambda : (Any?) -> Any? {
                 if (!cached) {
                     typeface = try {
                         val context: Context = loader.context
-                        if (font is ResFont) {
+                        if (font is ResourceFont) {
                             val loadedTypeface: Typeface = ResourceFonts.load(context, font.resId)!!
                             val settings = font.variationSettings
                             // Variation settings are applied only on API 26 and above. On older
@@ -832,14 +827,14 @@ class SwitchLambda : (Any?) -> Any? {
                         fallback.invoke(request)
                     }
                     val key = CacheKey(font)
-                    synchronized(cache.lock as SyncLock) {
+                    synchronized(cache.lock) {
                         // A null typeface goes into the permanent cache as an empty entry, so
                         // later requests for this font skip loading and go straight to the
                         // fallback.
                         if (typeface == null) {
-                            (cache.permanentCache as ResultMap).set(key, CacheEntry(null))
+                            cache.permanentCache.set(key, CacheEntry(null))
                         } else {
-                            (cache.resultCache as LruStore).put(key, CacheEntry(typeface))
+                            cache.resultCache.put(key, CacheEntry(typeface))
                         }
                     }
                 }
@@ -867,7 +862,7 @@ class SwitchLambda : (Any?) -> Any? {
             }
         }
 
-        // Null family or DefaultFamily loads the platform default, and GenericFamily loads the
+        // Null family or DefaultFamily loads the platform default, and GenericFontFamily loads the
         // platform generic face. Any other family type that reaches this point throws.
         if (result == null) {
             val platform = resolver.platformHolder.adapter as PlatformAdapter
@@ -876,7 +871,7 @@ class SwitchLambda : (Any?) -> Any? {
             val requestWeight = request.weight
             val immutable: ImmutableResult?
             if (requestFamily != null && requestFamily !is DefaultFamily) {
-                if (requestFamily !is GenericFamily) {
+                if (requestFamily !is GenericFontFamily) {
                     immutable = null
                 } else {
                     val typeface = platform.loadGeneric(requestFamily, requestWeight, requestStyle)

@@ -8,11 +8,11 @@ import unnamed.GuideChannel
 import unnamed.GuideProgram
 
 internal class ChannelDetailSheet(
-    private val leadingSlot: ClickAction,
-    private val bodySlot: ClickAction,
+    private val onDismiss: () -> Unit,
+    private val onConfirm: () -> Unit,
     private val program: GuideProgram,
     private val channel: GuideChannel
-) : ComposableFunction3<String, Composer?, Int, Unit> {
+) : (String, Composer?, Int) -> Unit {
     override fun invoke(
         watch: String,
         composer: Composer?,
@@ -25,16 +25,16 @@ internal class ChannelDetailSheet(
         val declineAction = remember(router) { router::decline }
 
         // The string handed to this lambda becomes the dismiss label; watch becomes the confirm
-        // label and bodySlot the confirm action.
+        // label and onConfirm the confirm action.
         ErrorMapper.ProvideDecisionAction(
             declineAction,
             null
         ) { decline ->
             ChannelDetailContent(
-                leadingSlot = leadingSlot,
-                title = watch,
+                onDismiss = onDismiss,
+                confirmLabel = watch,
                 program = program,
-                titleSlot = bodySlot,
+                onConfirm = onConfirm,
                 channel = channel
             )(
                 decline,

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import unnamed.Screensaver
 
 /**
  * kind picks the role: 0 wraps a Modifier using the current screensaver as the condition, 1 draws
@@ -13,7 +14,7 @@ import androidx.compose.ui.Modifier
  */
 internal class VisibilityTransition(
     private val kind: Int,
-    private val visibleState: MutableState<Screensaver>
+    private val screensaver: MutableState<Screensaver>
 ) : ComposableContent3<Any?, Any?, Int, Any> {
     @Composable
     override fun invoke(
@@ -24,12 +25,12 @@ internal class VisibilityTransition(
         if (kind == 0) {
             val modifier = a as Modifier
             val composer = b as Composer?
-            val c1 = remember(visibleState) {
-                { _: Any? -> visibleState.value }
+            val currentScreensaver = remember(screensaver) {
+                { _: Any? -> screensaver.value }
             }
-            return AppUtils.conditionalModifier(
+            return ScreensaverModifier.conditionalModifier(
                 conditionModifier = modifier,
-                condition = c1,
+                condition = currentScreensaver,
                 content = composer,
                 key = c and 0xe
             )
@@ -37,7 +38,7 @@ internal class VisibilityTransition(
             val scope = a as AnimatedVisibilityScope
             val composer = b
             // Screensaver.None draws nothing; every other case draws its own content.
-            when (visibleState.value) {
+            when (screensaver.value) {
                 Screensaver.None -> {
                     Unit
                 }
@@ -53,7 +54,7 @@ internal class VisibilityTransition(
                 }
 
                 Screensaver.Image -> {
-                    EllipsisMeasure.ImageScreensaver(0, composer as Composer?)
+                    ImageScreensaver.Show(0, composer as Composer?)
                 }
 
                 Screensaver.Classic -> {

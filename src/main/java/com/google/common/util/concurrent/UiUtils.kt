@@ -875,7 +875,7 @@ abstract class UiUtils(@JvmField val kind: Int) {
                     composer.end(false)
                     ClickableSurface.surface(
                         emptyModifier, emptyAction, false, false, false, 0L, 0L, containerColor, contentColor,
-                        surfaceShape, 0.0f, ProgramsSingletons.switchChannelLambda, composer, 12582960, 384, 3196
+                        surfaceShape, 0.0f, ProgramsSingletons.noProgramsLambda, composer, 12582960, 384, 3196
                     )
                     composer.end(false)
                 } else {

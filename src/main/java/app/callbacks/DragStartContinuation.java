@@ -1,14 +1,17 @@
 package app.callbacks;
 
-public final class GestureContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DragStartContinuation extends ContinuationImpl {
     public final DragHandlerNode owner;
-    public androidx.compose.foundation.interaction.DragInteraction.Start state;
+    public androidx.compose.foundation.interaction.DragInteraction.Start interaction;
     public Object result;
-    public GestureStart target;
+    public DragStarted event;
 
     public int label;
 
-    public GestureContinuation(DragHandlerNode owner, H6.c_2 completion) {
+    public DragStartContinuation(DragHandlerNode owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,18 @@
 package app.callbacks;
 
-public final class AnimationContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DragStopContinuation extends ContinuationImpl {
     public final DragHandlerNode owner;
-    public TimedToggle state;
+    public DragStopped event;
     public Object result;
 
     public int label;
 
-    public AnimationContinuation(DragHandlerNode toggle, H6.c_2 completion) {
+    public DragStopContinuation(DragHandlerNode node, Continuation completion) {
         super(completion);
-        owner = toggle;
+        owner = node;
     }
 
     @Override

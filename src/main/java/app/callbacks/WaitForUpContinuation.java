@@ -1,14 +1,17 @@
 package app.callbacks;
 
-public final class SnapContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WaitForUpContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
-    public androidx.compose.ui.input.pointer.AwaitPointerEventScope state;
-    public androidx.compose.ui.input.pointer.PointerEventPass animation;
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope scope;
+    public androidx.compose.ui.input.pointer.PointerEventPass pass;
 
 
-    public SnapContinuation(kotlin.coroutines.Continuation completion) {
+    public WaitForUpContinuation(Continuation completion) {
         super(completion);
     }
 

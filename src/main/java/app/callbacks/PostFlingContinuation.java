@@ -1,14 +1,17 @@
 package app.callbacks;
 
-public final class PlayerContinuation extends H6.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PostFlingContinuation extends ContinuationImpl {
     public final FlingConnection owner;
     public long startTime;
     public int label;
     public Object result;
 
-    public PlayerContinuation(FlingConnection applier, H6.c_2 completion) {
+    public PostFlingContinuation(FlingConnection connection, Continuation completion) {
         super(completion);
-        owner = applier;
+        owner = connection;
     }
 
 
