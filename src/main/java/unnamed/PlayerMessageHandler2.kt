@@ -22,7 +22,7 @@ class PlayerMessageHandler2(
                 try {
                     // Saved before launching so onActivityResult can answer this message once the player
                     // activity returns.
-                    activity.generatedAdapter = callback
+                    activity.pendingLaunchReply = callback
 
                     val intent = Intent(activity, VideoPlayerActivity::class.java)
 
@@ -61,8 +61,8 @@ class PlayerMessageHandler2(
 
         // Taken and cleared before teardown, so only the first result after a launch gets a reply;
         // a later one finds null and answers nothing.
-        val callback = activity.generatedAdapter
-        activity.generatedAdapter = null
+        val callback = activity.pendingLaunchReply
+        activity.pendingLaunchReply = null
 
         val startResult = if(result.resultCode == Activity.RESULT_OK) {
             // An OK result without a "result" extra reports "Finished"; any other code reports

@@ -13,7 +13,7 @@ import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MessageCodec
-import app.zenrenix.tdlib.TdlibChannelHandler as MessageHandler
+import app.zenrenix.tdlib.TdlibChannelHandler
 import setup.ActivitySetup
 import unnamed.BatteryOptimizationHandler
 import unnamed.BatteryOptimizationHolder
@@ -44,7 +44,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
     var resultLauncher: ActivityResultLauncher<Intent>? = null
 
     @JvmField
-    var generatedAdapter: ReplyCallback? = null
+    var pendingLaunchReply: ReplyCallback? = null
 
     @Suppress("UNCHECKED_CAST")
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
@@ -65,7 +65,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
             activityMessenger,
             SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.disposeActivity", ""),
             activityCodec.value as MessageCodec<Any?>,
-        ).setMessageHandler(MessageHandler(this))
+        ).setMessageHandler(TdlibChannelHandler(this))
         BasicMessageChannel(
             activityMessenger,
             SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.video.NativeVideoActivity.isLeanBackEnabled", ""),
@@ -118,7 +118,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
             flutterEngine.dartExecutor.binaryMessenger,
             SharedHelpers.channelName("dev.flutter.pigeon.nl_example_fladder.settings.PlayerSettingsPigeon.sendPlayerSettings", ""),
             ChannelCodecHolder.codec.value as MessageCodec<Any?>,
-        ).setMessageHandler(MessageHandler(28))
+        ).setMessageHandler(TdlibChannelHandler(28))
 
         val appContext = applicationContext
         val eventsMessenger = flutterEngine.dartExecutor.binaryMessenger
@@ -134,7 +134,7 @@ class MainActivity : FlutterFragmentActivity(), FlutterSetupHost {
                 bridgeMessenger,
                 SharedHelpers.channelName(name, ""),
                 TdlibBridgeApi.codec(),
-            ).setMessageHandler(MessageHandler(handlerId))
+            ).setMessageHandler(TdlibChannelHandler(handlerId))
         }
         // As with the player channels, each id belongs to its name, not to its position in this
         // list.

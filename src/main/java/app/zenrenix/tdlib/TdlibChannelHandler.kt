@@ -27,11 +27,11 @@ import mobile.Client
 import org.apache.commons.io.function.IOConsumer
 import org.apache.commons.io.output.NullOutputStream
 import org.apache.commons.io.output.ThresholdingOutputStream
-import unnamed.DeliveryRef as OxTdlibDelivery
-import unnamed.PlatformException as FlutterError
-import unnamed.PlaybackSource as OxTdlibPlaybackSource
+import unnamed.DeliveryRef
+import unnamed.PlatformException
+import unnamed.PlaybackSource
 import unnamed.PlayerSettings
-import unnamed.ProviderBot as OxTdlibProviderBot
+import unnamed.ProviderBot
 import session.TdlibSession
 
 /**
@@ -143,7 +143,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                     VideoPlayerBridge.playerActivity?.finish()
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is FlutterError) {
+                    if (e is PlatformException) {
                         listOf(e.code, e.message, e.details)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -173,7 +173,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 val list: List<Any?> = try {
                     listOf(TdlibBridgeImpl.authState)
                 } catch (e: Throwable) {
-                    if (e is FlutterError) {
+                    if (e is PlatformException) {
                         listOf(e.code, e.message, e.details)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -187,7 +187,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                     // This answers false, not an error, when no client is configured.
                     listOf(if (client != null) (client.o as Client).isBotMode() else false)
                 } catch (e: Throwable) {
-                    if (e is FlutterError) {
+                    if (e is PlatformException) {
                         listOf(e.code, e.message, e.details)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -199,7 +199,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 val list: List<Any?> = try {
                     listOf(TdlibBridgeImpl.bridgeState)
                 } catch (e: Throwable) {
-                    if (e is FlutterError) {
+                    if (e is PlatformException) {
                         listOf(e.code, e.message, e.details)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -307,7 +307,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 TdlibBridgeImpl.launchForResult(replyCallback(reply)) { TdlibBridgeImpl.logOut() }
             }
             21 -> {
-                val source = (message as List<Any?>)[0] as OxTdlibPlaybackSource
+                val source = (message as List<Any?>)[0] as PlaybackSource
                 val callback = replyCallback(reply)
                 Log.i(
                     "OXPLAY_TDLIB",
@@ -318,7 +318,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
             }
             22 -> {
                 val locator = (message as List<Any?>)[0] as String
-                var delivery: OxTdlibDelivery? = null
+                var delivery: DeliveryRef? = null
                 val list: List<Any?> = try {
                     // Delivery already known for this locator, if any.
                     val client = TdlibBridgeImpl.client
@@ -329,13 +329,13 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                         // null.
                         if (deliveryMessageId > 0L) {
                             val deliveryProviderBotId = goClient.deliveryProviderBotIDForLocator(locator)
-                            delivery = OxTdlibDelivery(deliveryMessageId, deliveryProviderBotId)
+                            delivery = DeliveryRef(deliveryMessageId, deliveryProviderBotId)
                         }
                     }
                     // The reply is null when there is no client or no delivery for the locator.
                     listOf(delivery)
                 } catch (e: Throwable) {
-                    if (e is FlutterError) {
+                    if (e is PlatformException) {
                         listOf(e.code, e.message, e.details)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -353,7 +353,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                     }
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is FlutterError) {
+                    if (e is PlatformException) {
                         listOf(e.code, e.message, e.details)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -362,12 +362,12 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 reply.reply(list)
             }
             24 -> {
-                val source = (message as List<Any?>)[0] as OxTdlibPlaybackSource
+                val source = (message as List<Any?>)[0] as PlaybackSource
                 val callback = replyCallback(reply)
                 TdlibBridgeImpl.scope.launch { TdlibBridgeImpl.warmDelivery(source, callback) }
             }
             25 -> {
-                val bots = (message as List<Any?>)[0] as List<OxTdlibProviderBot>
+                val bots = (message as List<Any?>)[0] as List<ProviderBot>
                 val callback = replyCallback(reply)
                 TdlibBridgeImpl.scope.launch { TdlibBridgeImpl.setProviderBots(bots, callback) }
             }
@@ -389,7 +389,7 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                     CollectorFlows.sharedFlowA.value = settings
                     listOf(null)
                 } catch (e: Throwable) {
-                    if (e is FlutterError) {
+                    if (e is PlatformException) {
                         listOf(e.code, e.message, e.details)
                     } else {
                         listOf(e.javaClass.simpleName, e.toString(), "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e))
@@ -409,7 +409,7 @@ internal fun replyCallback(reply: BasicMessageChannel.Reply<Any?>): (Result<Any?
         // A success is a one-element list, with Unit sent as null. An error is a three-element
         // list, which is how the other side tells them apart.
         reply.reply(listOf(if (value is Unit) null else value))
-    } else if (error is FlutterError) {
+    } else if (error is PlatformException) {
         reply.reply(listOf(error.code, error.message, error.details))
     } else {
         reply.reply(
