@@ -3,7 +3,7 @@ package app.thunk
 import actions.ActionHolder
 
 import composition.GroupLayout
-import androidx.compose.runtime.State as LiveState
+import androidx.compose.runtime.State
 import composition.PendingAction
 import composition.SlotWrapper
 import composition.ValueRecorder
@@ -49,7 +49,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.SerializationException as JsonException
+import kotlinx.serialization.SerializationException
 
 /** Bundles several small actions; [impl] selects which one [invoke] runs. */
 class DispatchingThunk(
@@ -151,14 +151,14 @@ class DispatchingThunk(
             }
             8 -> {
                 arg2.let {
-                    it as LiveState<GuideProgram?>
+                    it as State<GuideProgram?>
                     // When the live value is null, arg1 is used instead.
                     it.value ?: (arg1 as GuideProgram?)
                 }
             }
             9 -> {
-                arg1 as LiveState<Boolean>
-                arg2 as LiveState<Boolean>
+                arg1 as State<Boolean>
+                arg2 as State<Boolean>
                 (!arg1.value && !arg2.value)
             }
             10 -> {
@@ -170,48 +170,48 @@ class DispatchingThunk(
                 (arg1 as TextMatcher).check(arg2 as CharSequence)
             }
             12 -> {
-                val file = Pair(arg1 as TypeEntry, arg2 as kotlin.jvm.internal.ClassReference)
-                listOf(file)
+                val entry = Pair(arg1 as TypeEntry, arg2 as kotlin.jvm.internal.ClassReference)
+                listOf(entry)
             }
             13 -> {
                 (arg1 as ActionHolder).onAction = (arg2 as () -> Any?)
                 Unit
             }
             14 -> {
-                val outerPosition = (arg1 as CompositionInspector).composition.slotStore
-                val reader = outerPosition.openReader()
+                val slotTable = (arg1 as CompositionInspector).composition.slotStore
+                val reader = slotTable.openReader()
                 // Finds the first group whose object key or one of its slots holds arg2.
                 val container = try {
                     var found: ContainerInfo? = null
-                    var limit = 0
-                    outer@ while (limit < outerPosition.groupCount) {
-                        if (reader.hasObjectAt(limit)) {
-                            val groupObject = reader.objectAt(limit)
+                    var group = 0
+                    outer@ while (group < slotTable.groupCount) {
+                        if (reader.hasObjectAt(group)) {
+                            val groupObject = reader.objectAt(group)
                             // Matching uses identity, not equality. A SlotWrapper matches when its
                             // wrapped value is arg2. The group's object is checked before its
                             // slots.
                             if (groupObject === arg2 || (groupObject as? SlotWrapper)?.value === arg2) {
                                 // A null slot means the match was the group object itself, not one
                                 // of its slots.
-                                found = ContainerInfo(limit, null)
+                                found = ContainerInfo(group, null)
                                 break
                             }
                         }
-                        val primaryPosition = GroupLayout.slotStart(reader.groups, limit)
+                        val slotsStart = GroupLayout.slotStart(reader.groups, group)
                         // This group's slots end where the next group's record (field 4 of 5)
                         // points. The last group's slots run to slotCount.
-                        val extrasEnd = if (limit + 1 < reader.groupCount)
-                            reader.groups[(limit + 1) * 5 + 4]
+                        val slotsEnd = if (group + 1 < reader.groupCount)
+                            reader.groups[(group + 1) * 5 + 4]
                         else
                             reader.slotCount
-                        for (position in 0 until extrasEnd - primaryPosition) {
-                            val slot = reader.slotAt(limit, position)
+                        for (position in 0 until slotsEnd - slotsStart) {
+                            val slot = reader.slotAt(group, position)
                             if (slot === arg2 || (slot as? SlotWrapper)?.value === arg2) {
-                                found = ContainerInfo(limit, position)
+                                found = ContainerInfo(group, position)
                                 break@outer
                             }
                         }
-                        limit++
+                        group++
                     }
                     found
                 } finally {
@@ -221,14 +221,14 @@ class DispatchingThunk(
                 }
                 if (container != null) {
                     val groupIndex = container.group
-                    val extrasIndex = container.slot
-                    val nestedNodes = outerPosition.openReader()
-                    val nodesInScope = try {
-                        SlotPaths.collectPath(nestedNodes, groupIndex, extrasIndex)
+                    val slotIndex = container.slot
+                    val pathReader = slotTable.openReader()
+                    val path = try {
+                        SlotPaths.collectPath(pathReader, groupIndex, slotIndex)
                     } finally {
-                        nestedNodes.close()
+                        pathReader.close()
                     }
-                    return (SlotPathResult(((arg1 as CompositionInspector).composition.pathPrefix() + nodesInScope)))
+                    return (SlotPathResult(((arg1 as CompositionInspector).composition.pathPrefix() + path)))
                 } else {
                     // When nothing holds arg2, the path is empty.
                     return (SlotPathResult(emptyList()))
@@ -238,8 +238,8 @@ class DispatchingThunk(
                 val map = LinkedHashMap<String, Int>()
                 var i = 0
                 (arg2 as Json).configuration.namingStrategy
-                val k = (arg1 as SerialDescriptor).elementsCount
-                while (i < k) {
+                val elementCount = (arg1 as SerialDescriptor).elementsCount
+                while (i < elementCount) {
                     i = i + 1
                     val annotations = (arg1 as SerialDescriptor).getElementAnnotations(i - 1)
                     val listBuilder = ArrayList<JsonNames>()
@@ -260,7 +260,7 @@ class DispatchingThunk(
                             // Reusing an alternative name anywhere in the descriptor throws. This
                             // includes a repeat within one annotation.
                             if (map.containsKey(name)) {
-                                throw JsonException(
+                                throw SerializationException(
                                     "The suggested name '$name' for $entity ${
                                         (arg1 as SerialDescriptor).getElementName(i - 1)
                                     } is already one of the names for $entity ${(arg1 as SerialDescriptor).getElementName(
