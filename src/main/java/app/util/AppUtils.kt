@@ -69,13 +69,13 @@ import androidx.compose.ui.util.fastReduce
 import androidx.compose.ui.util.fastZipWithNext
 import androidx.core.content.PermissionChecker
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.bbflight.background_downloader.BDPlugin as DownloaderPlugin
+import com.bbflight.background_downloader.BDPlugin
 import com.bbflight.background_downloader.Task
 import com.bbflight.background_downloader.refreshAuthToken
 import com.bbflight.background_downloader.runOnTaskStart
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.appcompat.content.res.AppCompatResources as CompatResources
-import okhttp3.Headers as HttpHeaders
+import androidx.appcompat.content.res.AppCompatResources
+import okhttp3.Headers
 import okhttp3.internal.format
 import okhttp3.internal.isSensitiveHeader
 import app.layout.LayoutHelpers
@@ -116,24 +116,24 @@ import unnamed.PlayableData
 import unnamed.SectionHeader
 
 abstract class AppUtils {
-    abstract fun checksum(utf8: ByteArray, beginIndex: Int, endIndex: Int): Int
+    abstract fun partialIsValidUtf8(utf8: ByteArray, beginIndex: Int, endIndex: Int): Int
 
     /**
-     * A zero checksum over the range counts as valid.
+     * A zero result over the range means the bytes are valid.
      */
-    open fun isValid(utf8: ByteArray, beginIndex: Int, endIndex: Int): Boolean =
-        checksum(utf8, beginIndex, endIndex) == 0
+    open fun isValidUtf8(utf8: ByteArray, beginIndex: Int, endIndex: Int): Boolean =
+        partialIsValidUtf8(utf8, beginIndex, endIndex) == 0
 
     abstract fun listOf(ch: String, subs: List<*>): List<*>
 
-    abstract fun encodeChunk(
+    abstract fun encodeUtf8(
         input: String,
         output: ByteArray,
         offset: Int,
         length: Int,
     ): Int
 
-    abstract fun decodeChunk(
+    abstract fun decodeUtf8(
         input: ByteArray,
         pos: Int,
         limit: Int,
@@ -172,7 +172,7 @@ abstract class AppUtils {
 
         /** Fast cube root: bit-level initial estimate followed by two Newton iterations. */
         @JvmStatic
-        fun checksum(value: Float): Float {
+        fun cubeRoot(value: Float): Float {
             // For non-negative input the 33-bit mask leaves the raw bits unchanged. Dividing the
             // bit pattern by three gives a rough first guess, and the two steps below refine it.
             val initialEstimate = Float.fromBits(((value.toRawBits().toLong() and 0x1ffffffffL) / 3).toInt() + 709952852)
@@ -197,7 +197,7 @@ abstract class AppUtils {
             if (attributes.hasValue(index)) {
                 val resourceId = attributes.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val colorStateList = CompatResources.getColorStateList(context, resourceId)
+                    val colorStateList = AppCompatResources.getColorStateList(context, resourceId)
                     if (colorStateList != null) {
                         return colorStateList
                     }
@@ -255,7 +255,7 @@ abstract class AppUtils {
         fun getTaskMap(prefs: SharedPreferences): Map<String, Task> {
             // Reading under the shared read lock keeps this from seeing a half-written map while
             // another thread updates it.
-            DownloaderPlugin.prefsLock.read {
+            BDPlugin.prefsLock.read {
                 // A missing key decodes as "{}", which gives an empty map. Malformed JSON makes
                 // decodeFromString throw.
                 val jsonString = prefs.getString("com.bbflight.background_downloader.taskMap.v2", "{}") ?: "{}"
@@ -282,7 +282,7 @@ abstract class AppUtils {
             if (value < 0L) -Duration.INFINITE else Duration.INFINITE
 
         @JvmStatic
-        fun headersOf(vararg namesAndValues: String): HttpHeaders {
+        fun headersOf(vararg namesAndValues: String): Headers {
             require(namesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
 
             // The array is copied so that trimming does not change an array the caller passed with
@@ -302,7 +302,7 @@ abstract class AppUtils {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return HttpHeaders.headersOf(*namesAndValues)
+            return Headers.headersOf(*namesAndValues)
         }
 
         @JvmStatic
