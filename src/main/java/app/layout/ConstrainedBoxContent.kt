@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -20,7 +21,7 @@ import androidx.compose.ui.unit.round
 import com.google.common.util.concurrent.y_2
 
 internal class ConstrainedBoxContent(
-    private val packedConstraints: Offset,
+    private val initialVelocity: Offset,
     private val density: Density,
 ) {
     @Composable
@@ -30,32 +31,32 @@ internal class ConstrainedBoxContent(
         val maxHeightPx = density.run { scope.maxHeight.toPx() }
 
         val position = remember { mutableStateOf(Offset(0F, 0F)) }
-        // This is remembered without a key, so a later packedConstraints change does not reset the
+        // This is remembered without a key, so a later initialVelocity change does not reset the
         // current velocity.
-        val velocity = remember { mutableStateOf(packedConstraints) }
-        val color = remember { mutableStateOf(Color(m0.s_2.d.toULong())) }
+        val velocity = remember { mutableStateOf(initialVelocity) }
+        val color = remember { mutableStateOf(Color.White) }
         val size = remember { mutableStateOf(IntSize.Zero) }
 
-        // The effect restarts when the bounds, the measured size or packedConstraints change.
+        // The effect restarts when the bounds, the measured size or initialVelocity change.
         // Because zero size returns early, motion begins after the first onSizeChanged.
         LaunchedEffect(
-            maxWidthPx, maxHeightPx, size.value, packedConstraints,
-            block = EdgeBounceFling(maxWidthPx, maxHeightPx, packedConstraints, size, velocity, position, color),
+            maxWidthPx, maxHeightPx, size.value, initialVelocity,
+            block = EdgeBounceFling(maxWidthPx, maxHeightPx, initialVelocity, size, velocity, position, color),
         )
 
         Box(
             modifier = Modifier
                 .offset { position.value.round() }
                 .onSizeChanged { size.value = it },
-            contentAlignment = f0.b_2.n,
+            contentAlignment = Alignment.Center,
         ) {
             BoxContentLambdas.colorContent(color.value)
         }
-        y_2.b(with(scope) { Modifier.padding(8.dp).align(f0.b_2.p) })
+        y_2.b(with(scope) { Modifier.padding(8.dp).align(Alignment.BottomEnd) })
     }
 
     companion object {
         @JvmStatic
-        internal fun readSize(state: MutableState<Offset>): Offset = state.value
+        internal fun readVelocity(state: MutableState<Offset>): Offset = state.value
     }
 }
