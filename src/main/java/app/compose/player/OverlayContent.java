@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import overlay.WorkSpecSerializer;
 
@@ -37,17 +38,17 @@ public final class OverlayContent implements Function2 {
             case 0: {
                 // Kinds 0 and 1 behave the same. Each computes its own change flags from 55
                 // instead of passing the caller's flags on.
-                int changedFlags = ComposeUpdater.changedFlags(55);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
                 WorkSpecSerializer.drawOverlay(this.state, lambda, composer, changedFlags);
                 break;
             }
             case 1: {
-                int changedFlags = ComposeUpdater.changedFlags(55);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
                 WorkSpecSerializer.drawOverlay(this.state, lambda, composer, changedFlags);
                 break;
             }
             default: {
-                int changedFlags = ComposeUpdater.changedFlags(55);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
                 x_2.b(this.state, lambda, composer, changedFlags);
                 break;
             }

@@ -2,7 +2,12 @@ package app.compose.player;
 
 import kotlin.Unit;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 
 import paths.PathBuilder;
@@ -62,14 +67,13 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MeasurePolicy rowPolicy = LayoutFunctions.rowPolicy(Arrangements.spacedBy(8), Alignment.centerVertically, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8), Alignment.Companion.getCenterVertically(), composer, 6);
                     // Long.hashCode folds the 64-bit key hash into an int by XOR-ing its high and
                     // low halves.
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                    Modifier modifier = SharedUtils.resolveModifierScoped(composer, modifierCompanion);
-                    ComposeNode.INSTANCE.getClass();
-                    ComposeApplier constructor = ComposeNodeFunctions.constructor;
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // This group is closed by endGroup(true) at the end of the branch. The node is
                     // created only while inserting and is reused on recomposition.
                     composer.startReusableNode();
@@ -78,11 +82,11 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setMeasurePolicy, composer, rowPolicy);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setCompositionContext, composer, compositionContext);
-                    ComposeUpdater.setInt(composer, hashCode, ComposeNodeFunctions.setCompositeKeyHash);
-                    ComposeUpdater.setUpdate(composer, ComposeNodeFunctions.setUpdateBlock);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setModifier, composer, modifier);
+                    NodeUpdates.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdates.set(composer, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdates.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdates.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdates.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
                     // The key must stay the same between compositions and differs from the close
                     // branch's key, so each branch remembers its own action.
@@ -158,23 +162,22 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MeasurePolicy rowPolicy = LayoutFunctions.rowPolicy(Arrangements.spacedBy(8), Alignment.centerVertically, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8), Alignment.Companion.getCenterVertically(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                    Modifier modifier = SharedUtils.resolveModifierScoped(composer, modifierCompanion);
-                    ComposeNode.INSTANCE.getClass();
-                    ComposeApplier constructor = ComposeNodeFunctions.constructor;
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setMeasurePolicy, composer, rowPolicy);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setCompositionContext, composer, compositionContext);
-                    ComposeUpdater.setInt(composer, hashCode, ComposeNodeFunctions.setCompositeKeyHash);
-                    ComposeUpdater.setUpdate(composer, ComposeNodeFunctions.setUpdateBlock);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setModifier, composer, modifier);
+                    NodeUpdates.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdates.set(composer, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdates.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdates.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdates.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
                     TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
                     // This group key is distinct from the next branch's key, so the remembered
                     // close action is kept separately.
