@@ -17,7 +17,7 @@ import app.platform.ResourceReleaser
 import app.player.ui.NoOpDisposable
 import app.player.ui.PlayerViewObserver
 import app.player.video.VideoPlayerBridge
-import app.util.ErrorMapper
+import app.util.Translations
 import app.platform.RegistrationPair as BackHandlerEntry
 import backhandling.BackCallbackInput
 import app.platform.DispatcherChoice as BackHandlerOwner
@@ -399,7 +399,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val callback = value as (Any?) -> Any?
 
 
-                val api = ErrorMapper.channel()
+                val api = Translations.channel()
                 val programName = program.name
                 val channelName = channel.name
                 val suffix = api.messageChannelSuffix

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import app.callbacks.SwitchLambda
 import app.player2.composable
-import app.util.ErrorMapper
+import app.util.Translations
 import unnamed.GuideChannel
 import unnamed.GuideProgram
 
@@ -49,7 +49,7 @@ internal class ChannelDetailContent(
             text = {
                 // Kept while the dialog shows this program and channel, so Dart is asked once.
                 val describe = remember(program, channel) { SwitchLambda(program, channel, 19) }
-                ErrorMapper.ChannelSwitcher(describe.composable()) { Text(it) }
+                Translations.Label(describe.composable()) { Text(it) }
             },
             shape = RoundedCornerShape(12)
         )

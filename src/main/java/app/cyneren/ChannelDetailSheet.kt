@@ -3,7 +3,7 @@ package app.cyneren
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import app.util.ErrorMapper
+import app.util.Translations
 import unnamed.GuideChannel
 import unnamed.GuideProgram
 
@@ -21,12 +21,12 @@ internal class ChannelDetailSheet(
 
         // remember is keyed on router, so declineAction stays the same reference across
         // recompositions until the router changes.
-        val router = ErrorMapper.RememberWatchRouter()
+        val router = Translations.rememberChannel()
         val declineAction = remember(router) { router::decline }
 
         // The string handed to this lambda becomes the dismiss label; watch becomes the confirm
         // label and bodySlot the confirm action.
-        ErrorMapper.ProvideDecisionAction(
+        Translations.Label(
             declineAction,
             null
         ) { decline ->

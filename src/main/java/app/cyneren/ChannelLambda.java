@@ -11,7 +11,7 @@ import app.theme.Text;
 import app.theme.ThemeLocal;
 import app.theme.ThemeState;
 import androidx.compose.ui.text.TextStyle;
-import app.util.ErrorMapper;
+import app.util.Translations;
 import unnamed.TranslationsChannel;
 
 /**
@@ -44,8 +44,8 @@ public final class ChannelLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    TranslationsChannel channel = ErrorMapper.channel();
-                    // This group is closed by endReplaceGroup() before ChannelSwitcher runs; keep the
+                    TranslationsChannel channel = Translations.channel();
+                    // This group is closed by endReplaceGroup() before Label runs; keep the
                     // start and end paired so the remembered slot stays at the same position.
                     composer.startReplaceGroup(1005477030);
                     boolean changed = composer.changedInstance(channel);
@@ -62,7 +62,7 @@ public final class ChannelLambda implements Function2 {
                     final Function1 channelSwitchFunction = (Function1)remembered;
                     composer.endReplaceGroup();
                     // navigationLambda wraps LabelText.FIRST.
-                    ErrorMapper.ChannelSwitcher(channelSwitchFunction, null, (kotlin.jvm.functions.Function3) ComposableSingletons.navigationLambda, composer, 384, 2);
+                    Translations.Label(channelSwitchFunction, null, (kotlin.jvm.functions.Function3) ComposableSingletons.navigationLambda, composer, 384, 2);
                 }
                 return Unit.INSTANCE;
             default:

@@ -8,16 +8,16 @@ public abstract class ComposableLambdas {
     public static final androidx.compose.runtime.internal.ComposableLambda closeLambda;
 
     static {
-        PigeonUtils previous = PigeonUtils.PREVIOUS;
+        LabelText previous = LabelText.PREVIOUS;
         previousLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1142151022, false, previous);
 
-        PigeonUtils play = PigeonUtils.PLAY;
+        LabelText play = LabelText.PLAY;
         playLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2034832829, false, play);
 
         PlayerIconContent next = PlayerIconContent.NEXT;
         nextLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(943953907, false, next);
 
-        PigeonUtils stop = PigeonUtils.STOP;
+        LabelText stop = LabelText.STOP;
         stopLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1895914825, false, stop);
 
         PlayerIconContent close = PlayerIconContent.CLOSE;

@@ -41,32 +41,32 @@ internal object IconFunctions {
         }
 }
 
-internal object ErrorMapper {
+internal object TranslationCalls {
     /** The translations channel to Dart, set by the activity. */
     @JvmStatic
-    fun getErrorHandler(): TranslationsChannel? = VideoPlayerBridge.translationsChannel
+    fun getChannel(): TranslationsChannel? = VideoPlayerBridge.translationsChannel
 
     /**
-     * The label that Dart gives (app.util.ErrorMapper.ChannelSwitcher): [onClick] is the translations channel's
+     * The label that Dart gives (app.util.Translations.Label): [onClick] is the translations channel's
      * method (next or close) that asks Dart for it, and [content] shows the label once the reply comes.
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun IconButton(onClick: Function1<*, *>, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+    fun Label(onClick: Function1<*, *>, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer, changed and 1) {
-            app.util.ErrorMapper.ChannelSwitcher(onClick as ((Result<String>) -> Unit) -> Unit, modifier) { label ->
+            app.util.Translations.Label(onClick as ((Result<String>) -> Unit) -> Unit, modifier) { label ->
                 content.invoke(label, currentComposer, 0)
             }
         }
 }
 
 /** The contents of the row's buttons: the label that Dart gave, as text. */
-class PigeonUtils private constructor() : (String, Composer, Int) -> Unit {
+class LabelText private constructor() : (String, Composer, Int) -> Unit {
     override fun invoke(label: String, composer: Composer, changed: Int) = runComposable(composer, changed and 1) { Text(label) }
 
     companion object {
-        @JvmField val PREVIOUS = PigeonUtils()
-        @JvmField val PLAY = PigeonUtils()
-        @JvmField val STOP = PigeonUtils()
+        @JvmField val PREVIOUS = LabelText()
+        @JvmField val PLAY = LabelText()
+        @JvmField val STOP = LabelText()
     }
 }

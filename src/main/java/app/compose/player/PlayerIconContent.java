@@ -87,19 +87,19 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     NodeUpdates.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     NodeUpdates.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdates.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                    TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
+                    TranslationsChannel translations = TranslationCalls.getChannel();
                     // The key must stay the same between compositions and differs from the close
                     // branch's key, so each branch remembers its own action.
                     composer.startReplaceGroup(-554556032);
-                    boolean changed = composer.changed(errorHandler);
+                    boolean changed = composer.changed(translations);
                     Object action = composer.rememberedValue();
-                    // The dispatcher is rebuilt only when the error handler changed or nothing has
+                    // The dispatcher is rebuilt only when the translations channel changed or nothing has
                     // been remembered yet. Otherwise the same action instance is reused across
                     // recompositions.
                     if (changed || action == emptyValue) {
                         // This binds the handler's "next" method. The name and signature strings
                         // describe that method.
-                        ActionDispatcher dispatcher = new ActionDispatcher(1, errorHandler, TranslationsChannel.class, "next", "next(Lkotlin/jvm/functions/Function1;)V", 0, 20);
+                        ActionDispatcher dispatcher = new ActionDispatcher(1, translations, TranslationsChannel.class, "next", "next(Lkotlin/jvm/functions/Function1;)V", 0, 20);
                         composer.updateRememberedValue(dispatcher);
                         action = dispatcher;
                     }
@@ -107,7 +107,7 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     // This closes the remember group opened just above, before the button is
                     // emitted into the row.
                     composer.endReplaceGroup();
-                    ErrorMapper.IconButton((kotlin.jvm.functions.Function1) onNext, null, ComposableLambdas.playLambda, composer, 384, 2);
+                    TranslationCalls.Label((kotlin.jvm.functions.Function1) onNext, null, ComposableLambdas.playLambda, composer, 384, 2);
                     // Build the icon once and cache it.
                     ImageVector icon = nextIcon;
                     // The cache is a static field, so every next button shares one ImageVector
@@ -178,22 +178,22 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     NodeUpdates.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     NodeUpdates.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
                     NodeUpdates.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-                    TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
+                    TranslationsChannel translations = TranslationCalls.getChannel();
                     // This group key is distinct from the next branch's key, so the remembered
                     // close action is kept separately.
                     composer.startReplaceGroup(1368692483);
-                    boolean changed = composer.changed(errorHandler);
+                    boolean changed = composer.changed(translations);
                     Object action = composer.rememberedValue();
                     if (changed || action == emptyValue) {
                         // This binds the handler's "close" method in the same way as the next
                         // branch.
-                        ActionDispatcher dispatcher = new ActionDispatcher(1, errorHandler, TranslationsChannel.class, "close", "close(Lkotlin/jvm/functions/Function1;)V", 0, 21);
+                        ActionDispatcher dispatcher = new ActionDispatcher(1, translations, TranslationsChannel.class, "close", "close(Lkotlin/jvm/functions/Function1;)V", 0, 21);
                         composer.updateRememberedValue(dispatcher);
                         action = dispatcher;
                     }
                     kotlin.reflect.KFunction onClose = (kotlin.reflect.KFunction) action;
                     composer.endReplaceGroup();
-                    ErrorMapper.IconButton((kotlin.jvm.functions.Function1) onClose, null, ComposableLambdas.stopLambda, composer, 384, 2);
+                    TranslationCalls.Label((kotlin.jvm.functions.Function1) onClose, null, ComposableLambdas.stopLambda, composer, 384, 2);
                     // Build the icon once and cache it.
                     ImageVector closeIcon = closeIconCache;
                     if (closeIcon == null) {

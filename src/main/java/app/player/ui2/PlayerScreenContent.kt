@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.util.ErrorMapper
+import app.util.Translations
 import kotlin.jvm.internal.Ref.FloatRef
 
 /**
@@ -92,7 +92,7 @@ class PlayerScreenContent private constructor(
                             17
                         )
                     }
-                    ErrorMapper.ChannelSwitcher(onSelect as ((Result<String>) -> Unit) -> Unit, content = RowSingletons.content)
+                    Translations.Label(onSelect as ((Result<String>) -> Unit) -> Unit, content = RowSingletons.content)
                     val horizontalArrangement = spacedBy(8.0F)
                     // Rebuilt whenever any of its four inputs changes, so the row content never
                     // uses a stale selection or map.

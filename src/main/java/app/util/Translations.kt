@@ -12,7 +12,7 @@ import unnamed.TranslationsChannel
  * Translated labels from the Dart side: the app's TranslationsChannel, and a composable that asks
  * one of its methods for a label and shows content with it once the reply arrives.
  */
-object ErrorMapper {
+object Translations {
     /** The translations channel that the running activity registered. */
     @JvmStatic
     fun channel(): TranslationsChannel =
@@ -20,7 +20,7 @@ object ErrorMapper {
 
     /** The translations channel, kept across recompositions. */
     @Composable
-    fun RememberWatchRouter(): TranslationsChannel = remember { channel() }
+    fun rememberChannel(): TranslationsChannel = remember { channel() }
 
     /**
      * Asks [fetch] once for a label and composes [content] with it when the reply is a success;
@@ -28,7 +28,7 @@ object ErrorMapper {
      */
     @Composable
     @JvmStatic
-    fun ChannelSwitcher(
+    fun Label(
         fetch: ((Result<String>) -> Unit) -> Unit,
         modifier: Modifier? = null,
         content: @Composable (String) -> Unit,
@@ -38,15 +38,5 @@ object ErrorMapper {
             fetch { result -> result.onSuccess { label.value = it } }
         }
         label.value?.let { content(it) }
-    }
-
-    /** The same as [ChannelSwitcher], for the dialog's decline label. */
-    @Composable
-    fun ProvideDecisionAction(
-        fetch: ((Result<String>) -> Unit) -> Unit,
-        modifier: Modifier?,
-        content: @Composable (String) -> Unit,
-    ) {
-        ChannelSwitcher(fetch, modifier, content)
     }
 }
