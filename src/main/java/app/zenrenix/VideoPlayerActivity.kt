@@ -7,12 +7,13 @@ import android.os.Bundle
 import android.util.Rational
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.lifecycle.N_2
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
 import androidx.compose.ui.platform.ComposeView
 import androidx.activity.ComponentActivity
-import d.o_2
-import e.d_2
-import app.util2.a_2
+import androidx.activity.EdgeToEdge
+import androidx.activity.compose.ComponentActivityKt
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 import app.player.video.VideoPlayerBridge
 import ui.PlayerContentHolder
 
@@ -24,7 +25,7 @@ class VideoPlayerActivity : ComponentActivity() {
     var inPictureInPictureMode = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        o_2.a(this)
+        EdgeToEdge.enable(this)
         super.onCreate(savedInstanceState)
         VideoPlayerBridge.playerActivity = this
 
@@ -37,7 +38,7 @@ class VideoPlayerActivity : ComponentActivity() {
         // Reuse the ComposeView already set as content; otherwise install a new one and
         // attach the view-tree owners that are still missing.
         val content = PlayerContentHolder.content
-        val layoutParams = d_2.a
+        val layoutParams = ComponentActivityKt.DefaultActivityContentLayoutParams
         val existingHost =
             window.decorView
                 .findViewById<ViewGroup>(android.R.id.content)
@@ -50,14 +51,14 @@ class VideoPlayerActivity : ComponentActivity() {
             composeView.setParentCompositionContext(null)
             composeView.setContent(content)
             val decorView = window.decorView
-            if (N_2.e(decorView) == null) {
-                N_2.h(decorView, this)
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, this)
             }
-            if (N_2.f(decorView) == null) {
-                N_2.i(decorView, this)
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, this)
             }
-            if (a_2.q(decorView) == null) {
-                a_2.Q(decorView, this)
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, this)
             }
             setContentView(composeView, layoutParams)
         }
