@@ -18,8 +18,8 @@ class FontContext(@JvmField val resolver: FontFamily.Resolver) {
 class TypefaceDirtyTracker(private val resolveResult: State<Any>, private val next: TypefaceDirtyTracker?) {
     /** The typeface as first resolved. */
     @JvmField
-    val q: Any = resolveResult.value
+    val initial: Any = resolveResult.value
 
     val isStaleResolvedFont: Boolean
-        get() = resolveResult.value !== q || (next != null && next.isStaleResolvedFont)
+        get() = resolveResult.value !== initial || (next != null && next.isStaleResolvedFont)
 }
