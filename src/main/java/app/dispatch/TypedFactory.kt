@@ -6,8 +6,6 @@ import B2.i_2
 
 import R.H0_2
 
-import W4.r0_2
-
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.ComponentName
@@ -16,7 +14,19 @@ import android.view.autofill.AutofillId
 import android.view.autofill.AutofillManager
 import android.view.contentcapture.ContentCaptureSession
 
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.Key
+import com.google.crypto.tink.SecretKeyAccess
+import com.google.crypto.tink.aead.AesEaxKey
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.AesGcmKey
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.aead.AesGcmSivKey
+import com.google.crypto.tink.aead.AesGcmSivParameters
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.ProtoKeySerialization
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.util.SecretBytes
 
 import java.nio.file.LinkOption
 import java.nio.file.StandardCopyOption
@@ -41,7 +51,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  */
 @Suppress("UNCHECKED_CAST")
 class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>, r.a_2<Any?, Any?>,
-    R4.b_2 {
+    KeyParser.KeyParsingFunction<ProtoKeySerialization> {
     /**
      * Always false, whatever parser holds.
      */
@@ -111,58 +121,54 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(serialization: R4.q_2): K4.b_2 {
+    override fun parseKey(serialization: ProtoKeySerialization, access: SecretKeyAccess?): Key {
         // Parser 27 reads AES-EAX keys, 28 reads AES-GCM keys, and any other value reads
         // AES-GCM-SIV keys. A wrong type URL fails require with IllegalArgumentException, which is
         // not a GeneralSecurityException.
         when (parser) {
             27 -> {
-                require((serialization.a as String) == "type.googleapis.com/google.crypto.tink.AesEaxKey")
+                require(serialization.typeUrl == "type.googleapis.com/google.crypto.tink.AesEaxKey")
                 {
                     "Wrong type URL in call to AesEaxParameters.parseParameters"
                 }
                 try {
-                    val key = W4.r_2.D(
-                        serialization.c as com.google.crypto.tink.shaded.protobuf.h_2,
-                        com.google.crypto.tink.shaded.protobuf.o_2.a()
+                    val key = com.google.crypto.tink.proto.AesEaxKey.parseFrom(
+                        serialization.value,
+                        com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                     )
                     // Only key version 0 is accepted; any other version is rejected before sizes
                     // are checked.
-                    if (key.B() != 0) {
+                    if (key.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    var variant = L4.j_2.e
-                    val keySize = key.z().size()
+                    var variant = AesEaxParameters.Variant.NO_PREFIX
+                    val keySize = key.keyValue.size()
                     // EAX accepts 16-, 24- or 32-byte keys with a 12- or 16-byte IV. For example,
-                    // a 32-byte key with a 12-byte IV gives L4.k_2(32, 12, 16, variant).
+                    // a 32-byte key with a 12-byte IV gives parameters of 32, 12 and 16 bytes.
                     if (keySize == 16 || keySize == 24 || keySize == 32) {
-                        val ivSize = key.A().y()
+                        val ivSize = key.params.ivSize
                         if (ivSize == 12 || ivSize == 16) {
-                            val outputPrefixType = serialization.e as r0_2
-                            // Ordinal 1 selects c; ordinals 2 and 4 both select d; 3 keeps the
-                            // default e. Any other ordinal, 0 included, throws.
+                            val outputPrefixType = serialization.outputPrefixType
+                            // Ordinal 1 selects TINK; ordinals 2 and 4 both select CRUNCHY; 3 keeps the
+                            // default NO_PREFIX. Any other ordinal, 0 included, throws.
                             when (outputPrefixType.ordinal) {
-                                1 -> variant = L4.j_2.c
-                                2 -> variant = L4.j_2.d
+                                1 -> variant = AesEaxParameters.Variant.TINK
+                                2 -> variant = AesEaxParameters.Variant.CRUNCHY
                                 3 -> {}
-                                4 -> variant = L4.j_2.d
-                                else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b())
+                                4 -> variant = AesEaxParameters.Variant.CRUNCHY
+                                else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number)
                             }
                             val parameters =
-                                L4.k_2(keySize, ivSize, 16, variant)
-                            // p and q are cleared before being set, so nothing from the builder's
-                            // construction carries into the result.
-                            val builder = K2.m_2(5, false)
-                            builder.p = null
-                            builder.q = null
-                            builder.o = parameters
-                            builder.p = U3.d_2(
-                                Y4.a_2.a(key.z().h()),
-                                3
+                                AesEaxParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes(ivSize).setTagSizeBytes(16)
+                                    .setVariant(variant).build()
+                            val builder = AesEaxKey.builder()
+                            builder.setParameters(parameters)
+                            builder.setKeyBytes(
+                                SecretBytes.copyFrom(key.keyValue.toByteArray(), InsecureSecretKeyAccess.get())
                             )
                             // May be null; it is passed through unchanged.
-                            builder.q = serialization.f as Int?
-                            return builder.a()
+                            builder.setIdRequirement(serialization.idRequirementOrNull)
+                            return builder.build()
                         } else {
                             throw GeneralSecurityException(
                                 String.format(
@@ -187,43 +193,41 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
             }
 
             28 -> {
-                require((serialization.a as String) == "type.googleapis.com/google.crypto.tink.AesGcmKey") {
+                require(serialization.typeUrl == "type.googleapis.com/google.crypto.tink.AesGcmKey") {
                     "Wrong type URL in call to AesGcmParameters.parseParameters"
                 }
                 try {
                     val key =
-                        W4.x_2.B(
-                            serialization.c as com.google.crypto.tink.shaded.protobuf.h_2,
-                            com.google.crypto.tink.shaded.protobuf.o_2.a()
+                        com.google.crypto.tink.proto.AesGcmKey.parseFrom(
+                            serialization.value,
+                            com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                         )
-                    if (key.z() != 0) {
+                    if (key.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    var variant = L4.j_2.h
-                    val keySize = key.y().size()
+                    var variant = AesGcmParameters.Variant.NO_PREFIX
+                    val keySize = key.keyValue.size()
                     // GCM also accepts 24-byte keys. The second parameter is always 12, whatever
                     // the stored key holds.
                     if (keySize == 16 || keySize == 24 || keySize == 32) {
-                        val outputPrefixType = serialization.e as r0_2
+                        val outputPrefixType = serialization.outputPrefixType
                         when (outputPrefixType.ordinal) {
-                            1 -> variant = L4.j_2.f
-                            2 -> variant = L4.j_2.g
+                            1 -> variant = AesGcmParameters.Variant.TINK
+                            2 -> variant = AesGcmParameters.Variant.CRUNCHY
                             3 -> {}
-                            4 -> variant = L4.j_2.g
-                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b())
+                            4 -> variant = AesGcmParameters.Variant.CRUNCHY
+                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number)
                         }
                         val parameters =
-                            L4.n_2(keySize, 12, 16, variant)
-                        val builderGcm = K2.u_2(5)
-                        builderGcm.c = null
-                        builderGcm.d = null
-                        builderGcm.b = parameters
-                        builderGcm.c = U3.d_2(
-                            Y4.a_2.a(key.y().h()),
-                            3
+                            AesGcmParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes(12).setTagSizeBytes(16)
+                                .setVariant(variant).build()
+                        val builderGcm = AesGcmKey.builder()
+                        builderGcm.setParameters(parameters)
+                        builderGcm.setKeyBytes(
+                            SecretBytes.copyFrom(key.keyValue.toByteArray(), InsecureSecretKeyAccess.get())
                         )
-                        builderGcm.d = serialization.f as Int?
-                        return builderGcm.h()
+                        builderGcm.setIdRequirement(serialization.idRequirementOrNull)
+                        return builderGcm.build()
                     } else {
                         throw InvalidAlgorithmParameterException(
                             String.format(
@@ -238,40 +242,37 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
             }
 
             else -> {
-                require((serialization.a as String) == "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
+                require(serialization.typeUrl == "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
                     "Wrong type URL in call to AesGcmSivParameters.parseParameters"
                 }
                 try {
-                    val key = W4.B_2.B(
-                        serialization.c as com.google.crypto.tink.shaded.protobuf.h_2,
-                        com.google.crypto.tink.shaded.protobuf.o_2.a()
+                    val key = com.google.crypto.tink.proto.AesGcmSivKey.parseFrom(
+                        serialization.value,
+                        com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                     )
-                    if (key.z() != 0) {
+                    if (key.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    var variant = L4.j_2.k
-                    val keySize = key.y().size()
+                    var variant = AesGcmSivParameters.Variant.NO_PREFIX
+                    val keySize = key.keyValue.size()
                     // GCM-SIV accepts only 16- or 32-byte keys; a 24-byte key is rejected here.
                     if (keySize == 16 || keySize == 32) {
-                        val outputPrefixType = serialization.e as r0_2
+                        val outputPrefixType = serialization.outputPrefixType
                         when (outputPrefixType.ordinal) {
-                            1 -> variant = L4.j_2.i
-                            2 -> variant = L4.j_2.j
+                            1 -> variant = AesGcmSivParameters.Variant.TINK
+                            2 -> variant = AesGcmSivParameters.Variant.CRUNCHY
                             3 -> {}
-                            4 -> variant = L4.j_2.j
-                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b())
+                            4 -> variant = AesGcmSivParameters.Variant.CRUNCHY
+                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number)
                         }
-                        val parameters = L4.q_2(keySize, variant)
-                        val builder = android.support.v4.media.session.u_2(5, false)
-                        builder.p = null
-                        builder.q = null
-                        builder.o_3 = parameters
-                        builder.p = U3.d_2(
-                            Y4.a_2.a(key.y().h()),
-                            3
+                        val parameters = AesGcmSivParameters.builder().setKeySizeBytes(keySize).setVariant(variant).build()
+                        val builder = AesGcmSivKey.builder()
+                        builder.setParameters(parameters)
+                        builder.setKeyBytes(
+                            SecretBytes.copyFrom(key.keyValue.toByteArray(), InsecureSecretKeyAccess.get())
                         )
-                        builder.q = serialization.f as Int?
-                        return builder.b()
+                        builder.setIdRequirement(serialization.idRequirementOrNull)
+                        return builder.build()
                     } else {
                         throw InvalidAlgorithmParameterException(
                             String.format(
