@@ -22,9 +22,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -59,6 +61,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -78,7 +81,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import okhttp3.Headers
 import okhttp3.internal.format
 import okhttp3.internal.isSensitiveHeader
-import app.layout.LayoutHelpers
 import app.proto.ProtoReader
 import app.protomodel.EmptyRecord
 import app.records.DetailRecord
@@ -88,9 +90,9 @@ import coil3.BitmapImage
 import coil3.DrawableImage
 import coil3.Image
 import coil3.asDrawable
+import coil3.compose.AsyncImage
 import coil3.compose.ImagePainter
 import com.google.accompanist.drawablepainter.DrawablePainter
-import com.google.common.util.concurrent.x_2
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -583,7 +585,7 @@ abstract class AppUtils {
             val withLayer = graphicsLayer(layerBlock)
             val currentAlpha = alphaState.value
             // A fully transparent element is also collapsed
-            return withLayer.then(if (currentAlpha == 0.0f) b_2.g(Modifier, 0f) else Modifier)
+            return withLayer.then(if (currentAlpha == 0.0f) Modifier.size(0.dp) else Modifier)
         }
 
         @OptIn(ExperimentalMaterial3Api::class)
@@ -631,10 +633,10 @@ abstract class AppUtils {
         @Composable
         fun DetailCard(modifier: Modifier, header: SectionHeader?, item: DetailItem?) {
             Column(
-                modifier = b_2.b(
-                    b_2.d(modifier.background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small), 0.5f),
-                    0.5f,
-                ).padding(12.dp),
+                modifier = modifier.background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small)
+                    .fillMaxWidth(0.5f)
+                    .fillMaxHeight(0.5f)
+                    .padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -672,7 +674,7 @@ abstract class AppUtils {
                     ) {
                         val imageUrl = details.imageUrl
                         if (imageUrl != null) {
-                            x_2.a(imageUrl, null, b_2.e(Modifier, 150f).clip(RoundedCornerShape(6.dp)))
+                            AsyncImage(imageUrl, null, Modifier.height(150.dp).clip(RoundedCornerShape(6.dp)))
                         }
                         val description = details.description
                         if (description != null) {
@@ -693,13 +695,13 @@ abstract class AppUtils {
             val title = item.title
             val imageUrl = item.primaryPoster
             Box(
-                modifier = LayoutHelpers.modifierWithBlock(b_2.d(modifier, 1.0f)) { },
+                modifier = modifier.fillMaxWidth().semantics { },
                 contentAlignment = Alignment.Center,
             ) {
                 // A blank URL is treated like a missing one and shows the title as a single
                 // ellipsized line.
                 if (imageUrl != null && !imageUrl.isBlank()) {
-                    x_2.a(imageUrl, title, b_2.d(b_2.b(Modifier, 0.2f), 0.45f))
+                    AsyncImage(imageUrl, title, Modifier.fillMaxHeight(0.2f).fillMaxWidth(0.45f))
                 } else {
                     Text(
                         title,
