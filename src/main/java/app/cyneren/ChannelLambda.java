@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.player.ui2.ActionDispatcher;
-import app.theme.AuthLocal;
-import app.theme.AuthState;
+import app.theme.ContentColorLocal;
+import app.theme.ContentColorState;
 import app.theme.Text;
-import app.theme.ThemeLocal;
-import app.theme.ThemeState;
+import app.theme.TextStyleLocal;
+import app.theme.TextStyleState;
 import androidx.compose.ui.text.TextStyle;
 import app.util.Translations;
 import unnamed.TranslationsChannel;
@@ -71,10 +71,10 @@ public final class ChannelLambda implements Function2 {
                     composer2.skipToGroupEnd();
                 }
                 else {
-                    // The text style comes from ThemeLocal and the colour from AuthLocal, both
+                    // The text style comes from TextStyleLocal and the colour from ContentColorLocal, both
                     // read on each composition.
-                    final TextStyle textStyle = ((ThemeState)composer2.consume(ThemeLocal.LOCAL)).textStyle;
-                    final AuthState authState = (AuthState)composer2.consume(AuthLocal.LOCAL);
+                    final TextStyle textStyle = ((TextStyleState)composer2.consume(TextStyleLocal.LOCAL)).textStyle;
+                    final ContentColorState authState = (ContentColorState)composer2.consume(ContentColorLocal.LOCAL);
                     Text.render("No programs", null, authState.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 6, 0, 131066);
                 }
                 return Unit.INSTANCE;
