@@ -9,23 +9,23 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 
 class DrawablePainter(val drawable: Drawable) : Painter() {
-    /** The invalidate tick (R8 name t): bumped by the drawable's callback so that the painter redraws. */
+    /** The invalidate tick: bumped by the drawable's callback so that the painter redraws. */
     @JvmField
-    val t: MutableState<Int> = mutableStateOf(0)
+    val drawInvalidateTick: MutableState<Int> = mutableStateOf(0)
 
-    /** The drawable's intrinsic size (R8 name u), refreshed by the drawable's callback on invalidation. */
+    /** The drawable's intrinsic size, refreshed by the drawable's callback on invalidation. */
     @JvmField
-    val u: MutableState<Size> = mutableStateOf(
+    val drawableIntrinsicSize: MutableState<Size> = mutableStateOf(
         if (drawable.intrinsicWidth >= 0 && drawable.intrinsicHeight >= 0)
             Size(drawable.intrinsicWidth.toFloat(), drawable.intrinsicHeight.toFloat()) else Size.Unspecified
     )
 
     override val intrinsicSize: Size
-        get() = u.value
+        get() = drawableIntrinsicSize.value
 
     override fun DrawScope.onDraw() {
         // Reading the tick makes an invalidation of the drawable redraw this painter.
-        t.value
+        drawInvalidateTick.value
         drawable.setBounds(0, 0, size.width.toInt(), size.height.toInt())
     }
 }

@@ -18,14 +18,14 @@ class DrawableCallbackAdapter(
         when (kind) {
             0 -> {
                 val painter = target as DrawablePainter
-                val tick = painter.t
+                val tick = painter.drawInvalidateTick
                 // Bumping the tick changes painter state so it redraws. The stored value must be a
                 // Number.
                 tick.value = (tick.value as Number).toInt() + 1
                 // The size is re-read on every invalidation because a drawable may change its
                 // intrinsic size.
                 val size = intrinsicSizeOf(painter.drawable)
-                painter.u.value = PackedSize(size)
+                painter.drawableIntrinsicSize.value = PackedSize(size)
             }
             else -> (target as ForwardingDrawable).invalidateSelf()
         }
