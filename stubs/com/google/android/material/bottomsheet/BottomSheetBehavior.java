@@ -1,9 +1,9 @@
-// Stand-in for Material Components' BottomSheetBehavior (not served here): only the sheet's shape drawable (t),
+// Stand-in for Material Components' BottomSheetBehavior (not served here): only the sheet's shape drawable,
 // which its corner animation updates.
 package com.google.android.material.bottomsheet;
 
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class BottomSheetBehavior<V> {
-    public MaterialShapeDrawable t;
+    public MaterialShapeDrawable materialShapeDrawable;
 }

@@ -1,7 +1,7 @@
-// Stand-in for Material Components' MaterialShapeDrawable (not served here), under the name the bottom sheet
-// code uses: its state (n) and whether its outline path must be rebuilt (r); it keeps the shape's state and
-// draws nothing.
-package shape;
+// Stand-in for Material Components' MaterialShapeDrawable (not served here): its state and whether its outline
+// path must be rebuilt, which the bottom sheet's corner animation updates; it keeps the shape's state and draws
+// nothing.
+package com.google.android.material.shape;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -9,8 +9,8 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 public class MaterialShapeDrawable extends Drawable {
-    public MaterialShapeDrawableState n = new MaterialShapeDrawableState();
-    public boolean r;
+    public MaterialShapeDrawableState drawableState = new MaterialShapeDrawableState();
+    public boolean pathDirty;
 
     @Override
     public void draw(Canvas canvas) {
@@ -27,5 +27,10 @@ public class MaterialShapeDrawable extends Drawable {
     @Override
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
+    }
+
+    /** The drawable's state: the corner interpolation (1 = full corners). */
+    public static final class MaterialShapeDrawableState {
+        public float interpolation = 1.0f;
     }
 }
