@@ -24,7 +24,9 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
 
-import com.google.common.util.concurrent.S_2
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
@@ -235,14 +237,14 @@ class DeferredDispatch : Runnable {
             // method. The casts are nullable, so null values reach that method as null.
             8 -> {
                 Util.c(
-                    handler as com.google.common.util.concurrent.L_2?,
-                    callback as S_2?,
-                    payload as com.google.common.util.concurrent.u_2?
+                    handler as ListenableFuture<*>?,
+                    callback as SettableFuture<*>?,
+                    payload as AsyncFunction<*, *>?
                 )
             }
 
             9 -> {
-                Util.a(handler as S_2?, callback as Runnable?, payload)
+                Util.a(handler as SettableFuture<*>?, callback as Runnable?, payload)
             }
 
             10 -> {
