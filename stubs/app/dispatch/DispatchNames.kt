@@ -1,5 +1,5 @@
 // The R8 member names that DeferredDispatch and TypedFactory call on classes defined elsewhere: androidx.work's
-// Data.EMPTY (b), Logger.get()/debug (e/a), WorkSpec.calculateNextRunTime (C2.w_2.j), emoji2's
+// Logger.get()/debug (e/a), WorkSpec.calculateNextRunTime (C2.w_2.j), emoji2's
 // DefaultEmojiCompatConfig.create (x_2.q), a player screen's listener detach (C2.w_2.e0) and MutableState's setter.
 package app.dispatch
 
@@ -10,11 +10,8 @@ import androidx.compose.runtime.MutableState
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.work.Data
 import androidx.work.Logger
 import com.google.common.util.concurrent.x_2
-
-val Data.Companion.b: Data get() = Data.EMPTY
 
 fun Logger.Companion.e(): Logger = Logger.get()
 

@@ -1,8 +1,9 @@
 package app.dispatch
 
-import B2.J_2
-import B2.K_2
-import B2.i_2
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkInfo.PeriodicityInfo
+import androidx.work.impl.model.WorkSpec
 
 import R.H0_2
 
@@ -60,64 +61,64 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
     }
 
     /**
-     * Null input yields null, not an empty list. Otherwise there is one builder per row, in row
+     * Null input yields null, not an empty list. Otherwise there is one WorkInfo per row, in row
      * order. A malformed id string makes UUID.fromString throw IllegalArgumentException, which
      * aborts the whole conversion.
      */
     override fun apply(input: Any?): Any? {
         if (input == null) return null
-        val rows = input as List<K2.o_2>
-        val builders = ArrayList<K_2>(C6.m_2.Y(rows, 10))
+        val rows = input as List<WorkSpec.WorkInfoPojo>
+        val workInfos = ArrayList<WorkInfo>(C6.m_2.Y(rows, 10))
         for (raw in rows) {
-            val q = raw.q
-            // Only the first element of q is used. An empty q falls back to i_2.b.
-            val format = if (!q.isEmpty()) q[0] as i_2 else i_2.b
-            val id = UUID.fromString(raw.a)
-            val state = raw.b
-            val tags = raw.p
-            // Copied into a new set, so duplicate entries collapse and later changes to raw.p do
+            val progressList = raw.progress
+            // Only the first element of progress is used. An empty list falls back to Data.EMPTY.
+            val progress = if (!progressList.isEmpty()) progressList[0] as Data else Data.EMPTY
+            val id = UUID.fromString(raw.id)
+            val state = raw.state
+            val tags = raw.tags
+            // Copied into a new set, so duplicate entries collapse and later changes to raw.tags do
             // not reach the builder.
-            val addedUris = HashSet<String>(tags)
-            val overrideId = raw.c
-            val overrideTags = raw.h
-            val retryAttempts = raw.m
-            val chargingConstraintsEnabled = raw.g
-            val body = raw.d
-            val logicalTime = raw.e
-            // A logical time of 0 means absent. For example, e = 0 gives wallTime = null, while e
-            // = 5 gives J_2(5, f).
-            val wallTime: J_2?
-            if (logicalTime != 0L) {
-                wallTime = J_2(logicalTime, raw.f)
+            val tagSet = HashSet<String>(tags)
+            val output = raw.output
+            val runAttemptCount = raw.runAttemptCount
+            val generation = raw.generation
+            val constraints = raw.constraints
+            val initialDelay = raw.initialDelay
+            val intervalDuration = raw.intervalDuration
+            // An interval duration of 0 means absent. For example, interval = 0 gives periodicity = null, while interval
+            // = 5 gives PeriodicityInfo(5, flex).
+            val periodicity: PeriodicityInfo?
+            if (intervalDuration != 0L) {
+                periodicity = PeriodicityInfo(intervalDuration, raw.flexDuration)
             } else {
-                wallTime = null
+                periodicity = null
             }
-            val tag = raw.b
-            val witness: Long
-            // The witness is computed only for state 1. Every other state gets Long.MAX_VALUE.
-            if (tag == 1) {
+            val stateValue = raw.state
+            val nextScheduleTime: Long
+            // The nextScheduleTime is computed only for state 1. Every other state gets Long.MAX_VALUE.
+            if (stateValue == 1) {
                 // Read but not used.
-                val specTag = K2.p_2.y
-                // The tag == 1 test is always true here, so backedOff depends only on overrideTags
+                val workSpecCompanion = K2.p_2.y
+                // The stateValue == 1 test is always true here, so isBackedOff depends only on runAttemptCount
                 // > 0.
-                val backedOff = tag == 1 && overrideTags > 0
-                witness = C2.w_2.j(
-                    backedOff, overrideTags, raw.i, raw.j, raw.k, raw.l,
-                    logicalTime != 0L, body, raw.f, logicalTime, raw.n
+                val isBackedOff = stateValue == 1 && runAttemptCount > 0
+                nextScheduleTime = C2.w_2.j(
+                    isBackedOff, runAttemptCount, raw.backoffPolicy, raw.backoffDelayDuration, raw.lastEnqueueTime, raw.periodCount,
+                    intervalDuration != 0L, initialDelay, raw.flexDuration, intervalDuration, raw.nextScheduleTimeOverride
                 )
             } else {
-                witness = Long.MAX_VALUE
+                nextScheduleTime = Long.MAX_VALUE
             }
-            val programIdZero = raw.o
-            builders.add(
-                K_2(
-                    id, state, addedUris, overrideId, format,
-                    overrideTags, retryAttempts, chargingConstraintsEnabled, body,
-                    wallTime, witness, programIdZero
+            val stopReason = raw.stopReason
+            workInfos.add(
+                WorkInfo(
+                    id, WorkInfo.State.entries[state - 1], tagSet, output, progress,
+                    runAttemptCount, generation, constraints, initialDelay,
+                    periodicity, nextScheduleTime, stopReason
                 )
             )
         }
-        return builders
+        return workInfos
     }
 
     @Throws(GeneralSecurityException::class)
