@@ -7,6 +7,8 @@ import androidx.work.impl.model.WorkSpec
 
 import R.H0_2
 
+import androidx.arch.core.util.Function
+
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
 import android.content.ComponentName
@@ -28,6 +30,9 @@ import com.google.crypto.tink.internal.KeyParser
 import com.google.crypto.tink.internal.ProtoKeySerialization
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.util.SecretBytes
+
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 
 import java.nio.file.LinkOption
 import java.nio.file.StandardCopyOption
@@ -51,7 +56,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * of default collections, and small platform helpers.
  */
 @Suppress("UNCHECKED_CAST")
-class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>, r.a_2<Any?, Any?>,
+class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, ObjectConstructor<Any>, Function<Any?, Any?>,
     KeyParser.KeyParsingFunction<ProtoKeySerialization> {
     /**
      * Always false, whatever parser holds.
@@ -307,9 +312,9 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
      * Parsers 5 to 12 pick a specific container. Any other value, including 27 and 28, yields a
      * LinkedHashMap. A new, empty instance is returned on every call.
      */
-    override fun g(): Any {
+    override fun construct(): Any {
         when (parser) {
-            5 -> return E5.n_2<Any, Any>(true)
+            5 -> return LinkedTreeMap<Any, Any>(true)
             6 -> return TreeSet<Any>()
             7 -> return LinkedHashSet<Any>()
             8 -> return ArrayDeque<Any>()
