@@ -4,9 +4,7 @@ import android.graphics.drawable.Drawable
 
 import com.google.accompanist.drawablepainter.DrawablePainter
 
-import drawables.ForwardingDrawable
-
-import geometry.PackedSize
+import androidx.compose.ui.geometry.Size
 
 // Kind 0 forwards to a DrawablePainter, any other kind to a wrapping drawable.
 class DrawableCallbackAdapter(
@@ -25,9 +23,9 @@ class DrawableCallbackAdapter(
                 // The size is re-read on every invalidation because a drawable may change its
                 // intrinsic size.
                 val size = intrinsicSizeOf(painter.drawable)
-                painter.drawableIntrinsicSize.value = PackedSize(size)
+                painter.drawableIntrinsicSize.value = Size(size)
             }
-            else -> (target as ForwardingDrawable).invalidateSelf()
+            else -> (target as Drawable).invalidateSelf()
         }
     }
 
@@ -35,7 +33,7 @@ class DrawableCallbackAdapter(
         when (kind) {
             // Posts at an absolute uptime, the same time base Drawable uses for whenMillis.
             0 -> mainHandler.postAtTime(what, whenMillis)
-            else -> (target as ForwardingDrawable).scheduleSelf(what, whenMillis)
+            else -> (target as Drawable).scheduleSelf(what, whenMillis)
         }
     }
 
@@ -43,7 +41,7 @@ class DrawableCallbackAdapter(
         when (kind) {
             // Removes a runnable posted by scheduleDrawable so it never runs after unscheduling.
             0 -> mainHandler.removeCallbacks(what)
-            else -> (target as ForwardingDrawable).unscheduleSelf(what)
+            else -> (target as Drawable).unscheduleSelf(what)
         }
     }
 }
