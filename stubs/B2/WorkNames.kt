@@ -1,9 +1,7 @@
-// The name B2.y_2 stands for androidx.work's Logger; B2.k_2 is a stand-in for WorkerParameters.RuntimeExtras.
+// B2.k_2 is a stand-in for WorkerParameters.RuntimeExtras.
 package B2
 
 import android.net.Uri
-
-typealias y_2 = androidx.work.Logger
 
 /** The extras a unit of work is started with: the content URIs and authorities that triggered it. */
 class k_2(

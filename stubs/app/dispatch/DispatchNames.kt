@@ -1,25 +1,15 @@
 // The R8 member names that DeferredDispatch and TypedFactory call on classes defined elsewhere: androidx.work's
-// Logger.get()/debug (e/a), WorkSpec.calculateNextRunTime (C2.w_2.j), emoji2's
-// DefaultEmojiCompatConfig.create (x_2.q), a player screen's listener detach (C2.w_2.e0) and MutableState's setter.
+// WorkSpec.calculateNextRunTime (C2.w_2.j), emoji2's DefaultEmojiCompatConfig.create (x_2.q) and a player
+// screen's listener detach (C2.w_2.e0).
 package app.dispatch
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import androidx.compose.runtime.MutableState
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.work.Logger
 import com.google.common.util.concurrent.x_2
-
-fun Logger.Companion.e(): Logger = Logger.get()
-
-fun Logger.a(tag: String, message: String) = debug(tag, message)
-
-fun <T> MutableState<T>.setValue(value: T) {
-    this.value = value
-}
 
 /**
  * androidx.work's WorkSpec.calculateNextRunTime: when a unit of work should next run. backoffPolicy is R8's

@@ -1,9 +1,9 @@
 package app.dispatch
 
 import B2.k_2
-import B2.y_2
+import androidx.work.Logger
 
-import R.Y_2
+import androidx.compose.runtime.MutableState
 
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +15,7 @@ import androidx.fragment.app.E0_2
 import androidx.fragment.app.s0_2
 import androidx.fragment.app.x0_2
 import androidx.media3.common.Format
+import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.ExoPlayer
@@ -154,7 +155,7 @@ class DeferredDispatch : Runnable {
                     if ((started ?: controller.g.get(workSpecId) as C2.I_2?) === wrapper) {
                         controller.b(workSpecId)
                     }
-                    y_2.e().a(
+                    Logger.get().debug(
                         C2.f_2.l,
                         C2.f_2::class.java.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
                     )
@@ -197,12 +198,12 @@ class DeferredDispatch : Runnable {
 
             5 -> {
                 val source = handler as ExoPlayer?
-                val delivery = callback as unnamed.F_2?
-                val state = payload as Y_2<Any?>
+                val delivery = callback as Player.Listener?
+                val state = payload as MutableState<Any?>
                 // Read but not used.
                 val holder = X2.h_2.a_3
                 // The state is cleared before e0 runs, so e0 never observes the previous value.
-                state.setValue(null)
+                state.value = null
                 C2.w_2.e0(source, delivery)
             }
 
