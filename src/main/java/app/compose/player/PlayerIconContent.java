@@ -31,7 +31,6 @@ import vector.HorizontalTo;
 import vector.ImageVector;
 import vector.MoveTo;
 import vector.VectorBuilder;
-import vector.VectorDefaults;
 
 
 import unnamed.TranslationsChannel;
@@ -113,13 +112,11 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     // The cache is a static field, so every next button shares one ImageVector
                     // built on first use.
                     if (icon == null) {
-                        float size;
                         // The viewport and the default size are both 24 by 24.
-                        VectorBuilder builder = new VectorBuilder("Filled.Next", size = 24, size);
+                        VectorBuilder builder = new VectorBuilder("Filled.Next", 24, 24);
                         // ColorFunctions.colorOf(4278190080L) is ARGB 0xFF000000, which is opaque
                         // black.
                         SolidColor fill = new SolidColor(ColorFunctions.colorOf(4278190080L));
-                        int fillType = VectorDefaults.defaultFillType;
                         PathBuilder pathBuilder = new PathBuilder(1);
                         pathBuilder.moveTo(3.762F, 7.22F);
                         pathBuilder.verticalLineTo(16.79F);
@@ -197,10 +194,8 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     // Build the icon once and cache it.
                     ImageVector closeIcon = closeIconCache;
                     if (closeIcon == null) {
-                        float size;
-                        VectorBuilder builder = new VectorBuilder("Filled.CloseCircle", size = 24, size);
+                        VectorBuilder builder = new VectorBuilder("Filled.CloseCircle", 24, 24);
                         SolidColor fill = new SolidColor(ColorFunctions.colorOf(4278190080L));
-                        int fillType = VectorDefaults.defaultFillType;
                         PathBuilder pathBuilder = new PathBuilder(1);
                         // The first subpath is a circle of radius 10 centred at (12, 12), drawn as
                         // four curves.
