@@ -4,6 +4,7 @@ import B2.k_2
 import androidx.work.Logger
 
 import androidx.compose.runtime.MutableState
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import android.view.View
 import android.view.ViewGroup
@@ -86,7 +87,7 @@ class DeferredDispatch : Runnable {
      * This constructor always sets shape to 1, so run takes the branch that checks the done flag
      * before invoking the work.
      */
-    constructor(done: AtomicBoolean, callback: e1.h_2<*>, work: () -> Any?) {
+    constructor(done: AtomicBoolean, callback: CallbackToFutureAdapter.Completer<*>, work: () -> Any?) {
         this.shape = 1
         this.handler = done
         this.callback = callback
@@ -99,17 +100,17 @@ class DeferredDispatch : Runnable {
             0 -> {
                 // Runs the work and hands its result or failure to the completer, unless cancelled.
                 val done = handler as AtomicBoolean
-                val result = callback as e1.h_2<Any?>
+                val result = callback as CallbackToFutureAdapter.Completer<Any?>
                 val work = payload as () -> Any?
                 if (!done.get()) {
                     // The done flag is read once, before the work starts. Setting it later does
                     // not stop the work or the delivery of its result.
                     try {
-                        result.a(work.invoke())
+                        result.set(work.invoke())
                     } catch (e: Throwable) {
-                        // Every Throwable, errors included, goes to the completer's b, so a
+                        // Every Throwable, errors included, goes to the completer's setException, so a
                         // failing work item never propagates out of run onto the executor thread.
-                        result.b(e)
+                        result.setException(e)
                     }
                 }
             }
@@ -118,13 +119,13 @@ class DeferredDispatch : Runnable {
             // constructor.
             1 -> {
                 val done = handler as AtomicBoolean
-                val result = callback as e1.h_2<Any?>
+                val result = callback as CallbackToFutureAdapter.Completer<Any?>
                 val work = payload as () -> Any?
                 if (!done.get()) {
                     try {
-                        result.a(work.invoke())
+                        result.set(work.invoke())
                     } catch (e: Throwable) {
-                        result.b(e)
+                        result.setException(e)
                     }
                 }
             }
@@ -133,13 +134,13 @@ class DeferredDispatch : Runnable {
                 // A worker finished: read its reschedule flag (true on failure), drop it from the
                 // tracked workers and notify the listeners.
                 val controller = handler as C2.f_2
-                val future = callback as e1.k_2<*>
+                val future = callback as CallbackToFutureAdapter.SafeFuture<*>
                 val wrapper = payload as C2.I_2
                 // Starts as true, so an interrupted or failed read of the future is reported with
                 // reschedule = true.
                 var reschedule = true
                 try {
-                    reschedule = future.o.get() as Boolean
+                    reschedule = future.delegate.get() as Boolean
                 } catch (ignored: InterruptedException) {
                 } catch (ignored: ExecutionException) {
                 }

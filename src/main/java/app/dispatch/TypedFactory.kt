@@ -8,6 +8,7 @@ import androidx.work.impl.model.WorkSpec
 import R.H0_2
 
 import androidx.arch.core.util.Function
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
@@ -56,7 +57,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  * of default collections, and small platform helpers.
  */
 @Suppress("UNCHECKED_CAST")
-class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, ObjectConstructor<Any>, Function<Any?, Any?>,
+class TypedFactory(@JvmField val parser: Int) : CallbackToFutureAdapter.Resolver<Any?>, H0_2, ObjectConstructor<Any>, Function<Any?, Any?>,
     KeyParser.KeyParsingFunction<ProtoKeySerialization> {
     /**
      * Always false, whatever parser holds.
@@ -298,13 +299,13 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, ObjectConstr
      * Always fails the completer with IllegalStateException and never completes it with a value.
      * The returned string is a fixed label.
      */
-    override fun f(completer: e1.h_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val error = IllegalStateException(
             "Expedited WorkRequests require a ListenableWorker to " +
                 "provide an implementation for" +
                 "`getForegroundInfoAsync()`"
         )
-        completer.b(error)
+        completer.setException(error)
         return "default failing getForegroundInfoAsync"
     }
 
