@@ -1,10 +1,15 @@
 package app.dispatch
 
-import B2.k_2
 import androidx.work.Logger
 
 import androidx.compose.runtime.MutableState
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.WorkerParameters.RuntimeExtras
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.model.generationalId
 
 import android.view.View
 import android.view.ViewGroup
@@ -133,9 +138,9 @@ class DeferredDispatch : Runnable {
             2 -> {
                 // A worker finished: read its reschedule flag (true on failure), drop it from the
                 // tracked workers and notify the listeners.
-                val controller = handler as C2.f_2
+                val controller = handler as Processor
                 val future = callback as CallbackToFutureAdapter.SafeFuture<*>
-                val wrapper = payload as C2.I_2
+                val wrapper = payload as WorkerWrapper
                 // Starts as true, so an interrupted or failed read of the future is reported with
                 // reschedule = true.
                 var reschedule = true
@@ -144,33 +149,33 @@ class DeferredDispatch : Runnable {
                 } catch (ignored: InterruptedException) {
                 } catch (ignored: ExecutionException) {
                 }
-                // The lookup, the removal and the listener calls all run under controller.k.
+                // The lookup, the removal and the listener calls all run under controller.lock.
                 // Listeners are therefore invoked while that lock is held.
-                synchronized(controller.k) {
-                    val id = D7.d_2.z(wrapper.a)
-                    val workSpecId = id.a
-                    // The f map is consulted first, and g only when f has no entry. Removal
+                synchronized(controller.lock) {
+                    val id = wrapper.workSpec.generationalId()
+                    val workSpecId = id.workSpecId
+                    // The foreground map is consulted first, and enqueued only when foreground has no entry. Removal
                     // happens only if the entry found is this same wrapper instance, so a
                     // different wrapper registered under the same id is kept.
-                    val started = controller.f.get(workSpecId) as C2.I_2?
-                    if ((started ?: controller.g.get(workSpecId) as C2.I_2?) === wrapper) {
-                        controller.b(workSpecId)
+                    val started = controller.foregroundWorkMap[workSpecId]
+                    if ((started ?: controller.enqueuedWorkMap[workSpecId]) === wrapper) {
+                        controller.cleanUpWorkerUnsafe(workSpecId)
                     }
                     Logger.get().debug(
-                        C2.f_2.l,
-                        C2.f_2::class.java.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
+                        Processor.TAG,
+                        Processor::class.java.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
                     )
-                    for (listener in controller.j as ArrayList<C2.b_2>) {
-                        listener.e(id, reschedule)
+                    for (listener in controller.outerListeners) {
+                        listener.onExecuted(id, reschedule)
                     }
                 }
             }
 
             3 -> {
                 val launcher = handler as K2.l
-                val token = callback as C2.l?
-                val extras = payload as k_2?
-                (launcher.o as C2.f_2).e(token, extras)
+                val token = callback as StartStopToken?
+                val extras = payload as RuntimeExtras?
+                (launcher.o as Processor).startWork(token, extras)
             }
 
             4 -> {

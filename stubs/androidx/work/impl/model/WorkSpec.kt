@@ -1,5 +1,5 @@
 // Stand-in for androidx.work's WorkSpec (with its WorkInfoPojo) and WorkGenerationalId: a unit of work's id and
-// generation (the id's fields keep their R8 names a and b).
+// generation.
 package androidx.work.impl.model
 
 import androidx.work.Constraints
@@ -28,8 +28,12 @@ class WorkSpec(@JvmField val id: String, @JvmField val generation: Int = 0) {
     )
 }
 
-class WorkGenerationalId(@JvmField val a: String, @JvmField val b: Int) {
-    override fun equals(other: Any?): Boolean = other is WorkGenerationalId && other.a == a && other.b == b
-    override fun hashCode(): Int = a.hashCode() * 31 + b
-    override fun toString(): String = "WorkGenerationalId(workSpecId=$a, generation=$b)"
+class WorkGenerationalId(@JvmField val workSpecId: String, @JvmField val generation: Int) {
+    override fun equals(other: Any?): Boolean =
+        other is WorkGenerationalId && other.workSpecId == workSpecId && other.generation == generation
+    override fun hashCode(): Int = workSpecId.hashCode() * 31 + generation
+    override fun toString(): String = "WorkGenerationalId(workSpecId=$workSpecId, generation=$generation)"
 }
+
+/** The id and generation of this unit of work. */
+fun WorkSpec.generationalId(): WorkGenerationalId = WorkGenerationalId(id, generation)
