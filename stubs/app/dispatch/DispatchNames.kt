@@ -1,14 +1,11 @@
 // The R8 member names that DeferredDispatch and TypedFactory call on classes defined elsewhere: androidx.work's
-// WorkSpec.calculateNextRunTime (C2.w_2.j), emoji2's DefaultEmojiCompatConfig.create (x_2.q) and a player
-// screen's listener detach (C2.w_2.e0).
+// WorkSpec.calculateNextRunTime (C2.w_2.j) and emoji2's DefaultEmojiCompatConfig.create (x_2.q).
 package app.dispatch
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
 import com.google.common.util.concurrent.x_2
 
 /**
@@ -37,11 +34,6 @@ fun C2.w_2.j(
     }
     if (lastEnqueueTime == -1L) return Long.MAX_VALUE
     return lastEnqueueTime + initialDelay
-}
-
-/** Detaches [listener] from [player] (a player screen's dispose step); nothing when either is null. */
-fun C2.w_2.e0(player: ExoPlayer?, listener: Player.Listener?) {
-    if (player != null && listener != null) player.removeListener(listener)
 }
 
 /**

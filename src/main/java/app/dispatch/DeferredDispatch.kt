@@ -203,22 +203,22 @@ class DeferredDispatch : Runnable {
             }
 
             5 -> {
-                val source = handler as ExoPlayer?
-                val delivery = callback as Player.Listener?
+                val player = handler as ExoPlayer?
+                val listener = callback as Player.Listener?
                 val state = payload as MutableState<Any?>
                 // Read but not used.
                 val holder = X2.h_2.a_3
-                // The state is cleared before e0 runs, so e0 never observes the previous value.
+                // The state is cleared before the listener is removed, so it never observes the previous value.
                 state.value = null
-                C2.w_2.e0(source, delivery)
+                if (player != null && listener != null) player.removeListener(listener)
             }
 
             6 -> {
-                val controller = handler as ViewGroup
-                val delivery = callback as View?
+                val container = handler as ViewGroup
+                val view = callback as View?
                 val adapter = payload as androidx.fragment.app.e_2
                 // The view transition is ended before adapter.c.a.c is notified with the adapter.
-                controller.endViewTransition(delivery)
+                container.endViewTransition(view)
                 adapter.c.a.c(adapter)
             }
 

@@ -6,7 +6,7 @@ import androidx.loader.app.LoaderManagerImpl;
 
 public abstract class ViewModelUtils {
 
-    public static LoaderManagerImpl createStoreWrapper(LifecycleOwner owner) {
+    public static LoaderManagerImpl getLoaderManager(LifecycleOwner owner) {
         // The owner must also implement ViewModelStoreOwner, or the cast throws
         // ClassCastException.
         return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());

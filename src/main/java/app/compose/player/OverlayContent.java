@@ -17,15 +17,15 @@ import com.google.common.util.concurrent.x_2;
 
 public final class OverlayContent implements Function2 {
     public final int kind;
-    public final Modifier state;
+    public final Modifier modifier;
     public final ComposableLambda lambda;
 
     /**
      * The third argument is not stored. Only the modifier, the lambda and the kind are kept.
      */
-    public OverlayContent(Modifier state, ComposableLambda lambda, int unused, int kind) {
+    public OverlayContent(Modifier modifier, ComposableLambda lambda, int unused, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.modifier = modifier;
         this.lambda = lambda;
     }
 
@@ -39,17 +39,17 @@ public final class OverlayContent implements Function2 {
                 // Kinds 0 and 1 behave the same. Each computes its own change flags from 55
                 // instead of passing the caller's flags on.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
-                WorkSpecSerializer.drawOverlay(this.state, lambda, composer, changedFlags);
+                WorkSpecSerializer.drawOverlay(this.modifier, lambda, composer, changedFlags);
                 break;
             }
             case 1: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
-                WorkSpecSerializer.drawOverlay(this.state, lambda, composer, changedFlags);
+                WorkSpecSerializer.drawOverlay(this.modifier, lambda, composer, changedFlags);
                 break;
             }
             default: {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
-                x_2.b(this.state, lambda, composer, changedFlags);
+                x_2.b(this.modifier, lambda, composer, changedFlags);
                 break;
             }
         }

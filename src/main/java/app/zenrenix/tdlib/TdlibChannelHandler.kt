@@ -372,10 +372,10 @@ class TdlibChannelHandler(@JvmField val kind: Int) :
                 TdlibBridgeImpl.scope.launch { TdlibBridgeImpl.setProviderBots(bots, callback) }
             }
             26 -> {
-                val value = (message as List<Any?>)[0] as String
+                val url = (message as List<Any?>)[0] as String
                 val callback = replyCallback(reply)
                 // The last path segment, when it is a number.
-                val id = value.substringAfterLast('/', value).toIntOrNull()
+                val id = url.substringAfterLast('/', url).toIntOrNull()
                 if (id != null) {
                     TdlibBridgeImpl.closeAfterPlayback(id)
                 }
