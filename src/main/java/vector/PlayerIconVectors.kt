@@ -54,12 +54,6 @@ class VerticalTo(y: Float) : PathStep(PathNode.VerticalTo(y))
 
 object CloseNode : PathStep(PathNode.Close)
 
-object VectorDefaults {
-    /** PathFillType.NonZero. */
-    @JvmField
-    val defaultFillType: Int = 0
-}
-
 class VectorBuilder(name: String, width: Float, height: Float) {
     private val inner = ImageVectorBuilder(name, width, height)
 
