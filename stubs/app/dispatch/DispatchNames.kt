@@ -1,28 +1,12 @@
 // The R8 member names that DeferredDispatch and TypedFactory call on classes defined elsewhere: androidx.work's
-// Data.EMPTY (b), Logger.get()/debug (e/a), WorkSpec.calculateNextRunTime (C2.w_2.j), emoji2's
-// DefaultEmojiCompatConfig.create (PlayerUiUtils.q), a player screen's listener detach (C2.w_2.e0) and MutableState's setter.
+// WorkSpec.calculateNextRunTime (C2.w_2.j) and emoji2's DefaultEmojiCompatConfig.create (PlayerUiUtils.q).
 package app.dispatch
 
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import androidx.compose.runtime.MutableState
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.work.Data
-import androidx.work.Logger
 import com.google.common.util.concurrent.PlayerUiUtils
-
-val Data.Companion.b: Data get() = Data.EMPTY
-
-fun Logger.Companion.e(): Logger = Logger.get()
-
-fun Logger.a(tag: String, message: String) = debug(tag, message)
-
-fun <T> MutableState<T>.setValue(value: T) {
-    this.value = value
-}
 
 /**
  * androidx.work's WorkSpec.calculateNextRunTime: when a unit of work should next run. backoffPolicy is R8's
@@ -50,11 +34,6 @@ fun C2.w_2.j(
     }
     if (lastEnqueueTime == -1L) return Long.MAX_VALUE
     return lastEnqueueTime + initialDelay
-}
-
-/** Detaches [listener] from [player] (a player screen's dispose step); nothing when either is null. */
-fun C2.w_2.e0(player: ExoPlayer?, listener: Player.Listener?) {
-    if (player != null && listener != null) player.removeListener(listener)
 }
 
 /**

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.player.ui2.ActionDispatcher;
-import app.theme.AuthLocal;
-import app.theme.AuthState;
+import app.theme.ContentColorLocal;
+import app.theme.ContentColorState;
 import app.theme.Text;
-import app.theme.ThemeLocal;
-import app.theme.ThemeState;
+import app.theme.TextStyleLocal;
+import app.theme.TextStyleState;
 import androidx.compose.ui.text.TextStyle;
-import app.util.ErrorMapper;
+import app.util.Translations;
 import unnamed.TranslationsChannel;
 
 /**
@@ -44,8 +44,8 @@ public final class ChannelLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
                 else {
-                    TranslationsChannel channel = ErrorMapper.channel();
-                    // This group is closed by endReplaceGroup() before ChannelSwitcher runs; keep the
+                    TranslationsChannel channel = Translations.channel();
+                    // This group is closed by endReplaceGroup() before Label runs; keep the
                     // start and end paired so the remembered slot stays at the same position.
                     composer.startReplaceGroup(1005477030);
                     boolean changed = composer.changedInstance(channel);
@@ -62,7 +62,7 @@ public final class ChannelLambda implements Function2 {
                     final Function1 switchChannel = (Function1)remembered;
                     composer.endReplaceGroup();
                     // firstLabelLambda wraps LabelText.FIRST.
-                    ErrorMapper.ChannelSwitcher(switchChannel, null, (kotlin.jvm.functions.Function3) ComposableSingletons.firstLabelLambda, composer, 384, 2);
+                    Translations.Label(switchChannel, null, (kotlin.jvm.functions.Function3) ComposableSingletons.firstLabelLambda, composer, 384, 2);
                 }
                 return Unit.INSTANCE;
             default:
@@ -71,10 +71,10 @@ public final class ChannelLambda implements Function2 {
                     composer2.skipToGroupEnd();
                 }
                 else {
-                    // The text style comes from ThemeLocal and the colour from AuthLocal, both
+                    // The text style comes from TextStyleLocal and the colour from ContentColorLocal, both
                     // read on each composition.
-                    final TextStyle textStyle = ((ThemeState)composer2.consume(ThemeLocal.LOCAL)).textStyle;
-                    final AuthState authState = (AuthState)composer2.consume(AuthLocal.LOCAL);
+                    final TextStyle textStyle = ((TextStyleState)composer2.consume(TextStyleLocal.LOCAL)).textStyle;
+                    final ContentColorState authState = (ContentColorState)composer2.consume(ContentColorLocal.LOCAL);
                     Text.render("No programs", null, authState.textColor, 0L, 0L, null, 0L, 0, false, 0, 0, textStyle, composer2, 6, 0, 131066);
                 }
                 return Unit.INSTANCE;

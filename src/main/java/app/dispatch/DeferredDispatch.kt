@@ -1,9 +1,15 @@
 package app.dispatch
 
-import B2.k_2
-import B2.y_2
+import androidx.work.Logger
 
 import androidx.compose.runtime.MutableState
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.work.WorkerParameters.RuntimeExtras
+import androidx.work.impl.ExecutionListener
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.model.generationalId
 
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +21,7 @@ import androidx.fragment.app.E0_2
 import androidx.fragment.app.s0_2
 import androidx.fragment.app.x0_2
 import androidx.media3.common.Format
+import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.ExoPlayer
@@ -24,7 +31,9 @@ import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
 
-import com.google.common.util.concurrent.S_2
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
@@ -83,7 +92,7 @@ class DeferredDispatch : Runnable {
      * This constructor always sets shape to 1, so run takes the branch that checks the done flag
      * before invoking the work.
      */
-    constructor(done: AtomicBoolean, callback: e1.h_2<*>, work: () -> Any?) {
+    constructor(done: AtomicBoolean, callback: CallbackToFutureAdapter.Completer<*>, work: () -> Any?) {
         this.shape = 1
         this.handler = done
         this.callback = callback
@@ -96,17 +105,17 @@ class DeferredDispatch : Runnable {
             0 -> {
                 // Runs the work and hands its result or failure to the completer, unless cancelled.
                 val done = handler as AtomicBoolean
-                val result = callback as e1.h_2<Any?>
+                val result = callback as CallbackToFutureAdapter.Completer<Any?>
                 val work = payload as () -> Any?
                 if (!done.get()) {
                     // The done flag is read once, before the work starts. Setting it later does
                     // not stop the work or the delivery of its result.
                     try {
-                        result.a(work.invoke())
+                        result.set(work.invoke())
                     } catch (e: Throwable) {
-                        // Every Throwable, errors included, goes to the completer's b, so a
+                        // Every Throwable, errors included, goes to the completer's setException, so a
                         // failing work item never propagates out of run onto the executor thread.
-                        result.b(e)
+                        result.setException(e)
                     }
                 }
             }
@@ -115,13 +124,13 @@ class DeferredDispatch : Runnable {
             // constructor.
             1 -> {
                 val done = handler as AtomicBoolean
-                val result = callback as e1.h_2<Any?>
+                val result = callback as CallbackToFutureAdapter.Completer<Any?>
                 val work = payload as () -> Any?
                 if (!done.get()) {
                     try {
-                        result.a(work.invoke())
+                        result.set(work.invoke())
                     } catch (e: Throwable) {
-                        result.b(e)
+                        result.setException(e)
                     }
                 }
             }
@@ -129,44 +138,44 @@ class DeferredDispatch : Runnable {
             2 -> {
                 // A worker finished: read its reschedule flag (true on failure), drop it from the
                 // tracked workers and notify the listeners.
-                val controller = handler as C2.f_2
-                val future = callback as e1.k_2<*>
-                val wrapper = payload as C2.I_2
+                val controller = handler as Processor
+                val future = callback as CallbackToFutureAdapter.SafeFuture<*>
+                val wrapper = payload as WorkerWrapper
                 // Starts as true, so an interrupted or failed read of the future is reported with
                 // reschedule = true.
                 var reschedule = true
                 try {
-                    reschedule = future.o.get() as Boolean
+                    reschedule = future.delegate.get() as Boolean
                 } catch (ignored: InterruptedException) {
                 } catch (ignored: ExecutionException) {
                 }
-                // The lookup, the removal and the listener calls all run under controller.k.
+                // The lookup, the removal and the listener calls all run under controller.lock.
                 // Listeners are therefore invoked while that lock is held.
-                synchronized(controller.k) {
-                    val id = D7.d_2.z(wrapper.a)
-                    val workSpecId = id.a
-                    // The f map is consulted first, and g only when f has no entry. Removal
+                synchronized(controller.lock) {
+                    val id = wrapper.workSpec.generationalId()
+                    val workSpecId = id.workSpecId
+                    // The foreground map is consulted first, and enqueued only when foreground has no entry. Removal
                     // happens only if the entry found is this same wrapper instance, so a
                     // different wrapper registered under the same id is kept.
-                    val started = controller.f.get(workSpecId) as C2.I_2?
-                    if ((started ?: controller.g.get(workSpecId) as C2.I_2?) === wrapper) {
-                        controller.b(workSpecId)
+                    val started = controller.foregroundWorkMap[workSpecId]
+                    if ((started ?: controller.enqueuedWorkMap[workSpecId]) === wrapper) {
+                        controller.cleanUpWorkerUnsafe(workSpecId)
                     }
-                    y_2.e().a(
-                        C2.f_2.l,
-                        C2.f_2::class.java.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
+                    Logger.get().debug(
+                        Processor.TAG,
+                        Processor::class.java.simpleName + " " + workSpecId + " executed; reschedule = " + reschedule
                     )
-                    for (listener in controller.j as ArrayList<C2.b_2>) {
-                        listener.e(id, reschedule)
+                    for (listener in controller.outerListeners) {
+                        listener.onExecuted(id, reschedule)
                     }
                 }
             }
 
             3 -> {
                 val launcher = handler as K2.l
-                val token = callback as C2.l?
-                val extras = payload as k_2?
-                (launcher.o as C2.f_2).e(token, extras)
+                val token = callback as StartStopToken?
+                val extras = payload as RuntimeExtras?
+                (launcher.o as Processor).startWork(token, extras)
             }
 
             4 -> {
@@ -194,22 +203,22 @@ class DeferredDispatch : Runnable {
             }
 
             5 -> {
-                val source = handler as ExoPlayer?
-                val delivery = callback as unnamed.F_2?
+                val player = handler as ExoPlayer?
+                val listener = callback as Player.Listener?
                 val state = payload as MutableState<Any?>
                 // Read but not used.
                 val holder = X2.h_2.a_3
-                // The state is cleared before e0 runs, so e0 never observes the previous value.
-                state.setValue(null)
-                C2.w_2.e0(source, delivery)
+                // The state is cleared before the listener is removed, so it never observes the previous value.
+                state.value = null
+                if (player != null && listener != null) player.removeListener(listener)
             }
 
             6 -> {
-                val controller = handler as ViewGroup
-                val delivery = callback as View?
+                val container = handler as ViewGroup
+                val view = callback as View?
                 val adapter = payload as androidx.fragment.app.e_2
                 // The view transition is ended before adapter.c.a.c is notified with the adapter.
-                controller.endViewTransition(delivery)
+                container.endViewTransition(view)
                 adapter.c.a.c(adapter)
             }
 
@@ -235,14 +244,14 @@ class DeferredDispatch : Runnable {
             // method. The casts are nullable, so null values reach that method as null.
             8 -> {
                 Util.c(
-                    handler as com.google.common.util.concurrent.L_2?,
-                    callback as S_2?,
-                    payload as com.google.common.util.concurrent.u_2?
+                    handler as ListenableFuture<*>?,
+                    callback as SettableFuture<*>?,
+                    payload as AsyncFunction<*, *>?
                 )
             }
 
             9 -> {
-                Util.a(handler as S_2?, callback as Runnable?, payload)
+                Util.a(handler as SettableFuture<*>?, callback as Runnable?, payload)
             }
 
             10 -> {

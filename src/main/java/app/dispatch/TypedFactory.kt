@@ -1,12 +1,14 @@
 package app.dispatch
 
-import B2.J_2
-import B2.K_2
-import B2.i_2
+import androidx.work.Data
+import androidx.work.WorkInfo
+import androidx.work.WorkInfo.PeriodicityInfo
+import androidx.work.impl.model.WorkSpec
 
 import R.H0_2
 
-import W4.r0_2
+import androidx.arch.core.util.Function
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import android.app.ActivityManager
 import android.app.ApplicationExitInfo
@@ -16,7 +18,22 @@ import android.view.autofill.AutofillId
 import android.view.autofill.AutofillManager
 import android.view.contentcapture.ContentCaptureSession
 
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.Key
+import com.google.crypto.tink.SecretKeyAccess
+import com.google.crypto.tink.aead.AesEaxKey
+import com.google.crypto.tink.aead.AesEaxParameters
+import com.google.crypto.tink.aead.AesGcmKey
+import com.google.crypto.tink.aead.AesGcmParameters
+import com.google.crypto.tink.aead.AesGcmSivKey
+import com.google.crypto.tink.aead.AesGcmSivParameters
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.ProtoKeySerialization
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.util.SecretBytes
+
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.internal.ObjectConstructor
 
 import java.nio.file.LinkOption
 import java.nio.file.StandardCopyOption
@@ -40,8 +57,8 @@ import java.util.concurrent.ConcurrentSkipListMap
  * of default collections, and small platform helpers.
  */
 @Suppress("UNCHECKED_CAST")
-class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>, r.a_2<Any?, Any?>,
-    R4.b_2 {
+class TypedFactory(@JvmField val parser: Int) : CallbackToFutureAdapter.Resolver<Any?>, H0_2, ObjectConstructor<Any>, Function<Any?, Any?>,
+    KeyParser.KeyParsingFunction<ProtoKeySerialization> {
     /**
      * Always false, whatever parser holds.
      */
@@ -50,119 +67,115 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
     }
 
     /**
-     * Null input yields null, not an empty list. Otherwise there is one builder per row, in row
+     * Null input yields null, not an empty list. Otherwise there is one WorkInfo per row, in row
      * order. A malformed id string makes UUID.fromString throw IllegalArgumentException, which
      * aborts the whole conversion.
      */
     override fun apply(input: Any?): Any? {
         if (input == null) return null
-        val rows = input as List<K2.o_2>
-        val builders = ArrayList<K_2>(C6.m_2.Y(rows, 10))
+        val rows = input as List<WorkSpec.WorkInfoPojo>
+        val workInfos = ArrayList<WorkInfo>(C6.m_2.Y(rows, 10))
         for (raw in rows) {
-            val q = raw.q
-            // Only the first element of q is used. An empty q falls back to i_2.b.
-            val format = if (!q.isEmpty()) q[0] as i_2 else i_2.b
-            val id = UUID.fromString(raw.a)
-            val state = raw.b
-            val tags = raw.p
-            // Copied into a new set, so duplicate entries collapse and later changes to raw.p do
+            val progressList = raw.progress
+            // Only the first element of progress is used. An empty list falls back to Data.EMPTY.
+            val progress = if (!progressList.isEmpty()) progressList[0] as Data else Data.EMPTY
+            val id = UUID.fromString(raw.id)
+            val state = raw.state
+            val tags = raw.tags
+            // Copied into a new set, so duplicate entries collapse and later changes to raw.tags do
             // not reach the builder.
-            val addedUris = HashSet<String>(tags)
-            val overrideId = raw.c
-            val overrideTags = raw.h
-            val retryAttempts = raw.m
-            val chargingConstraintsEnabled = raw.g
-            val body = raw.d
-            val logicalTime = raw.e
-            // A logical time of 0 means absent. For example, e = 0 gives wallTime = null, while e
-            // = 5 gives J_2(5, f).
-            val wallTime: J_2?
-            if (logicalTime != 0L) {
-                wallTime = J_2(logicalTime, raw.f)
+            val tagSet = HashSet<String>(tags)
+            val output = raw.output
+            val runAttemptCount = raw.runAttemptCount
+            val generation = raw.generation
+            val constraints = raw.constraints
+            val initialDelay = raw.initialDelay
+            val intervalDuration = raw.intervalDuration
+            // An interval duration of 0 means absent. For example, interval = 0 gives periodicity = null, while interval
+            // = 5 gives PeriodicityInfo(5, flex).
+            val periodicity: PeriodicityInfo?
+            if (intervalDuration != 0L) {
+                periodicity = PeriodicityInfo(intervalDuration, raw.flexDuration)
             } else {
-                wallTime = null
+                periodicity = null
             }
-            val tag = raw.b
-            val witness: Long
-            // The witness is computed only for state 1. Every other state gets Long.MAX_VALUE.
-            if (tag == 1) {
+            val stateValue = raw.state
+            val nextScheduleTime: Long
+            // The nextScheduleTime is computed only for state 1. Every other state gets Long.MAX_VALUE.
+            if (stateValue == 1) {
                 // Read but not used.
-                val specTag = K2.p_2.y
-                // The tag == 1 test is always true here, so backedOff depends only on overrideTags
+                val workSpecCompanion = K2.p_2.y
+                // The stateValue == 1 test is always true here, so isBackedOff depends only on runAttemptCount
                 // > 0.
-                val backedOff = tag == 1 && overrideTags > 0
-                witness = C2.w_2.j(
-                    backedOff, overrideTags, raw.i, raw.j, raw.k, raw.l,
-                    logicalTime != 0L, body, raw.f, logicalTime, raw.n
+                val isBackedOff = stateValue == 1 && runAttemptCount > 0
+                nextScheduleTime = C2.w_2.j(
+                    isBackedOff, runAttemptCount, raw.backoffPolicy, raw.backoffDelayDuration, raw.lastEnqueueTime, raw.periodCount,
+                    intervalDuration != 0L, initialDelay, raw.flexDuration, intervalDuration, raw.nextScheduleTimeOverride
                 )
             } else {
-                witness = Long.MAX_VALUE
+                nextScheduleTime = Long.MAX_VALUE
             }
-            val programIdZero = raw.o
-            builders.add(
-                K_2(
-                    id, state, addedUris, overrideId, format,
-                    overrideTags, retryAttempts, chargingConstraintsEnabled, body,
-                    wallTime, witness, programIdZero
+            val stopReason = raw.stopReason
+            workInfos.add(
+                WorkInfo(
+                    id, WorkInfo.State.entries[state - 1], tagSet, output, progress,
+                    runAttemptCount, generation, constraints, initialDelay,
+                    periodicity, nextScheduleTime, stopReason
                 )
             )
         }
-        return builders
+        return workInfos
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun d(serialization: R4.q_2): K4.b_2 {
+    override fun parseKey(serialization: ProtoKeySerialization, access: SecretKeyAccess?): Key {
         // Parser 27 reads AES-EAX keys, 28 reads AES-GCM keys, and any other value reads
         // AES-GCM-SIV keys. A wrong type URL fails require with IllegalArgumentException, which is
         // not a GeneralSecurityException.
         when (parser) {
             27 -> {
-                require((serialization.a as String) == "type.googleapis.com/google.crypto.tink.AesEaxKey")
+                require(serialization.typeUrl == "type.googleapis.com/google.crypto.tink.AesEaxKey")
                 {
                     "Wrong type URL in call to AesEaxParameters.parseParameters"
                 }
                 try {
-                    val key = W4.r_2.D(
-                        serialization.c as com.google.crypto.tink.shaded.protobuf.h_2,
-                        com.google.crypto.tink.shaded.protobuf.o_2.a()
+                    val key = com.google.crypto.tink.proto.AesEaxKey.parseFrom(
+                        serialization.value,
+                        com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                     )
                     // Only key version 0 is accepted; any other version is rejected before sizes
                     // are checked.
-                    if (key.B() != 0) {
+                    if (key.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    var variant = L4.j_2.e
-                    val keySize = key.z().size()
+                    var variant = AesEaxParameters.Variant.NO_PREFIX
+                    val keySize = key.keyValue.size()
                     // EAX accepts 16-, 24- or 32-byte keys with a 12- or 16-byte IV. For example,
-                    // a 32-byte key with a 12-byte IV gives L4.k_2(32, 12, 16, variant).
+                    // a 32-byte key with a 12-byte IV gives parameters of 32, 12 and 16 bytes.
                     if (keySize == 16 || keySize == 24 || keySize == 32) {
-                        val ivSize = key.A().y()
+                        val ivSize = key.params.ivSize
                         if (ivSize == 12 || ivSize == 16) {
-                            val outputPrefixType = serialization.e as r0_2
-                            // Ordinal 1 selects c; ordinals 2 and 4 both select d; 3 keeps the
-                            // default e. Any other ordinal, 0 included, throws.
+                            val outputPrefixType = serialization.outputPrefixType
+                            // Ordinal 1 selects TINK; ordinals 2 and 4 both select CRUNCHY; 3 keeps the
+                            // default NO_PREFIX. Any other ordinal, 0 included, throws.
                             when (outputPrefixType.ordinal) {
-                                1 -> variant = L4.j_2.c
-                                2 -> variant = L4.j_2.d
+                                1 -> variant = AesEaxParameters.Variant.TINK
+                                2 -> variant = AesEaxParameters.Variant.CRUNCHY
                                 3 -> {}
-                                4 -> variant = L4.j_2.d
-                                else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b())
+                                4 -> variant = AesEaxParameters.Variant.CRUNCHY
+                                else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number)
                             }
                             val parameters =
-                                L4.k_2(keySize, ivSize, 16, variant)
-                            // p and q are cleared before being set, so nothing from the builder's
-                            // construction carries into the result.
-                            val builder = K2.m_2(5, false)
-                            builder.p = null
-                            builder.q = null
-                            builder.o = parameters
-                            builder.p = U3.d_2(
-                                Y4.a_2.a(key.z().h()),
-                                3
+                                AesEaxParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes(ivSize).setTagSizeBytes(16)
+                                    .setVariant(variant).build()
+                            val builder = AesEaxKey.builder()
+                            builder.setParameters(parameters)
+                            builder.setKeyBytes(
+                                SecretBytes.copyFrom(key.keyValue.toByteArray(), InsecureSecretKeyAccess.get())
                             )
                             // May be null; it is passed through unchanged.
-                            builder.q = serialization.f as Int?
-                            return builder.a()
+                            builder.setIdRequirement(serialization.idRequirementOrNull)
+                            return builder.build()
                         } else {
                             throw GeneralSecurityException(
                                 String.format(
@@ -187,43 +200,41 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
             }
 
             28 -> {
-                require((serialization.a as String) == "type.googleapis.com/google.crypto.tink.AesGcmKey") {
+                require(serialization.typeUrl == "type.googleapis.com/google.crypto.tink.AesGcmKey") {
                     "Wrong type URL in call to AesGcmParameters.parseParameters"
                 }
                 try {
                     val key =
-                        W4.x_2.B(
-                            serialization.c as com.google.crypto.tink.shaded.protobuf.h_2,
-                            com.google.crypto.tink.shaded.protobuf.o_2.a()
+                        com.google.crypto.tink.proto.AesGcmKey.parseFrom(
+                            serialization.value,
+                            com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                         )
-                    if (key.z() != 0) {
+                    if (key.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    var variant = L4.j_2.h
-                    val keySize = key.y().size()
+                    var variant = AesGcmParameters.Variant.NO_PREFIX
+                    val keySize = key.keyValue.size()
                     // GCM also accepts 24-byte keys. The second parameter is always 12, whatever
                     // the stored key holds.
                     if (keySize == 16 || keySize == 24 || keySize == 32) {
-                        val outputPrefixType = serialization.e as r0_2
+                        val outputPrefixType = serialization.outputPrefixType
                         when (outputPrefixType.ordinal) {
-                            1 -> variant = L4.j_2.f
-                            2 -> variant = L4.j_2.g
+                            1 -> variant = AesGcmParameters.Variant.TINK
+                            2 -> variant = AesGcmParameters.Variant.CRUNCHY
                             3 -> {}
-                            4 -> variant = L4.j_2.g
-                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b())
+                            4 -> variant = AesGcmParameters.Variant.CRUNCHY
+                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number)
                         }
                         val parameters =
-                            L4.n_2(keySize, 12, 16, variant)
-                        val builderGcm = K2.u_2(5)
-                        builderGcm.c = null
-                        builderGcm.d = null
-                        builderGcm.b = parameters
-                        builderGcm.c = U3.d_2(
-                            Y4.a_2.a(key.y().h()),
-                            3
+                            AesGcmParameters.builder().setKeySizeBytes(keySize).setIvSizeBytes(12).setTagSizeBytes(16)
+                                .setVariant(variant).build()
+                        val builderGcm = AesGcmKey.builder()
+                        builderGcm.setParameters(parameters)
+                        builderGcm.setKeyBytes(
+                            SecretBytes.copyFrom(key.keyValue.toByteArray(), InsecureSecretKeyAccess.get())
                         )
-                        builderGcm.d = serialization.f as Int?
-                        return builderGcm.h()
+                        builderGcm.setIdRequirement(serialization.idRequirementOrNull)
+                        return builderGcm.build()
                     } else {
                         throw InvalidAlgorithmParameterException(
                             String.format(
@@ -238,40 +249,37 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
             }
 
             else -> {
-                require((serialization.a as String) == "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
+                require(serialization.typeUrl == "type.googleapis.com/google.crypto.tink.AesGcmSivKey") {
                     "Wrong type URL in call to AesGcmSivParameters.parseParameters"
                 }
                 try {
-                    val key = W4.B_2.B(
-                        serialization.c as com.google.crypto.tink.shaded.protobuf.h_2,
-                        com.google.crypto.tink.shaded.protobuf.o_2.a()
+                    val key = com.google.crypto.tink.proto.AesGcmSivKey.parseFrom(
+                        serialization.value,
+                        com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry()
                     )
-                    if (key.z() != 0) {
+                    if (key.version != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
-                    var variant = L4.j_2.k
-                    val keySize = key.y().size()
+                    var variant = AesGcmSivParameters.Variant.NO_PREFIX
+                    val keySize = key.keyValue.size()
                     // GCM-SIV accepts only 16- or 32-byte keys; a 24-byte key is rejected here.
                     if (keySize == 16 || keySize == 32) {
-                        val outputPrefixType = serialization.e as r0_2
+                        val outputPrefixType = serialization.outputPrefixType
                         when (outputPrefixType.ordinal) {
-                            1 -> variant = L4.j_2.i
-                            2 -> variant = L4.j_2.j
+                            1 -> variant = AesGcmSivParameters.Variant.TINK
+                            2 -> variant = AesGcmSivParameters.Variant.CRUNCHY
                             3 -> {}
-                            4 -> variant = L4.j_2.j
-                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.b())
+                            4 -> variant = AesGcmSivParameters.Variant.CRUNCHY
+                            else -> throw GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.number)
                         }
-                        val parameters = L4.q_2(keySize, variant)
-                        val builder = android.support.v4.media.session.u_2(5, false)
-                        builder.p = null
-                        builder.q = null
-                        builder.o_3 = parameters
-                        builder.p = U3.d_2(
-                            Y4.a_2.a(key.y().h()),
-                            3
+                        val parameters = AesGcmSivParameters.builder().setKeySizeBytes(keySize).setVariant(variant).build()
+                        val builder = AesGcmSivKey.builder()
+                        builder.setParameters(parameters)
+                        builder.setKeyBytes(
+                            SecretBytes.copyFrom(key.keyValue.toByteArray(), InsecureSecretKeyAccess.get())
                         )
-                        builder.q = serialization.f as Int?
-                        return builder.b()
+                        builder.setIdRequirement(serialization.idRequirementOrNull)
+                        return builder.build()
                     } else {
                         throw InvalidAlgorithmParameterException(
                             String.format(
@@ -291,13 +299,13 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
      * Always fails the completer with IllegalStateException and never completes it with a value.
      * The returned string is a fixed label.
      */
-    override fun f(completer: e1.h_2<Any?>): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
         val error = IllegalStateException(
             "Expedited WorkRequests require a ListenableWorker to " +
                 "provide an implementation for" +
                 "`getForegroundInfoAsync()`"
         )
-        completer.b(error)
+        completer.setException(error)
         return "default failing getForegroundInfoAsync"
     }
 
@@ -305,9 +313,9 @@ class TypedFactory(@JvmField val parser: Int) : e1.i_2<Any?>, H0_2, E5.o_2<Any>,
      * Parsers 5 to 12 pick a specific container. Any other value, including 27 and 28, yields a
      * LinkedHashMap. A new, empty instance is returned on every call.
      */
-    override fun g(): Any {
+    override fun construct(): Any {
         when (parser) {
-            5 -> return E5.n_2<Any, Any>(true)
+            5 -> return LinkedTreeMap<Any, Any>(true)
             6 -> return TreeSet<Any>()
             7 -> return LinkedHashSet<Any>()
             8 -> return ArrayDeque<Any>()

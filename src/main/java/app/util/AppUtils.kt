@@ -22,9 +22,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.SizeModifiers
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -59,6 +61,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -69,16 +72,15 @@ import androidx.compose.ui.util.fastReduce
 import androidx.compose.ui.util.fastZipWithNext
 import androidx.core.content.PermissionChecker
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.bbflight.background_downloader.BDPlugin as DownloaderPlugin
+import com.bbflight.background_downloader.BDPlugin
 import com.bbflight.background_downloader.Task
 import com.bbflight.background_downloader.refreshAuthToken
 import com.bbflight.background_downloader.runOnTaskStart
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.appcompat.content.res.AppCompatResources as CompatResources
-import okhttp3.Headers as HttpHeaders
+import androidx.appcompat.content.res.AppCompatResources
+import okhttp3.Headers
 import okhttp3.internal.format
 import okhttp3.internal.isSensitiveHeader
-import app.layout.LayoutHelpers
 import app.proto.ProtoReader
 import app.protomodel.EmptyRecord
 import app.records.DetailRecord
@@ -88,9 +90,9 @@ import coil3.BitmapImage
 import coil3.DrawableImage
 import coil3.Image
 import coil3.asDrawable
+import coil3.compose.AsyncImage
 import coil3.compose.ImagePainter
 import com.google.accompanist.drawablepainter.DrawablePainter
-import com.google.common.util.concurrent.PlayerUiUtils
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -116,24 +118,24 @@ import unnamed.PlayableData
 import unnamed.SectionHeader
 
 abstract class AppUtils {
-    abstract fun checksum(utf8: ByteArray, beginIndex: Int, endIndex: Int): Int
+    abstract fun partialIsValidUtf8(utf8: ByteArray, beginIndex: Int, endIndex: Int): Int
 
     /**
-     * A zero checksum over the range counts as valid.
+     * A zero result over the range means the bytes are valid.
      */
-    open fun isValid(utf8: ByteArray, beginIndex: Int, endIndex: Int): Boolean =
-        checksum(utf8, beginIndex, endIndex) == 0
+    open fun isValidUtf8(utf8: ByteArray, beginIndex: Int, endIndex: Int): Boolean =
+        partialIsValidUtf8(utf8, beginIndex, endIndex) == 0
 
     abstract fun listOf(ch: String, subs: List<*>): List<*>
 
-    abstract fun encodeChunk(
+    abstract fun encodeUtf8(
         input: String,
         output: ByteArray,
         offset: Int,
         length: Int,
     ): Int
 
-    abstract fun decodeChunk(
+    abstract fun decodeUtf8(
         input: ByteArray,
         pos: Int,
         limit: Int,
@@ -172,7 +174,7 @@ abstract class AppUtils {
 
         /** Fast cube root: bit-level initial estimate followed by two Newton iterations. */
         @JvmStatic
-        fun checksum(value: Float): Float {
+        fun cubeRoot(value: Float): Float {
             // For non-negative input the 33-bit mask leaves the raw bits unchanged. Dividing the
             // bit pattern by three gives a rough first guess, and the two steps below refine it.
             val initialEstimate = Float.fromBits(((value.toRawBits().toLong() and 0x1ffffffffL) / 3).toInt() + 709952852)
@@ -197,7 +199,7 @@ abstract class AppUtils {
             if (attributes.hasValue(index)) {
                 val resourceId = attributes.getResourceId(index, 0)
                 if (resourceId != 0) {
-                    val colorStateList = CompatResources.getColorStateList(context, resourceId)
+                    val colorStateList = AppCompatResources.getColorStateList(context, resourceId)
                     if (colorStateList != null) {
                         return colorStateList
                     }
@@ -255,7 +257,7 @@ abstract class AppUtils {
         fun getTaskMap(prefs: SharedPreferences): Map<String, Task> {
             // Reading under the shared read lock keeps this from seeing a half-written map while
             // another thread updates it.
-            DownloaderPlugin.prefsLock.read {
+            BDPlugin.prefsLock.read {
                 // A missing key decodes as "{}", which gives an empty map. Malformed JSON makes
                 // decodeFromString throw.
                 val jsonString = prefs.getString("com.bbflight.background_downloader.taskMap.v2", "{}") ?: "{}"
@@ -282,7 +284,7 @@ abstract class AppUtils {
             if (value < 0L) -Duration.INFINITE else Duration.INFINITE
 
         @JvmStatic
-        fun headersOf(vararg namesAndValues: String): HttpHeaders {
+        fun headersOf(vararg namesAndValues: String): Headers {
             require(namesAndValues.size % 2 == 0) { "Expected alternating header names and values" }
 
             // The array is copied so that trimming does not change an array the caller passed with
@@ -302,7 +304,7 @@ abstract class AppUtils {
                 checkHeaderName(name)
                 checkHeaderValue(value, name)
             }
-            return HttpHeaders.headersOf(*namesAndValues)
+            return Headers.headersOf(*namesAndValues)
         }
 
         @JvmStatic
@@ -583,7 +585,7 @@ abstract class AppUtils {
             val withLayer = graphicsLayer(layerBlock)
             val currentAlpha = alphaState.value
             // A fully transparent element is also collapsed
-            return withLayer.then(if (currentAlpha == 0.0f) SizeModifiers.size(Modifier, 0f) else Modifier)
+            return withLayer.then(if (currentAlpha == 0.0f) Modifier.size(0.dp) else Modifier)
         }
 
         @OptIn(ExperimentalMaterial3Api::class)
@@ -631,10 +633,10 @@ abstract class AppUtils {
         @Composable
         fun DetailCard(modifier: Modifier, header: SectionHeader?, item: DetailItem?) {
             Column(
-                modifier = SizeModifiers.fillMaxHeight(
-                    SizeModifiers.fillMaxWidth(modifier.background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small), 0.5f),
-                    0.5f,
-                ).padding(12.dp),
+                modifier = modifier.background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.small)
+                    .fillMaxWidth(0.5f)
+                    .fillMaxHeight(0.5f)
+                    .padding(12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -672,7 +674,7 @@ abstract class AppUtils {
                     ) {
                         val imageUrl = details.imageUrl
                         if (imageUrl != null) {
-                            PlayerUiUtils.asyncImage(imageUrl, null, SizeModifiers.height(Modifier, 150f).clip(RoundedCornerShape(6.dp)))
+                            AsyncImage(imageUrl, null, Modifier.height(150.dp).clip(RoundedCornerShape(6.dp)))
                         }
                         val description = details.description
                         if (description != null) {
@@ -693,13 +695,13 @@ abstract class AppUtils {
             val title = item.title
             val imageUrl = item.primaryPoster
             Box(
-                modifier = LayoutHelpers.modifierWithBlock(SizeModifiers.fillMaxWidth(modifier, 1.0f)) { },
+                modifier = modifier.fillMaxWidth().semantics { },
                 contentAlignment = Alignment.Center,
             ) {
                 // A blank URL is treated like a missing one and shows the title as a single
                 // ellipsized line.
                 if (imageUrl != null && !imageUrl.isBlank()) {
-                    PlayerUiUtils.asyncImage(imageUrl, title, SizeModifiers.fillMaxWidth(SizeModifiers.fillMaxHeight(Modifier, 0.2f), 0.45f))
+                    AsyncImage(imageUrl, title, Modifier.fillMaxHeight(0.2f).fillMaxWidth(0.45f))
                 } else {
                     Text(
                         title,

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import overlay.WorkSpecSerializer;
 
@@ -16,15 +17,15 @@ import com.google.common.util.concurrent.PlayerUiUtils;
 
 public final class OverlayContent implements Function2 {
     public final int kind;
-    public final Modifier state;
+    public final Modifier modifier;
     public final ComposableLambda lambda;
 
     /**
      * The third argument is not stored. Only the modifier, the lambda and the kind are kept.
      */
-    public OverlayContent(Modifier state, ComposableLambda lambda, int unused, int kind) {
+    public OverlayContent(Modifier modifier, ComposableLambda lambda, int unused, int kind) {
         this.kind = kind;
-        this.state = state;
+        this.modifier = modifier;
         this.lambda = lambda;
     }
 
@@ -37,18 +38,18 @@ public final class OverlayContent implements Function2 {
             case 0: {
                 // Kinds 0 and 1 behave the same. Each computes its own change flags from 55
                 // instead of passing the caller's flags on.
-                int changedFlags = ComposeUpdater.changedFlags(55);
-                WorkSpecSerializer.drawOverlay(this.state, lambda, composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
+                WorkSpecSerializer.drawOverlay(this.modifier, lambda, composer, changedFlags);
                 break;
             }
             case 1: {
-                int changedFlags = ComposeUpdater.changedFlags(55);
-                WorkSpecSerializer.drawOverlay(this.state, lambda, composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
+                WorkSpecSerializer.drawOverlay(this.modifier, lambda, composer, changedFlags);
                 break;
             }
             default: {
-                int changedFlags = ComposeUpdater.changedFlags(55);
-                PlayerUiUtils.guideOverlay(this.state, lambda, composer, changedFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(55);
+                PlayerUiUtils.guideOverlay(this.modifier, lambda, composer, changedFlags);
                 break;
             }
         }

@@ -2,7 +2,12 @@ package app.compose.player;
 
 import kotlin.Unit;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
 
 
 import paths.PathBuilder;
@@ -26,7 +31,6 @@ import vector.HorizontalTo;
 import vector.ImageVector;
 import vector.MoveTo;
 import vector.VectorBuilder;
-import vector.VectorDefaults;
 
 
 import unnamed.TranslationsChannel;
@@ -62,14 +66,13 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MeasurePolicy rowPolicy = LayoutFunctions.rowPolicy(Arrangements.spacedBy(8), Alignment.centerVertically, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8), Alignment.Companion.getCenterVertically(), composer, 6);
                     // Long.hashCode folds the 64-bit key hash into an int by XOR-ing its high and
                     // low halves.
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                    Modifier modifier = SharedUtils.resolveModifierScoped(composer, modifierCompanion);
-                    ComposeNode.INSTANCE.getClass();
-                    ComposeApplier constructor = ComposeNodeFunctions.constructor;
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     // This group is closed by endGroup(true) at the end of the branch. The node is
                     // created only while inserting and is reused on recomposition.
                     composer.startReusableNode();
@@ -78,24 +81,24 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setMeasurePolicy, composer, rowPolicy);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setCompositionContext, composer, compositionContext);
-                    ComposeUpdater.setInt(composer, hashCode, ComposeNodeFunctions.setCompositeKeyHash);
-                    ComposeUpdater.setUpdate(composer, ComposeNodeFunctions.setUpdateBlock);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setModifier, composer, modifier);
-                    TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
+                    NodeUpdates.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdates.set(composer, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdates.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdates.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdates.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                    TranslationsChannel translations = TranslationCalls.getChannel();
                     // The key must stay the same between compositions and differs from the close
                     // branch's key, so each branch remembers its own action.
                     composer.startReplaceGroup(-554556032);
-                    boolean changed = composer.changed(errorHandler);
+                    boolean changed = composer.changed(translations);
                     Object action = composer.rememberedValue();
-                    // The dispatcher is rebuilt only when the error handler changed or nothing has
+                    // The dispatcher is rebuilt only when the translations channel changed or nothing has
                     // been remembered yet. Otherwise the same action instance is reused across
                     // recompositions.
                     if (changed || action == emptyValue) {
                         // This binds the handler's "next" method. The name and signature strings
                         // describe that method.
-                        ActionDispatcher dispatcher = new ActionDispatcher(1, errorHandler, TranslationsChannel.class, "next", "next(Lkotlin/jvm/functions/Function1;)V", 0, 20);
+                        ActionDispatcher dispatcher = new ActionDispatcher(1, translations, TranslationsChannel.class, "next", "next(Lkotlin/jvm/functions/Function1;)V", 0, 20);
                         composer.updateRememberedValue(dispatcher);
                         action = dispatcher;
                     }
@@ -103,19 +106,17 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                     // This closes the remember group opened just above, before the button is
                     // emitted into the row.
                     composer.endReplaceGroup();
-                    ErrorMapper.IconButton((kotlin.jvm.functions.Function1) onNext, null, ComposableLambdas.playLambda, composer, 384, 2);
+                    TranslationCalls.Label((kotlin.jvm.functions.Function1) onNext, null, ComposableLambdas.playLambda, composer, 384, 2);
                     // Build the icon once and cache it.
                     ImageVector icon = nextIcon;
                     // The cache is a static field, so every next button shares one ImageVector
                     // built on first use.
                     if (icon == null) {
-                        float size;
                         // The viewport and the default size are both 24 by 24.
-                        VectorBuilder builder = new VectorBuilder("Filled.Next", size = 24, size);
+                        VectorBuilder builder = new VectorBuilder("Filled.Next", 24, 24);
                         // ColorFunctions.colorOf(4278190080L) is ARGB 0xFF000000, which is opaque
                         // black.
                         SolidColor fill = new SolidColor(ColorFunctions.colorOf(4278190080L));
-                        int fillType = VectorDefaults.defaultFillType;
                         PathBuilder pathBuilder = new PathBuilder(1);
                         pathBuilder.moveTo(3.762F, 7.22F);
                         pathBuilder.verticalLineTo(16.79F);
@@ -158,46 +159,43 @@ public final class PlayerIconContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedValue).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    MeasurePolicy rowPolicy = LayoutFunctions.rowPolicy(Arrangements.spacedBy(8), Alignment.centerVertically, composer, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.spacedBy(8), Alignment.Companion.getCenterVertically(), composer, 6);
                     int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                    Modifier modifier = SharedUtils.resolveModifierScoped(composer, modifierCompanion);
-                    ComposeNode.INSTANCE.getClass();
-                    ComposeApplier constructor = ComposeNodeFunctions.constructor;
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    Function0 constructor = ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setMeasurePolicy, composer, rowPolicy);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setCompositionContext, composer, compositionContext);
-                    ComposeUpdater.setInt(composer, hashCode, ComposeNodeFunctions.setCompositeKeyHash);
-                    ComposeUpdater.setUpdate(composer, ComposeNodeFunctions.setUpdateBlock);
-                    ComposeUpdater.setValue(ComposeNodeFunctions.setModifier, composer, modifier);
-                    TranslationsChannel errorHandler = ErrorMapper.getErrorHandler();
+                    NodeUpdates.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    NodeUpdates.set(composer, compositionContext, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    NodeUpdates.set(composer, hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    NodeUpdates.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    NodeUpdates.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+                    TranslationsChannel translations = TranslationCalls.getChannel();
                     // This group key is distinct from the next branch's key, so the remembered
                     // close action is kept separately.
                     composer.startReplaceGroup(1368692483);
-                    boolean changed = composer.changed(errorHandler);
+                    boolean changed = composer.changed(translations);
                     Object action = composer.rememberedValue();
                     if (changed || action == emptyValue) {
                         // This binds the handler's "close" method in the same way as the next
                         // branch.
-                        ActionDispatcher dispatcher = new ActionDispatcher(1, errorHandler, TranslationsChannel.class, "close", "close(Lkotlin/jvm/functions/Function1;)V", 0, 21);
+                        ActionDispatcher dispatcher = new ActionDispatcher(1, translations, TranslationsChannel.class, "close", "close(Lkotlin/jvm/functions/Function1;)V", 0, 21);
                         composer.updateRememberedValue(dispatcher);
                         action = dispatcher;
                     }
                     kotlin.reflect.KFunction onClose = (kotlin.reflect.KFunction) action;
                     composer.endReplaceGroup();
-                    ErrorMapper.IconButton((kotlin.jvm.functions.Function1) onClose, null, ComposableLambdas.stopLambda, composer, 384, 2);
+                    TranslationCalls.Label((kotlin.jvm.functions.Function1) onClose, null, ComposableLambdas.stopLambda, composer, 384, 2);
                     // Build the icon once and cache it.
                     ImageVector closeIcon = closeIconCache;
                     if (closeIcon == null) {
-                        float size;
-                        VectorBuilder builder = new VectorBuilder("Filled.CloseCircle", size = 24, size);
+                        VectorBuilder builder = new VectorBuilder("Filled.CloseCircle", 24, 24);
                         SolidColor fill = new SolidColor(ColorFunctions.colorOf(4278190080L));
-                        int fillType = VectorDefaults.defaultFillType;
                         PathBuilder pathBuilder = new PathBuilder(1);
                         // The first subpath is a circle of radius 10 centred at (12, 12), drawn as
                         // four curves.
