@@ -18,9 +18,9 @@ import app.player.ui.NoOpDisposable
 import app.player.ui.PlayerViewObserver
 import app.player.video.VideoPlayerBridge
 import app.util.Translations
-import app.platform.RegistrationPair as BackHandlerEntry
+import app.platform.RegistrationPair
 import backhandling.BackCallbackInput
-import app.platform.DispatcherChoice as BackHandlerOwner
+import app.platform.DispatcherChoice
 import androidx.collection.MutableScatterSet
 import common.FontLoader
 import common.UpdateFlow
@@ -53,8 +53,8 @@ import graphics.LayerScope
 import graphics.TransformOrigins
 import inappupdate.UpdateController
 import input.InputEvent
-import app.platform.OwnerHolder as InteractionTracker
-import app.platform.OwnerEntry as TrackedInteraction
+import app.platform.OwnerHolder
+import app.platform.OwnerEntry
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import io.flutter.plugin.common.BasicMessageChannel
@@ -98,7 +98,7 @@ import androidx.compose.ui.unit.IntOffset
 import unnamed.Chapter
 import unnamed.GuideChannel
 import unnamed.GuideProgram
-import app.channel.ChannelReplyHandler as PigeonCallbackWrapper
+import app.channel.ChannelReplyHandler
 import unnamed.PlayerRotation
 import unnamed.SharedHelpers
 import unnamed.TranslationsChannel
@@ -411,7 +411,7 @@ class SwitchLambda : (Any?) -> Any? {
                 // The message is the program name followed by the channel name, and the reply goes
                 // to the callback through the wrapper.
                 BasicMessageChannel(messenger, channelId, codec)
-                    .send(listOf(programName, channelName), PigeonCallbackWrapper(callback, channelId, 3))
+                    .send(listOf(programName, channelName), ChannelReplyHandler(callback, channelId, 3))
 
                 return Unit
             }
@@ -551,20 +551,20 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             27 -> {
-                val owner = capturedA as BackHandlerOwner
-                val entry = capturedB as BackHandlerEntry
-                val registration = owner.registration
+                val owner = capturedA as DispatcherChoice
+                val entry = capturedB as RegistrationPair
+                val registration = owner.preferred
                 // A registration takes the entry's handler directly. Otherwise a handler is built
                 // from the entry's callback and added to the owner's dispatcher, and having
                 // neither throws.
                 if (registration != null) {
-                    EventDispatcher.addHandler(registration, entry.handler)
+                    EventDispatcher.addHandler(registration, entry.preferredHandle)
                 } else {
-                    val dispatcher = owner.dispatcher
+                    val dispatcher = owner.fallback
                     if (dispatcher == null) {
                         throw IllegalStateException("Unreachable")
                     }
-                    val callback = entry.callback
+                    val callback = entry.fallbackCallback
                     val handler = callback.createNavigationEventHandler(BackCallbackInput(null, callback))
                     EventDispatcher.addHandler(dispatcher.eventDispatcher, handler)
                 }
@@ -580,9 +580,9 @@ class SwitchLambda : (Any?) -> Any? {
 
             }
             else -> {
-                val tracker = capturedA as InteractionTracker
-                val interaction = capturedB as TrackedInteraction
-                tracker.interactions.add(interaction)
+                val tracker = capturedA as OwnerHolder
+                val interaction = capturedB as OwnerEntry
+                tracker.entries.add(interaction)
                 // The interaction is added before the active flag is set, so the tracker is never
                 // marked active with an empty set from this path.
                 tracker.active.setValue(java.lang.Boolean.TRUE)

@@ -11,23 +11,11 @@ import navigation.EventHandler
 /** Holds the observers that a ResourceReleaser of kind 2 removes one of. */
 class ResourceOwner(val observers: MutableCollection<Any?>)
 
-/**
- * Which of two back dispatchers is in use (ResourceReleaser kind 6). The back handler's effect (SwitchLambda
- * kind 27, where it is named BackHandlerOwner) reads them as registration and dispatcher.
- */
-class DispatcherChoice(val preferred: EventDispatcher?, val fallback: BackDispatcher?) {
-    val registration: EventDispatcher? get() = preferred
-    val dispatcher: BackDispatcher? get() = fallback
-}
+/** Which of two back dispatchers is in use (ResourceReleaser kind 6, the back handler's effect in SwitchLambda kind 27). */
+class DispatcherChoice(val preferred: EventDispatcher?, val fallback: BackDispatcher?)
 
-/**
- * The registrations made with the preferred or the fallback back dispatcher (ResourceReleaser kind 6). The back
- * handler's effect (SwitchLambda kind 27, where it is named BackHandlerEntry) reads them as handler and callback.
- */
+/** The registrations made with the preferred or the fallback back dispatcher (ResourceReleaser kind 6, SwitchLambda kind 27). */
 open class RegistrationPair(val preferredHandle: EventHandler, val fallbackCallback: BackCallback) {
-    val handler: EventHandler get() = preferredHandle
-    val callback: BackCallback get() = fallbackCallback
-
     interface Handle {
         fun unregister()
     }
@@ -37,16 +25,11 @@ open class RegistrationPair(val preferredHandle: EventHandler, val fallbackCallb
     }
 }
 
-/**
- * Holds the entries that a ResourceReleaser of kind 7 removes one of. SwitchLambda's default branch (where it is
- * named InteractionTracker) adds them as interactions and sets active.
- */
+/** Holds the entries that SwitchLambda's default branch adds (and sets active) and a ResourceReleaser of kind 7 removes. */
 class OwnerHolder(
     val entries: MutableCollection<OwnerEntry>,
     val active: MutableState<Boolean> = mutableStateOf(false),
-) {
-    val interactions: MutableCollection<OwnerEntry> get() = entries
-}
+)
 
 class OwnerEntry
 

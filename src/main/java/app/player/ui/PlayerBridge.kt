@@ -45,7 +45,7 @@ import androidx.compose.ui.focus.FocusRequester
 import focus.FocusModifiers
 import fonts.ResourceFont
 import fonts.VariationSettings
-import fonts.Weight
+import androidx.compose.ui.text.font.FontWeight
 import foundation.Arrangements
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
@@ -1116,7 +1116,7 @@ abstract class PlayerBridge(@JvmField val kind: Int): ResultSink {
 		}
 
 		@JvmStatic
-		fun resourceFont(resId: Int, weight: Weight, flags: Int): ResourceFont {
+		fun resourceFont(resId: Int, weight: FontWeight, flags: Int): ResourceFont {
 			// Bit 4 of flags selects style 0, and a clear bit selects style 1.
 			val style = if ((flags and 4) != 0) 0 else 1
 			return ResourceFont(resId, weight, style, VariationSettings())
