@@ -79,7 +79,7 @@ import offset.PaddingOffsetNode
 import resources.ResourceFonts
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
-import runtime.RecomposerCore
+import runtime.RecomposerInternals
 import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
@@ -337,7 +337,7 @@ class SwitchLambda : (Any?) -> Any? {
                 return Unit
             }
             16 -> {
-                val recomposer = capturedA as RecomposerCore
+                val recomposer = capturedA as RecomposerInternals
                 var cause = capturedB as Throwable?
                 var other = value as Throwable?
                 synchronized(recomposer.stateLock) {
