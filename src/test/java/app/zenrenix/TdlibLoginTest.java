@@ -53,6 +53,7 @@ public class TdlibLoginTest {
     @Test
     public void configureStartsLoginAndPushesEveryChangeToDart() {
         configure();
+        Dart.until(() -> events("onAuthStateChanged").contains(AuthPhase.WAITING_FOR_PHONE_NUMBER));
         assertEquals(AuthPhase.WAITING_FOR_PHONE_NUMBER, ((AuthSnapshot) lastEvent().get(0)).getPhase());
         Dart.until(() -> dart.call(API + "connectionHealth", null).get(0) == BridgeState.CONNECTED);
         assertEquals(singletonList(BridgeState.CONNECTED), dart.call(API + "connectionHealth", null));
@@ -66,7 +67,7 @@ public class TdlibLoginTest {
         dart.call(API + "submitPhoneNumber", singletonList("+15550100"));
         Dart.until(() -> phase() == AuthPhase.WAITING_FOR_CODE);
         dart.call(API + "submitCode", singletonList(""));
-        Dart.until(() -> phase() == AuthPhase.FAILED);
+        Dart.until(() -> events("onAuthStateChanged").contains(AuthPhase.FAILED));
         assertEquals("empty value", ((AuthSnapshot) lastEvent().get(0)).getMessage());
         dart.call(API + "submitCode", singletonList("12345"));
         Dart.until(() -> phase() == AuthPhase.WAITING_FOR_PASSWORD);
