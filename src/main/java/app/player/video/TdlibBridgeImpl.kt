@@ -21,7 +21,7 @@ import client.TdlibClient
 import app.thunk.DispatchingThunk
 import host.PlayerHost
 import host.PostQueue
-import app.callbacks.TaskCoroutine2
+import app.callbacks.BridgeTask
 import app.callbacks.ThunkInvoker
 import app.stream.TdlibHttpBridgeServer
 import session.TdlibSession
@@ -85,7 +85,7 @@ object TdlibBridgeImpl : BridgeApi {
         sessions.clear()
         currentFileId = null
         if (pending.isNotEmpty()) {
-            scope.launch(block = TaskCoroutine2(pending, null, 27))
+            scope.launch(block = BridgeTask(pending, null, 27))
         }
         // Auth and client state go back to UNINITIALIZED only after the components and sessions
         // are dropped.
@@ -158,7 +158,7 @@ object TdlibBridgeImpl : BridgeApi {
     }
 
     fun launchInScope(block: (Any?) -> Unit, onResult: (Any?) -> Unit) {
-        val task = TaskCoroutine2(onResult, block, null)
+        val task = BridgeTask(onResult, block, null)
         scope.launch(block = task)
     }
 

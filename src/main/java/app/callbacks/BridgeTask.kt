@@ -4,7 +4,7 @@ import app.player.video.PlaybackSessionHolder
 import kotlinx.coroutines.CoroutineScope
 
 /** Kind 27 closes the given playback sessions; without a kind, it runs a block and hands its result on. */
-class TaskCoroutine2(private val first: Any?, private val second: Any?, private val kind: Int?) :
+class BridgeTask(private val first: Any?, private val second: Any?, private val kind: Int?) :
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
