@@ -11,10 +11,16 @@ import navigation.EventHandler
 /** Holds the observers that a ResourceReleaser of kind 2 removes one of. */
 class ResourceOwner(val observers: MutableCollection<Any?>)
 
-/** Which of two back dispatchers is in use (ResourceReleaser kind 6, the back handler's effect in SwitchLambda kind 27). */
+/**
+ * Which of two back dispatchers is in use (ResourceReleaser kind 6, the back handler's effect in SwitchLambda
+ * kind 27).
+ */
 class DispatcherChoice(val preferred: EventDispatcher?, val fallback: BackDispatcher?)
 
-/** The registrations made with the preferred or the fallback back dispatcher (ResourceReleaser kind 6, SwitchLambda kind 27). */
+/**
+ * The registrations made with the preferred or the fallback back dispatcher (ResourceReleaser kind 6, SwitchLambda
+ * kind 27).
+ */
 open class RegistrationPair(val preferredHandle: EventHandler, val fallbackCallback: BackCallback) {
     interface Handle {
         fun unregister()
@@ -25,7 +31,10 @@ open class RegistrationPair(val preferredHandle: EventHandler, val fallbackCallb
     }
 }
 
-/** Holds the entries that SwitchLambda's default branch adds (and sets active) and a ResourceReleaser of kind 7 removes. */
+/**
+ * Holds the entries that SwitchLambda's default branch adds (and sets active) and a ResourceReleaser of kind 7
+ * removes.
+ */
 class OwnerHolder(
     val entries: MutableCollection<OwnerEntry>,
     val active: MutableState<Boolean> = mutableStateOf(false),
